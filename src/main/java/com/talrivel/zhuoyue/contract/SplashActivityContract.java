@@ -1,0 +1,16 @@
+package com.talrivel.zhuoyue.contract;
+
+public interface SplashActivityContract {
+    interface View {
+
+    }
+
+    interface Presenter {
+        void checkService();
+
+    }
+
+    interface Model {
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.talrivel.zhuoyue.entity;
+
+public class ClassBindingCourseEntity {//绑定课程
+
+}

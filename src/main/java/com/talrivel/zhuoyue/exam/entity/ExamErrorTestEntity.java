@@ -1,0 +1,5 @@
+package com.talrivel.zhuoyue.exam.entity;
+
+public class ExamErrorTestEntity {
+
+}

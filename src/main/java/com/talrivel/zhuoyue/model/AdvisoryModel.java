@@ -1,0 +1,7 @@
+package com.talrivel.zhuoyue.model;
+
+/**
+ * Description: <AdvisoryModel><br>
+ */
+public class AdvisoryModel {
+}

@@ -1,0 +1,4 @@
+package com.talrivel.zhuoyue.model;
+
+public class SureOrderModel {
+}

@@ -1,0 +1,4 @@
+package com.talrivel.zhuoyue.presenter;
+
+public class SplashActivityPresenter {
+}
