@@ -37,7 +37,7 @@ import java.io.Serializable;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -47,29 +47,29 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter, Subm
         implements SubmitOrderContract.View, RechargePop.OnRechargeItemClickLister, AliPayTools.OnRequestListener,
         WechatPay.WXPayResultCallBack {
 
-    @Bind(R.id.order_back)
+    @BindView(R.id.order_back)
     Toolbar orderToolbar;
-    @Bind(R.id.single_rl)
+    @BindView(R.id.single_rl)
     RelativeLayout singleRl;
-    @Bind(R.id.pay_account_ckb)
+    @BindView(R.id.pay_account_ckb)
     CheckBox payAccountCkb;
-    @Bind(R.id.pay_account_banlance)
+    @BindView(R.id.pay_account_banlance)
     TextView payAccountBanlance;
-    @Bind(R.id.pay_account_recharge_btn)
+    @BindView(R.id.pay_account_recharge_btn)
     LinearLayout payAccountRechargeBtn;
-    @Bind(R.id.pay_wechat_ckb)
+    @BindView(R.id.pay_wechat_ckb)
     CheckBox payWechatCkb;
-    @Bind(R.id.pay_wechat_btn)
+    @BindView(R.id.pay_wechat_btn)
     LinearLayout payWechatBtn;
-    @Bind(R.id.pay_alipay_ckb)
+    @BindView(R.id.pay_alipay_ckb)
     CheckBox payAlipayCkb;
-    @Bind(R.id.pay_alipay_btn)
+    @BindView(R.id.pay_alipay_btn)
     LinearLayout payAlipayBtn;
-    @Bind(R.id.pay_activity_btn)
+    @BindView(R.id.pay_activity_btn)
     RelativeLayout payActivityBtn;
-    @Bind(R.id.pay_coupon_btn)
+    @BindView(R.id.pay_coupon_btn)
     RelativeLayout payCouponBtn;
-    @Bind(R.id.submit_order_title)
+    @BindView(R.id.submit_order_title)
     TextView submitOrderTitle;
     TextView commodityName;
     TextView commodityPrice;
@@ -85,9 +85,9 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter, Subm
     LinearLayout memberLayout;
     RecyclerView againPayRecyclerView;
 
-    @Bind(R.id.activity_submit_order)
+    @BindView(R.id.activity_submit_order)
     LinearLayout activitySubmitOrder;
-    @Bind(R.id.line)
+    @BindView(R.id.line)
     View line;
 
     private int REQUESTCODE = 701;

@@ -44,7 +44,7 @@ public class ClassDetailsListAdapter extends BaseQuickAdapter<ClassTopicListEnti
         helper.setText(R.id.topic_content, replaceHtml(item.getContent()));
         String imgs = item.getTopicImages();
         if (!TextUtils.isEmpty(imgs)) {
-            List<String> imgPaths = new ArrayList<>();
+            ArrayList<String> imgPaths = new ArrayList<>();
             imgPaths.addAll(Arrays.asList(imgs.split(",")));
             BGANinePhotoLayout photoLayout = helper.getView(R.id.topic_pic);
             photoLayout.setDelegate(this);

@@ -13,6 +13,8 @@ import java.util.List;
 
 public class LiveCourseDetailTeacherAdapter extends BaseQuickAdapter<LiveCourseDetailEntity.EntityBean.TeacherListBean, BaseViewHolder> {
 
+    private static final String TAG = "LiveCourseDetailTeacherAdapter";
+
     public LiveCourseDetailTeacherAdapter(int layoutResId, List<LiveCourseDetailEntity.EntityBean.TeacherListBean> data) {
         super(layoutResId, data);
     }

@@ -54,11 +54,11 @@ public class QuestionDetailModel {
      * @return
      */
     public Observable<QuestionAttendEntity> getLookListByQuestionId(String
-                                                                            authorizationCode, String sign, String timeStamp, String userId, String
+                                                                            authorizationCode, String sign, String timeStamp, String
                                                                             questionId) {
         Observable<QuestionAttendEntity> lookListByQuestionId = RetrofitUtil
                 .getDemoApi().getLookListByQuestionId(authorizationCode, sign,
-                        timeStamp, userId, questionId);
+                        timeStamp, questionId);
         return lookListByQuestionId.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers
                 .mainThread());
     }

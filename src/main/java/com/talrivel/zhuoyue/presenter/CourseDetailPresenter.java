@@ -45,9 +45,9 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailContract.Vi
         ParameterUtils.putParams("userId", userId);
         TreeMap<String, String> newParams = ParameterUtils.getParamsMap();
         addSubscription(courseDetailModel.getCourseDetail(Address.AUTHORIZATION_CODE, ParameterUtils.getSign(newParams),
-                newParams.get(Constant.TIME_STAMP), userId, courseId).subscribe(new Consumer<CourseDetailEntity>() {
+                newParams.get(Constant.TIME_STAMP), userId, courseId).subscribe(new Consumer<CourseDetailEntity.DetailEntity>() {
             @Override
-            public void accept(CourseDetailEntity courseDetailEntityEntityResponse) throws Exception {
+            public void accept(CourseDetailEntity.DetailEntity courseDetailEntityEntityResponse) throws Exception {
                 if (courseDetailEntityEntityResponse.isSuccess()) {
                     mView.showCourseDetailData(courseDetailEntityEntityResponse);
                     mView.showContentView();

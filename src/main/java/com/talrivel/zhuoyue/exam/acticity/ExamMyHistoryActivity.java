@@ -105,9 +105,9 @@ public class ExamMyHistoryActivity extends BaseActivity<ExamMyHistoryPresenter, 
         buildDismissArrowAnima();
         //排序弹窗
         examOrderPop = new ExamOrderPop(this);
-        examOrderPop.setOnSortClickListener(new ExamOrderPop.onSortClickListener() {
+        examOrderPop.setOnSortClickListener(new ExamOrderPop.OnSortClickListener() {
             @Override
-            public void onSortChildClick(int order) {
+            public void onSortClick(int order) {
                 ExamMyHistoryActivity.this.order = order;
                 switch (order) {
                     case 0:
@@ -138,9 +138,9 @@ public class ExamMyHistoryActivity extends BaseActivity<ExamMyHistoryPresenter, 
         });
         //类型弹框
         examTypePop = new ExamTypePop(this);
-        examTypePop.setOnTypeClickListener(new ExamTypePop.onTypeClickListener() {
+        examTypePop.setOnTypeClickListener(new ExamTypePop.OnTypeClickListener() {
             @Override
-            public void onTypeChildClick(int type, String name) {
+            public void onTypeClick(int type, String name) {
                 ExamMyHistoryActivity.this.type = type;
                 if (type == 0) {
                     examHistoryTypeTv.setText("分类");

@@ -7,10 +7,10 @@ import com.pelrovo.agent.android.ruem.agent.request.TimeRange;
 import com.pelrovo.agent.android.ruem.agent.request.VisitReporter;
 import com.pelrovo.agent.android.ruem.agent.request.VisitSettings;
 import com.pelrovo.agent.android.ruem.agent.storage.StorageCleaner;
-import com.pelrovo.agent.android.ruem.agent.storage.VisitDatabase;
+import com.pelrovo.agent.android.ruem.agent.storage.EventDatabase;
 import com.pelrovo.agent.android.ruem.agent.support.AgentLog;
 import com.pelrovo.agent.android.ruem.agent.support.NamedThreadFactory;
-import com.pelrovo.agent.android.ruem.agent.timing.ActivityHooks;
+import com.pelrovo.agent.android.ruem.agent.lifecycle.ActivityHooks;
 import com.pelrovo.agent.android.ruem.util.RuemUtil;
 import com.pelrovo.agent.android.ruem.util.UuidStore;
 
@@ -58,7 +58,7 @@ public class CommunicationManager {
     private AdkSettings settings = AdkSettings.getInstance();
     private EventHandler eventHandler;
     private WriteLock writeLock = null;
-    private VisitDatabase eventStore;
+    private EventDatabase eventStore;
     private AtomicBoolean isTimeSyncPending = new AtomicBoolean(false);
     VisitReporter eventSender;
 
@@ -226,7 +226,7 @@ public class CommunicationManager {
     /*************************************************************************************************************************/
 
     int initialize(String configUrl, boolean initUemState) {
-        eventStore = VisitDatabase.getInstance();
+        eventStore = EventDatabase.getInstance();
         if (!eventStore.isReady()) {
             AgentLog.warn(LOG_TAG, "Database error. Disabling Agent.");
             return 1;
@@ -505,6 +505,13 @@ public class CommunicationManager {
         }
         isSendPending.set(false);
         forceUemUpdate.set(true);
+    }
+
+    /**
+     * The collector answered with a server error: count it and retry the visit start.
+     */
+    public void onServerError() {
+        incrementFailureCount();
     }
 
     public void checkVisitTimeout() {

@@ -15,7 +15,7 @@ import com.pelrovo.agent.android.ruem.agent.EventListener;
 import com.pelrovo.agent.android.ruem.agent.Session;
 import com.pelrovo.agent.android.ruem.agent.lifecycle.ActivityEvent;
 import com.pelrovo.agent.android.ruem.agent.lifecycle.ActivityHooks;
-import com.pelrovo.agent.android.ruem.agent.common.AgentLog;
+import com.pelrovo.agent.android.ruem.agent.support.AgentLog;
 import com.pelrovo.agent.android.ruem.agent.intf.ActivityLifecycleListener;
 import com.pelrovo.agent.android.ruem.agent.intf.ListenerHub;
 import com.pelrovo.agent.android.ruem.callback.ActionName;

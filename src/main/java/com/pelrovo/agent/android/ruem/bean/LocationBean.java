@@ -3,7 +3,7 @@ package com.pelrovo.agent.android.ruem.bean;
 import android.text.TextUtils;
 
 import com.pelrovo.agent.android.ruem.agent.AgentConfig;
-import com.pelrovo.agent.android.ruem.agent.common.AgentLog;
+import com.pelrovo.agent.android.ruem.agent.support.AgentLog;
 import com.pelrovo.agent.android.ruem.util.RuemUtil;
 
 import org.json.JSONException;

@@ -3,7 +3,7 @@ package com.pelrovo.agent.android.ruem.callback;
 import android.os.Build;
 
 import com.pelrovo.agent.android.ruem.agent.AgentConfig;
-import com.pelrovo.agent.android.ruem.agent.util.AgentLog;
+import com.pelrovo.agent.android.ruem.agent.support.AgentLog;
 
 import java.io.FilterInputStream;
 import java.lang.reflect.Field;

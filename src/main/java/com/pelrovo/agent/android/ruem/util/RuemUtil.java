@@ -13,8 +13,8 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.pelrovo.agent.android.ruem.agent.AgentConfig;
-import com.pelrovo.agent.android.ruem.agent.log.AgentLog;
-import com.pelrovo.agent.android.ruem.agent.storage.VisitDatabase;
+import com.pelrovo.agent.android.ruem.agent.support.AgentLog;
+import com.pelrovo.agent.android.ruem.agent.storage.EventDatabase;
 import com.pelrovo.agent.android.ruem.callback.AgentCore;
 
 import java.io.BufferedReader;
@@ -404,13 +404,13 @@ public class RuemUtil {
             return System.currentTimeMillis();
         }
         //如果缓存中有则直接返回缓存值
-        if (SharedPreferenceUtil.hasKey2("_uuid_file_name", uuid) || uuid.equals(UuidStore.currentUuid)) {
+        if (SharedPreferenceUtil.hasKey("_uuid_file_name", uuid) || uuid.equals(UuidStore.currentUuid)) {
             return SharedPreferenceUtil.getLong2("_uuid_file_name", uuid, System.currentTimeMillis());
         }
 
         // 从数据库读取第二条记录的访问开始时间
         long visitStartTime = 0;
-        Cursor cursor = VisitDatabase.getInstance().queryVisits();
+        Cursor cursor = EventDatabase.getInstance().queryVisits();
         try {
             if (cursor == null || cursor.getCount() <= 0) {
                 if (AgentConfig.debugEnabled) {

@@ -3,7 +3,7 @@ package com.pelrovo.agent.android.ruem.agent.intf;
 import android.content.ComponentCallbacks2;
 import android.content.res.Configuration;
 
-import com.pelrovo.agent.android.ruem.agent.common.NamedThreadFactory;
+import com.pelrovo.agent.android.ruem.agent.support.NamedThreadFactory;
 
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledThreadPoolExecutor;

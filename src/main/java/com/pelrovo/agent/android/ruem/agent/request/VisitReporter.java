@@ -5,7 +5,7 @@ import com.pelrovo.agent.android.ruem.agent.AgentConfig;
 import com.pelrovo.agent.android.ruem.agent.AgentState;
 import com.pelrovo.agent.android.ruem.agent.CommunicationManager;
 import com.pelrovo.agent.android.ruem.agent.VisitorTracker;
-import com.pelrovo.agent.android.ruem.agent.log.AgentLog;
+import com.pelrovo.agent.android.ruem.agent.support.AgentLog;
 import com.pelrovo.agent.android.ruem.app.AgentController;
 import com.pelrovo.agent.android.ruem.bean.LocationBean;
 import com.pelrovo.agent.android.ruem.bean.VisitData;

@@ -7,13 +7,25 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteStatement;
 
+import com.pelrovo.agent.android.ruem.agent.AdkSettings;
 import com.pelrovo.agent.android.ruem.agent.AgentConfig;
-import com.pelrovo.agent.android.ruem.agent.log.AgentLog;
+import com.pelrovo.agent.android.ruem.agent.EventHandler;
+import com.pelrovo.agent.android.ruem.agent.lifecycle.ActivityHooks;
+import com.pelrovo.agent.android.ruem.agent.request.VisitReporter;
+import com.pelrovo.agent.android.ruem.agent.support.AgentLog;
 import com.pelrovo.agent.android.ruem.util.RuemUtil;
 import com.pelrovo.agent.android.ruem.util.UuidStore;
 
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.LinkedList;
+import java.util.Map;
+import java.util.Vector;
+import java.util.concurrent.atomic.AtomicLong;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * EventDatabase UEM的事件数据库, 保存产生的事件信息(如用户操作, web昂问, activity状态变化)
@@ -58,6 +70,23 @@ public class EventDatabase extends SQLiteOpenHelper {
                                                                     COLUMN_EV_TYPE,
                                                                     COLUMN_VISIT_ID,
                                                                     COLUMN_VISIT_START_TIME);
+
+    private static EventDatabase instance;
+
+    /**
+     * The database of the application known to the agent's settings.
+     */
+    public static synchronized EventDatabase getInstance() {
+        if (instance == null) {
+            Context context = AdkSettings.getInstance().getContext();
+            if (context == null) {
+                // not cached: isReady() stays false until the agent has a context
+                return new EventDatabase(null);
+            }
+            instance = new EventDatabase(context);
+        }
+        return instance;
+    }
 
     public EventDatabase(Context context) {
 
@@ -283,4 +312,145 @@ public class EventDatabase extends SQLiteOpenHelper {
         return eventBeans;
     }
 
+    /**
+     * @return true if the database can be opened for writing
+     */
+    public boolean isReady() {
+        try {
+            getWritableDatabase();
+            return true;
+        } catch (Exception e) {
+            AgentLog.warn(TAG, "Database not available: " + e);
+            return false;
+        }
+    }
+
+    /**
+     * 删除与指定事件同一会话的所有事件, 出错时只记录日志
+     */
+    public void deleteSession(long eventId, boolean deleteOlder) {
+        try {
+            deleteEvents(eventId, deleteOlder);
+        } catch (Exception e) {
+            AgentLog.error(TAG, "Error deleting session of event " + eventId, e);
+        }
+    }
+
+    /**
+     * 删除已发送的事件
+     */
+    public boolean removeEventData(long eventId) {
+        try {
+            return deleteEvent(eventId);
+        } catch (Exception e) {
+            AgentLog.error(TAG, "Error deleting event " + eventId, e);
+            return false;
+        }
+    }
+
+    /**
+     * 查询所有事件, 出错时返回 null
+     */
+    public Cursor queryVisits() {
+        try {
+            return queryEvents();
+        } catch (Exception e) {
+            AgentLog.error(TAG, "Error querying events", e);
+            return null;
+        }
+    }
+
+    /**
+     * Events stamped later than the collector's clock allows (device clock ahead) are
+     * set to the collector's current time.
+     */
+    public void updateTimeSyncOffset(ActivityHooks hook) {
+        long now = hook.currentTimeMillis();
+        try {
+            ContentValues values = new ContentValues();
+            values.put(COLUMN_CTS, now);
+            int rows = getWritableDatabase().update(TABLE_NAME, values, COLUMN_CTS + " > " + now, null);
+            if (AgentConfig.DEBUG) {
+                AgentLog.debug(TAG, "Rows re-timed: " + rows);
+            }
+        } catch (Exception e) {
+            AgentLog.error(TAG, "Error updating event times", e);
+        }
+    }
+
+    /**
+     * 按会话发送未在发送中的事件: 每个会话一份报告, 其第一个事件为父事件, 其余为子事件.
+     * 发送结果由 sender 回调给通信管理器, 成功时删除这些事件. 发送失败时停止, 下次再发.
+     */
+    public void sendPendingEvents(Vector<Long> pendingIds, AdkSettings settings,
+                                  Map<Long, ArrayList<Long>> parentChildIds, AtomicLong sessionId,
+                                  VisitReporter sender, EventHandler handler) {
+        if (pendingIds == null || sender == null) {
+            return;
+        }
+        LinkedHashMap<Long, JSONObject> reports = new LinkedHashMap<>();
+        LinkedHashMap<Long, ArrayList<Long>> reportIds = new LinkedHashMap<>();
+        Cursor cursor = queryVisits();
+        try {
+            if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
+                final int id_i = cursor.getColumnIndexOrThrow(COLUMN_ID);
+                final int sess_i = cursor.getColumnIndexOrThrow(COLUMN_SESS);
+                final int obcv_i = cursor.getColumnIndexOrThrow(COLUMN_OBCV);
+                final int oa_i = cursor.getColumnIndexOrThrow(COLUMN_OA);
+                final int cts_i = cursor.getColumnIndexOrThrow(COLUMN_CTS);
+                final int visit_i = cursor.getColumnIndexOrThrow(COLUMN_VISIT_ID);
+                final int start_i = cursor.getColumnIndexOrThrow(COLUMN_VISIT_START_TIME);
+                do {
+                    long id = cursor.getLong(id_i);
+                    if (pendingIds.contains(id)) {
+                        continue;
+                    }
+                    long sess = cursor.getLong(sess_i);
+                    try {
+                        JSONObject action = new JSONObject(cursor.getString(oa_i));
+                        action.put("cts", cursor.getLong(cts_i));
+                        JSONObject report = reports.get(sess);
+                        if (report == null) {
+                            report = new JSONObject();
+                            report.put("sessionId", sess);
+                            report.put("visitId", cursor.getString(visit_i));
+                            report.put("visitStartTime", cursor.getLong(start_i));
+                            report.put("obcv", new JSONObject(cursor.getString(obcv_i)));
+                            report.put("actions", new JSONArray());
+                            reports.put(sess, report);
+                            reportIds.put(sess, new ArrayList<Long>());
+                        }
+                        report.getJSONArray("actions").put(action);
+                        reportIds.get(sess).add(id);
+                    } catch (Exception e) {
+                        AgentLog.warn(TAG, "Dropping unreadable event " + id + ": " + e);
+                        removeEventData(id);
+                    }
+                } while (cursor.moveToNext());
+            }
+        } catch (Exception e) {
+            AgentLog.error(TAG, "Error reading events", e);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+
+        for (Map.Entry<Long, JSONObject> report : reports.entrySet()) {
+            ArrayList<Long> ids = reportIds.get(report.getKey());
+            Long parentId = ids.get(0);
+            pendingIds.addAll(ids);
+            parentChildIds.put(parentId, new ArrayList<>(ids.subList(1, ids.size())));
+            sessionId.set(report.getKey());
+            boolean sent = sender.sendReport(VisitReporter.NEW_VISITOR_TYPE, parentId,
+                    report.getValue().toString(), true);
+            if (settings != null && settings.newVisitorSentPending.compareAndSet(true, false) && sent) {
+                settings.newVisitorSent.set(true);
+                settings.savePrefValue(AdkSettings.NEW_VISITOR_SENT_KEY, "true");
+            }
+            if (!sent) {
+                break;
+            }
+        }
+    }
 }

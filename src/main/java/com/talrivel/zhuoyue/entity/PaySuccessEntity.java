@@ -1,0 +1,4 @@
+package com.talrivel.zhuoyue.entity;
+
+public class PaySuccessEntity {
+}

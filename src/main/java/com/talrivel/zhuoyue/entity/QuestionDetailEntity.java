@@ -1,0 +1,10 @@
+package com.talrivel.zhuoyue.entity;
+
+public class QuestionDetailEntity {
+
+    public static class LookData {
+
+        public static class EntityBean {
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.talrivel.zhuoyue.widget;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.TextView;
+
+import com.talrivel.zhuoyue.R;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * 课程练习通过提示框
+ */
+public class CourseExamSuccessPop extends BasePopupWindow implements View.OnClickListener {
+
+    private OnExamExitClickListener onExamExitClickListener;
+
+    public CourseExamSuccessPop(Context context) {
+        super(context);
+        setBackPressEnable(true);
+        setDismissWhenTouchOuside(false);
+        findViewById(R.id.course_exam_success_yes).setOnClickListener(this);
+        findViewById(R.id.course_exam_success_no).setOnClickListener(this);
+    }
+
+    public void setInfo(String info) {
+        ((TextView) findViewById(R.id.course_exam_success_info)).setText(info);
+    }
+
+    public void setOnExamExitClickListener(OnExamExitClickListener onExamExitClickListener) {
+        this.onExamExitClickListener = onExamExitClickListener;
+    }
+
+    @Override
+    protected Animation initShowAnimation() {
+        return getDefaultScaleAnimation();
+    }
+
+    @Override
+    public View onCreatePopupView() {
+        return createPopupById(R.layout.popup_course_exam_success);
+    }
+
+    @Override
+    public View initAnimaView() {
+        return findViewById(R.id.group_pop_card_view);
+    }
+
+    @Override
+    public View getClickToDismissView() {
+        return null;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dismiss();
+        if (v.getId() == R.id.course_exam_success_yes && onExamExitClickListener != null) {
+            onExamExitClickListener.onExamExitClick();
+        }
+    }
+
+    public interface OnExamExitClickListener {
+        void onExamExitClick();
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for ShareSDK cn.sharesdk.framework.PlatformDb (MobSDK not served): the signed-in user's data,
+// empty here since no sign-in ever completes.
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+
+public class PlatformDb {
+    private final HashMap<String, String> values = new HashMap<>();
+
+    public String get(String key) {
+        return values.get(key);
+    }
+
+    public String getUserId() {
+        return get("userID");
+    }
+
+    public String getUserName() {
+        return get("nickname");
+    }
+
+    public String getUserIcon() {
+        return get("icon");
+    }
+}

@@ -1,0 +1,56 @@
+// Stand-in for haibin CalendarView com.haibin.calendarview.CalendarView (library not served): wraps the
+// framework android.widget.CalendarView and reports picked dates through OnCalendarSelectListener.
+package com.haibin.calendarview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class CalendarView extends FrameLayout {
+    private final android.widget.CalendarView calendar;
+    private OnCalendarSelectListener listener;
+
+    public interface OnCalendarSelectListener {
+        /** A date outside the selectable range was picked. */
+        void onCalendarOutOfRange(Calendar calendar);
+
+        void onCalendarSelect(Calendar calendar, boolean isClick);
+    }
+
+    public CalendarView(Context context) {
+        this(context, null);
+    }
+
+    public CalendarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        calendar = new android.widget.CalendarView(context);
+        addView(calendar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        calendar.setOnDateChangeListener((view, year, month, dayOfMonth) -> {
+            if (listener != null) {
+                listener.onCalendarSelect(new Calendar(year, month + 1, dayOfMonth), true);
+            }
+        });
+    }
+
+    /** Shows and selects the date (month 1 to 12); a date out of range is reported, not shown. */
+    public void scrollToCalendar(int year, int month, int day) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.clear();
+        c.set(year, month - 1, day);
+        long millis = c.getTimeInMillis();
+        if (millis < calendar.getMinDate() || millis > calendar.getMaxDate()) {
+            if (listener != null) {
+                listener.onCalendarOutOfRange(new Calendar(year, month, day));
+            }
+            return;
+        }
+        calendar.setDate(millis, false, true);
+        if (listener != null) {
+            listener.onCalendarSelect(new Calendar(year, month, day), false);
+        }
+    }
+
+    public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
+        this.listener = listener;
+    }
+}
