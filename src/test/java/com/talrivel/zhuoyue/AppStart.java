@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,6 +43,18 @@ public class AppStart {
         for (int i = 0; i < 10; i++) {
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            ViewPager guide = screen.findViewById(R.id.splash_viewPager);
+            if (next == null && guide != null && guide.getAdapter() != null) {
+                System.out.println("GUIDE " + guide.getAdapter().getCount() + " pages: going through them");
+                guide.setCurrentItem(guide.getAdapter().getCount() - 1, false);
+                ShadowLooper.idleMainLooper();
+                screen.findViewById(R.id.splash_btn_go).performClick();
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            while (next != null && next.getComponent() == null) {
+                System.out.println("ASKED " + next.getAction());
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
             if (next == null) {
                 break;
             }
