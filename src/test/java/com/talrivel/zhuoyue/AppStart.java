@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.talrivel.zhuoyue.activity.SplashActivity;
+import com.talrivel.zhuoyue.constant.Address;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,9 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import backend.BackendServer;
+
 /**
  * The app's start in its host here, Robolectric (README: "Start"): the Application from the manifest,
- * the launcher activity, the splash time, then the screen it reaches is printed and saved as a screenshot.
+ * with the backend stand-in (stubs/backend) on a free port, the launcher activity, the splash time, then the screen it reaches is printed and saved as a screenshot.
  * Not a test (its name keeps it out of `mvn test`); run it with `mvn test -Dtest=AppStart`.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +39,9 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        BackendServer backend = new BackendServer(0).start();
+        System.setProperty(Address.HOST_PROPERTY, backend.getHost());
+        Address.setHost(backend.getHost());
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         intent.setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
@@ -67,6 +73,7 @@ public class AppStart {
         collectTexts(root, texts);
         System.out.println("SCREEN " + screen.getClass().getName());
         System.out.println("TEXTS" + texts);
+        backend.stop();
         try {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -1,0 +1,98 @@
+package com.talrivel.zhuoyue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.talrivel.zhuoyue.activity.LoginActivity;
+import com.talrivel.zhuoyue.activity.MainActivity;
+import com.talrivel.zhuoyue.testing.AppTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The start screens showing the backend's data, and the login they need. */
+public class StartScreensTest extends AppTest {
+
+    private MainActivity main() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private void tab(MainActivity main, int id) {
+        main.findViewById(id).performClick();
+    }
+
+    @Test
+    public void homeTabShowsTheSeededArticlesMajorsCoursesAndLives() throws Exception {
+        MainActivity main = main();
+        waitFor("home data", () -> texts(main).contains("一建建设工程经济精讲"));
+        String home = texts(main);
+        assertTrue(home, home.contains("2024年一级建造师考试报名时间公布"));
+        assertTrue(home, home.contains("建造师") && home.contains("会计") && home.contains("公务员"));
+        assertTrue(home, home.contains("初级会计考前答疑"));
+    }
+
+    @Test
+    public void examTabShowsTheSelectedSubject() throws Exception {
+        login();
+        MainActivity main = main();
+        tab(main, R.id.main_three_lin);
+        waitFor("exam subject", () -> texts(main).contains("一级建造师"));
+    }
+
+    @Test
+    public void communityTabListsTheSeededClassesAndTopics() throws Exception {
+        MainActivity main = main();
+        tab(main, R.id.main_four_lin);
+        waitFor("classes", () -> texts(main).contains("一建冲刺交流班"));
+        waitFor("topics", () -> texts(main).contains("本周学习计划"));
+    }
+
+    @Test
+    public void meTabOffersLoginAndAfterLoginShowsTheUsersName() throws Exception {
+        MainActivity main = main();
+        tab(main, R.id.main_five_lin);
+        waitFor("me tab", () -> main.findViewById(R.id.me_avator_simg) != null);
+        main.findViewById(R.id.me_avator_simg).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+
+        login();
+        MainActivity again = main();
+        tab(again, R.id.main_five_lin);
+        waitFor("user's name", () -> texts(again).contains("小卓"));
+    }
+
+    @Test
+    public void aWrongPasswordIsRefused() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        typeAndLogin(login, "13800000001", "wrong-password");
+        waitFor("refusal", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("账号或密码错误"));
+        assertTrue(!login.isFinishing());
+    }
+
+    @Test
+    public void aRequestWithABadSignIsRefusedAndTheScreenShowsIt() throws Exception {
+        backend.setPrivateKey("another-key");
+        main();
+        waitFor("sign error", () -> "签名错误".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Logs the seed user in through LoginActivity, as a user would. */
+    private void login() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        typeAndLogin(login, "13800000001", "zhuoyue123");
+        waitFor("login", login::isFinishing);
+    }
+
+    private static void typeAndLogin(LoginActivity login, String account, String password) {
+        ((EditText) login.findViewById(R.id.login_account_edt)).setText(account);
+        ((EditText) login.findViewById(R.id.login_pwd_edt)).setText(password);
+        login.findViewById(R.id.login_tv).performClick();
+    }
+}
