@@ -77,6 +77,27 @@ public class Store {
         coupons = listOf(seed, "coupons");
     }
 
+    /** Tables of the other areas' seed files (backend/seed-AREA.json, loaded by their endpoints) and records. */
+    private final Map<String, List<JsonObject>> tables = new HashMap<>();
+
+    public List<JsonObject> table(String name) {
+        return tables.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    /** Adds each list of an area's seed file (a resource beside seed.json) to the table of that name. */
+    public void load(String seedFile) {
+        try (InputStream in = Store.class.getResourceAsStream("/backend/" + seedFile)) {
+            JsonObject seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            for (String key : seed.keySet()) {
+                if (seed.get(key).isJsonArray()) {
+                    table(key).addAll(listOf(seed, key));
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("seed not on the classpath: " + seedFile, e);
+        }
+    }
+
     public static List<JsonObject> listOf(JsonObject parent, String key) {
         List<JsonObject> list = new ArrayList<>();
         if (parent.has(key)) {
