@@ -1,0 +1,254 @@
+// Stand-in for the backend endpoints of the app's accounts (register, verification codes, password reset, phone and
+// email binding, third-party switches, subject onboarding): each answer is computed from the request and the Store.
+// A code "sent" by SMS or e-mail is kept in the table "codes" ({account, status, code}), where a user reads it.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.Random;
+
+import backend.BackendServer.Refusal;
+import backend.BackendServer.Request;
+import static backend.BackendServer.fail;
+import static backend.BackendServer.obj;
+import static backend.BackendServer.ok;
+import static backend.Store.byId;
+import static backend.Store.num;
+import static backend.Store.str;
+
+class AccountsApi {
+
+    private static final Random RANDOM = new Random();
+
+    static void register(BackendServer server) {
+        server.getStore().load("seed-accounts.json");
+        server.on("ol", "api/user/thirdPartySwitch", AccountsApi::thirdPartySwitch);
+        server.on("ol", "api/user/sendMobileCode", r -> sendCode(r, "mobile"));
+        server.on("ol", "api/user/sendEmailCode", r -> sendCode(r, "email"));
+        server.on("ol", "api/user/register", AccountsApi::registerUser);
+        server.on("ol", "api/user/verificationRetrieveMobileCode", r -> checkCode(r, "mobile", "mobileCode", Constants.FIND_PWD));
+        server.on("ol", "api/user/verificationOldMobile", r -> checkCode(r, "mobile", "mobileCode", Constants.UPDATE));
+        server.on("ol", "api/user/verificationOldEmail", r -> checkCode(r, "email", "emailCode", Constants.UPDATE));
+        server.on("ol", "api/user/retrieveUpdatePassword", AccountsApi::retrievePassword);
+        server.on("ol", "api/user/updateUserMobile", r -> changeAccount(r, "mobile"));
+        server.on("ol", "api/user/updateUserEmail", r -> changeAccount(r, "email"));
+        server.on("ol", "api/user/perfectTheData", AccountsApi::perfectTheData);
+        server.on("ol", "api/user/setPerfectPwd", AccountsApi::setPerfectPwd);
+        server.on("ol", "api/user/perfectSubject", AccountsApi::subjectTree);
+        server.on("ol", "api/user/querySubjectList", AccountsApi::majors);
+        server.on("ol", "api/user/querySubjectByParentIds", AccountsApi::subjectsOf);
+        server.on("ol", "api/user/savePerfectSubject", AccountsApi::saveSubjects);
+    }
+
+    /** The statuses of util.Constant's SEND*CODE under which a code is sent. */
+    static final class Constants {
+        static final String REGISTER = "REGISTER", FIND_PWD = "FIND_PWD", BINDING = "BINDING", UPDATE = "UPDATE",
+                COMPLETE = "COMPLETE";
+    }
+
+    static Object thirdPartySwitch(Request r) {
+        JsonObject switches = r.store.table("thirdPartySwitch").get(0);
+        return ok(obj("QQ", str(switches, "QQ"), "WX", str(switches, "WX")));
+    }
+
+    /** Sends a code to a mobile or e-mail: registering and binding need a free account, the others a known one. */
+    static Object sendCode(Request r, String kind) {
+        String account = r.param(kind);
+        String status = r.param("status");
+        if (account == null || account.isEmpty()) {
+            return fail("mobile".equals(kind) ? "手机号不能为空" : "邮箱不能为空");
+        }
+        boolean known = r.store.userByAccount(account) != null;
+        boolean forNew = Constants.REGISTER.equals(status) || Constants.BINDING.equals(status) || Constants.COMPLETE.equals(status);
+        if (forNew && known) {
+            return fail("mobile".equals(kind) ? "该手机号已被注册" : "该邮箱已被绑定");
+        }
+        if (!forNew && !known) {
+            return fail("mobile".equals(kind) ? "该手机号未注册" : "该邮箱未绑定");
+        }
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        List<JsonObject> codes = r.store.table("codes");
+        codes.removeIf(c -> account.equals(str(c, "account")) && status.equals(str(c, "status")));
+        codes.add(obj("account", account, "status", status, "code", code, "createTime", Store.now()));
+        JsonObject answer = ok(null);
+        answer.addProperty("message", "mobile".equals(kind) ? "短信发送成功" : "邮件发送成功");
+        return answer;
+    }
+
+    /** Uses up the code sent to the account under that status; refuses when it is not the one sent. */
+    static void takeCode(Store store, String account, String status, String code) {
+        for (JsonObject c : store.table("codes")) {
+            if (String.valueOf(account).equals(str(c, "account")) && status.equals(str(c, "status"))
+                    && str(c, "code").equals(code)) {
+                store.table("codes").remove(c);
+                return;
+            }
+        }
+        throw new Refusal("验证码错误");
+    }
+
+    /** Checks a code without using it up. */
+    static Object checkCode(Request r, String kind, String codeField, String status) {
+        for (JsonObject c : r.store.table("codes")) {
+            if (String.valueOf(r.param(kind)).equals(str(c, "account")) && status.equals(str(c, "status"))
+                    && str(c, "code").equals(r.param(codeField))) {
+                return obj("success", true, "message", "验证成功");
+            }
+        }
+        return fail("验证码错误");
+    }
+
+    static String password(Request r, String field) {
+        String password = r.store.decryptPassword(r.param("rsaSign"), r.param(field));
+        if (password == null) {
+            throw new Refusal("密码解密失败,请重试");
+        }
+        if (password.length() < 6) {
+            throw new Refusal("密码不能少于6位");
+        }
+        return password;
+    }
+
+    /** A user logged in by the answer: sessionId, and status MOBILE or SUBJECT while the profile lacks them. */
+    static JsonObject loggedIn(Store store, JsonObject user, String message) {
+        JsonObject answer = ok(store.userJson(user));
+        answer.addProperty("message", message);
+        answer.addProperty("sessionId", store.openSession(num(user, "id")));
+        String mobile = str(user, "mobile");
+        String subjectIds = str(user, "subjectIds");
+        answer.addProperty("status", mobile == null || mobile.isEmpty() ? "MOBILE"
+                : subjectIds == null || subjectIds.isEmpty() ? "SUBJECT" : null);
+        return answer;
+    }
+
+    static Object registerUser(Request r) {
+        String mobile = r.param("mobile");
+        if (r.store.userByAccount(mobile) != null) {
+            return fail("该手机号已被注册");
+        }
+        takeCode(r.store, mobile, Constants.REGISTER, r.param("code"));
+        JsonObject user = obj("id", Store.nextId(r.store.users), "mobile", mobile, "password", password(r, "userPassword"),
+                "nickname", "用户" + mobile.substring(mobile.length() - 4), "gender", 0, "agentStatus", 0,
+                "createTime", Store.now());
+        r.store.users.add(user);
+        JsonObject answer = loggedIn(r.store, user, "注册成功");
+        answer.remove("entity");
+        return answer;
+    }
+
+    static Object retrievePassword(Request r) {
+        JsonObject user = r.store.userByAccount(r.param("mobile"));
+        String password = password(r, "password");
+        if (!password.equals(password(r, "confirmPwd"))) {
+            return fail("两次输入的密码不一致");
+        }
+        if (user == null) {
+            return fail("该手机号未注册");
+        }
+        takeCode(r.store, r.param("mobile"), Constants.FIND_PWD, r.param("mobileCode"));
+        user.addProperty("password", password);
+        return obj("success", true, "message", "密码重置成功");
+    }
+
+    /** A new mobile or e-mail for the user: the code of the new one, and (when there was one) of the old one. */
+    static Object changeAccount(Request r, String kind) {
+        JsonObject user = r.user();
+        String account = r.param(kind);
+        String old = str(user, kind);
+        if (r.store.userByAccount(account) != null) {
+            return fail("mobile".equals(kind) ? "该手机号已被绑定" : "该邮箱已被绑定");
+        }
+        if (old != null && !old.isEmpty()) {
+            takeCode(r.store, old, Constants.UPDATE, r.param("oldCode"));
+        }
+        takeCode(r.store, account, Constants.BINDING, r.param("code"));
+        user.addProperty(kind, account);
+        return obj("success", true, "message", "绑定成功");
+    }
+
+    /** Binds a mobile to the account of the session (a third-party sign-in without one). */
+    static Object perfectTheData(Request r) {
+        JsonObject user = r.user();
+        String mobile = r.param("mobile");
+        if (r.store.userByAccount(mobile) != null) {
+            return fail("该手机号已被绑定");
+        }
+        takeCode(r.store, mobile, Constants.COMPLETE, r.param("mobileCode"));
+        user.addProperty("mobile", mobile);
+        return loggedIn(r.store, user, "绑定成功");
+    }
+
+    static Object setPerfectPwd(Request r) {
+        Integer sessionUser = r.store.sessions.get(r.param("token"));
+        JsonObject user = sessionUser == null ? null : byId(r.store.users, sessionUser);
+        if (user == null || num(user, "id") != r.intParam("userId", -1)) {
+            return fail(BackendServer.MSG_LOGOUT);
+        }
+        String password = password(r, "userPassword");
+        if (!password.equals(password(r, "confirmPassword"))) {
+            return fail("两次输入的密码不一致");
+        }
+        user.addProperty("password", password);
+        return obj("success", true, "message", "设置成功");
+    }
+
+    // ---- subjects ----
+
+    static JsonObject subject(JsonObject s) {
+        return obj("id", num(s, "id"), "parentId", num(s, "parentId"), "subjectName", str(s, "subjectName"), "status", 1);
+    }
+
+    /** Every subject by its parent's id ("0" holds the majors). */
+    static Object subjectTree(Request r) {
+        JsonObject tree = new JsonObject();
+        for (JsonObject s : r.store.subjects) {
+            String parent = String.valueOf(num(s, "parentId"));
+            if (!tree.has(parent)) {
+                tree.add(parent, new JsonArray());
+            }
+            tree.getAsJsonArray(parent).add(subject(s));
+        }
+        return ok(tree);
+    }
+
+    static Object majors(Request r) {
+        return subjectsOf(r.store, "0");
+    }
+
+    static Object subjectsOf(Request r) {
+        return subjectsOf(r.store, r.param("parentIds"));
+    }
+
+    static Object subjectsOf(Store store, String parentIds) {
+        JsonArray list = new JsonArray();
+        for (String parent : String.valueOf(parentIds).split(",")) {
+            for (JsonObject s : Store.where(store.subjects, "parentId", parent.trim())) {
+                list.add(subject(s));
+            }
+        }
+        return ok(list);
+    }
+
+    /** The major and its chosen subjects become the user's subjectIds ("major,child,child"). */
+    static Object saveSubjects(Request r) {
+        JsonObject user = r.user();
+        String childIds = r.param("childIds");
+        if (childIds == null || childIds.isEmpty()) {
+            return fail("您还没有选择任何课程!");
+        }
+        for (String id : childIds.split(",")) {
+            JsonObject s = id.matches("\\d+") ? byId(r.store.subjects, Integer.parseInt(id)) : null;
+            if (s == null || !String.valueOf(num(s, "parentId")).equals(r.param("parentId"))) {
+                return fail("科目不存在");
+            }
+        }
+        user.addProperty("subjectIds", r.param("parentId") + "," + childIds);
+        JsonObject answer = ok(r.store.userJson(user));
+        answer.addProperty("message", "保存成功");
+        answer.addProperty("sessionId", r.param("sessionId"));
+        answer.addProperty("administrator", false);
+        return answer;
+    }
+}
