@@ -1,0 +1,118 @@
+package com.talrivel.zhuoyue;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.talrivel.zhuoyue.activity.MainActivity;
+import com.talrivel.zhuoyue.testing.AppTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+/** Course browsing, search, teachers and news, from the home and discover tabs. */
+public class BrowsingTest extends AppTest {
+
+    @Test
+    public void aMajorOnHomeListsItsCoursesAndLoadsASecondPage() throws Exception {
+        for (int i = 1; i <= 10; i++) {
+            backend.getStore().courses.add(backend.getStore().courses.get(1).deepCopy());
+            backend.getStore().courses.get(3 + i).addProperty("id", 100 + i);
+            backend.getStore().courses.get(3 + i).addProperty("courseName", "会计练习课" + i);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("majors", () -> texts(main).contains("会计"));
+        Activity list = open(click(main, "会计"));
+        waitFor("first page", () -> texts(list).contains("会计练习课10"));
+        String first = texts(list);
+        assertFalse(first, first.contains("一建建设工程经济精讲") || first.contains("初级会计实务零基础入门"));
+        ((BGARefreshLayout) list.findViewById(R.id.courseList_refresh)).beginLoadingMore();
+        RecyclerView rows = list.findViewById(R.id.courseList_recyclerView);
+        waitFor("second page", () -> rows.getAdapter().getItemCount() >= 12);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        waitFor("its rows", () -> texts(list).contains("初级会计实务零基础入门"));
+    }
+
+    @Test
+    public void searchingTheCourseListFindsACourseAndAnUnknownNameShowsTheEmptyView() throws Exception {
+        Activity list = open(discover(R.id.ll_discover_course));
+        waitFor("all courses", () -> texts(list).contains("初级会计实务零基础入门"));
+        search(list, "财务管理");
+        waitFor("found", () -> !texts(list).contains("初级会计实务零基础入门"));
+        assertTrue(texts(list), texts(list).contains("中级会计财务管理会员专享"));
+        search(list, "没有这门课");
+        waitFor("empty view", () -> texts(list).contains("没有相应的课程,请稍后再来"));
+    }
+
+    @Test
+    public void aTeachersPageShowsTheTeachersCourses() throws Exception {
+        Activity teachers = open(discover(R.id.ll_discover_teacher));
+        waitFor("teachers", () -> texts(teachers).contains("李会"));
+        Activity expert = open(click(teachers, "李会"));
+        waitFor("courses", () -> texts(expert).contains("中级会计财务管理会员专享"));
+        assertFalse(texts(expert), texts(expert).contains("王建国") || texts(expert).contains("二建施工管理直播冲刺班"));
+    }
+
+    @Test
+    public void theNewsListOpensAnArticleAndShowsItsBody() throws Exception {
+        Activity news = open(discover(R.id.ll_discover_news));
+        waitFor("articles", () -> texts(news).contains("初级会计证书领取流程说明"));
+        Activity article = open(click(news, "初级会计证书领取流程说明"));
+        waitFor("body", () -> texts(article).contains("成绩合格后可在当地财政部门领取证书。"));
+    }
+
+    private Intent discover(int link) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_two_lin).performClick();
+        waitFor("discover tab", () -> main.findViewById(link) != null);
+        main.findViewById(link).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static Activity open(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Clicks the clickable view holding the text, as a user taps it; returns the screen it starts. */
+    private static Intent click(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void search(Activity list, String name) {
+        EditText field = list.findViewById(R.id.search_course);
+        field.setText(name);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+}
