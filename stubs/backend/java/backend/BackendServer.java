@@ -106,6 +106,7 @@ public class BackendServer {
         http.setExecutor(executor);
         StartScreensApi.register(this);
         AccountsApi.register(this);
+        BrowsingApi.register(this);
     }
 
     public BackendServer start() {
