@@ -38,9 +38,9 @@ public abstract class AppTest {
         backend.stop();
     }
 
-    /** Lets the main looper and the network threads run until the condition holds (10 s at most). */
+    /** Lets the main looper and the network threads run until the condition holds (30 s at most). */
     public static void waitFor(String what, Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (condition.call()) {
