@@ -106,6 +106,7 @@ public class BackendServer {
         http.setExecutor(executor);
         StartScreensApi.register(this);
         AccountsApi.register(this);
+        PersonalCentreApi.register(this);
     }
 
     public BackendServer start() {
@@ -173,6 +174,15 @@ public class BackendServer {
         try {
             String path = exchange.getRequestURI().getPath().substring(1);
             Handler handler = routes.get(path);
+            byte[] file = store.files.get(path);
+            if (file != null && "GET".equals(exchange.getRequestMethod())) {
+                exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                exchange.sendResponseHeaders(200, file.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(file);
+                }
+                return;
+            }
             if (handler == null) {
                 status = 404;
                 answer = fail("接口不存在: " + path);

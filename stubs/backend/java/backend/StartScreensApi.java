@@ -166,7 +166,7 @@ class StartScreensApi {
     static Object unreadCount(Request r) {
         int unread = 0;
         for (JsonObject m : where(r.store.messages, "userId", num(r.user(), "id"))) {
-            unread += num(m, "status") == 0 ? 1 : 0;
+            unread += num(m, "status") == 1 ? 1 : 0;
         }
         return ok(unread);
     }

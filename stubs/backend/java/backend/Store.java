@@ -44,6 +44,8 @@ public class Store {
     public final Map<String, Integer> sessions = new HashMap<>();
     /** page key -> times counted */
     public final Map<String, Integer> pageCounts = new HashMap<>();
+    /** Files served by GET at their path ("img/static/app/x.apk"), e.g. the APK of a newer version. */
+    public final Map<String, byte[]> files = new HashMap<>();
 
     private final KeyPair rsaKeys;
     private final Set<String> rsaSigns = new HashSet<>();

@@ -21,9 +21,12 @@ import com.talrivel.zhuoyue.activity.PersonalCenterActivity;
 import com.talrivel.zhuoyue.activity.RegisterAccountActivity;
 import com.talrivel.zhuoyue.testing.AppTest;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
@@ -94,7 +97,8 @@ public class AccountsTest extends AppTest {
         main.findViewById(R.id.main_five_lin).performClick();
         waitFor("me tab", () -> texts(main).contains("小卓"));
         started();
-        waitFor("personal centre", () -> {  // opens once the me tab holds the user's profile
+        waitFor("personal centre", () -> {  // once the profile is in; the tab ignores taps within a second of the last
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             main.findViewById(R.id.me_personal_center).performClick();
             return started() != null;
         });

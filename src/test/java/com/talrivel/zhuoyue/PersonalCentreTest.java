@@ -1,0 +1,228 @@
+package com.talrivel.zhuoyue;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static backend.BackendServer.obj;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.talrivel.zhuoyue.activity.ChangeUserInfoActivity;
+import com.talrivel.zhuoyue.activity.DateCheckInActivity;
+import com.talrivel.zhuoyue.activity.LoginActivity;
+import com.talrivel.zhuoyue.activity.MainActivity;
+import com.talrivel.zhuoyue.activity.MyMsgActivity;
+import com.talrivel.zhuoyue.activity.PersonalCenterActivity;
+import com.talrivel.zhuoyue.activity.SysFeedBackActivity;
+import com.talrivel.zhuoyue.activity.SysSettingActivity;
+import com.talrivel.zhuoyue.service.UpdateService;
+import com.talrivel.zhuoyue.testing.AppTest;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Store;
+
+/** The personal centre of the me tab: profile, password, feedback, settings. */
+public class PersonalCentreTest extends AppTest {
+
+    @Test
+    public void aNewNicknameShowsOnTheMeTab() throws Exception {
+        ChangeUserInfoActivity change = change(R.id.personal_nickNameLayout);
+        type(change, R.id.change_nickName, "卓越学员");
+        change.findViewById(R.id.change_userInfo_btn).performClick();
+        waitFor("saved", change::isFinishing);
+        assertTrue(texts(meTab()).contains("卓越学员"));
+    }
+
+    @Test
+    public void changeThePasswordWithTheRightOldOneOnly() throws Exception {
+        ChangeUserInfoActivity change = change(R.id.personal_change_pwd_layout);
+        type(change, R.id.change_old_pwd, "not-my-password");
+        type(change, R.id.change_input_newpwd, "better456");
+        type(change, R.id.change_input_newpwd_again, "better456");
+        change.findViewById(R.id.change_userInfo_btn).performClick();
+        waitFor("refusal", () -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("zhuoyue123", Store.str(backend.getStore().users.get(0), "password"));
+
+        type(change, R.id.change_old_pwd, "zhuoyue123");
+        change.findViewById(R.id.change_userInfo_btn).performClick();
+        waitFor("changed", change::isFinishing);
+        assertEquals("better456", Store.str(backend.getStore().users.get(0), "password"));
+    }
+
+    @Test
+    public void feedbackNeedsATextAndIsStored() throws Exception {
+        MainActivity main = meTab();
+        SysFeedBackActivity feedback = tap(main, R.id.me_my_feedback, SysFeedBackActivity.class);
+        type(feedback, R.id.sys_feedback_userNum, "13800000001");
+        feedback.findViewById(R.id.sys_feed_back_btn).performClick();
+        waitFor("refusal", () -> "反馈内容不能为空!".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(backend.getStore().table("feedback").isEmpty());
+
+        type(feedback, R.id.sys_feedback_edit, "希望增加夜间模式");
+        feedback.findViewById(R.id.sys_feed_back_btn).performClick();
+        waitFor("stored", () -> backend.getStore().table("feedback").size() == 1);
+        JsonObject stored = backend.getStore().table("feedback").get(0);
+        assertEquals("希望增加夜间模式", Store.str(stored, "context"));
+        assertEquals(1, Store.num(stored, "userId"));
+    }
+
+    @Test
+    public void loggingOutReturnsTheMeTabToTheLoginPrompt() throws Exception {
+        MainActivity main = meTab();
+        SysSettingActivity setting = tap(main, R.id.me_my_setting, SysSettingActivity.class);
+        setting.findViewById(R.id.sys_out_login_btn).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.exit_yes).performClick();
+        waitFor("logged out", setting::isFinishing);
+        waitFor("login prompt", () -> texts(main).contains("未登录") && !texts(main).contains("小卓"));
+        tap(main, R.id.me_avator_simg, LoginActivity.class);
+    }
+
+    @Test
+    public void readingAMessageMarksItReadAndDeletingRemovesIt() throws Exception {
+        List<JsonObject> messages = backend.getStore().messages;
+        messages.add(obj("id", 1, "userId", 1, "status", 1, "content", "您的课程已开课", "addTime", "2024-05-01 10:00:00"));
+        messages.add(obj("id", 2, "userId", 1, "status", 1, "content", "优惠券即将过期", "addTime", "2024-05-02 10:00:00"));
+        MyMsgActivity inbox = tap(meTab(), R.id.me_my_msg, MyMsgActivity.class);
+        RecyclerView list = inbox.findViewById(R.id.msg_recyclerView);
+        waitFor("messages", () -> texts(list).contains("优惠券即将过期") && texts(list).contains("您的课程已开课"));
+        list.getChildAt(0).findViewById(R.id.item_msg_layout).performClick();
+        waitFor("read", () -> Store.num(messages.get(1), "status") == 2
+                && !list.getChildAt(0).findViewById(R.id.item_msg_unread).isShown());
+        assertTrue(list.getChildAt(1).findViewById(R.id.item_msg_unread).isShown());
+
+        inbox.findViewById(R.id.msg_edit_btn).performClick();
+        waitFor("edit mode", () -> list.getChildAt(0).findViewById(R.id.item_msg_ckb).isShown());
+        ((CheckBox) list.getChildAt(0).findViewById(R.id.item_msg_ckb)).setChecked(true);
+        inbox.findViewById(R.id.msg_del).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.delete_yes).performClick();
+        waitFor("deleted", () -> messages.size() == 1 && !texts(list).contains("优惠券即将过期"));
+        assertTrue(texts(list).contains("您的课程已开课"));
+    }
+
+    @Test
+    public void checkingInTodayMarksTheDayAndRaisesTheTotal() throws Exception {
+        List<JsonObject> checkIns = backend.getStore().table("checkIns");
+        checkIns.add(obj("userId", 1, "signDate", "2024-05-01"));
+        checkIns.add(obj("userId", 1, "signDate", "2024-05-02"));
+        MainActivity main = meTab();
+        main.findViewById(R.id.main_one_lin).performClick();
+        DateCheckInActivity checkIn = tap(main, R.id.public_title_checkIn, DateCheckInActivity.class);
+        waitFor("checked in", () -> texts(checkIn).contains("已签到") && texts(checkIn).contains("累计签到3天"));
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertEquals(today, Store.str(checkIns.get(2), "signDate"));
+        waitFor("this month", () -> "1".equals(((TextView) checkIn.findViewById(R.id.checkIn_days_counts)).getText().toString()));
+    }
+
+    @Test
+    public void aNewerServerVersionIsOfferedAndItsDownloadSaved() throws Exception {
+        byte[] apk = "PK zhuoyue 9.9".getBytes(StandardCharsets.UTF_8);
+        backend.getStore().files.put("img/static/app/zhuoyue-9.9.apk", apk);
+        backend.getStore().config.addProperty("anVersion", "9.9");
+        backend.getStore().config.addProperty("anUrl", "static/app/zhuoyue-9.9.apk");
+        backend.getStore().config.addProperty("anDepict", "新增夜间模式");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor("update offered", () -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("新增夜间模式"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.update_yes).performClick();
+        Intent download = shadowOf(app).getNextStartedService();
+        assertEquals(UpdateService.class.getName(), download.getComponent().getClassName());
+        Robolectric.buildService(UpdateService.class, download).create().startCommand(0, 1);
+        File saved = new File(app.getExternalFilesDir(null), "update.apk");
+        waitFor("saved", () -> saved.length() == apk.length);
+        assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
+    }
+
+    // ---- helpers ----
+
+    private Intent lastStarted;
+
+    /** The seed user logged in, MainActivity on the me tab showing them. */
+    private MainActivity meTab() throws Exception {
+        if (backend.getStore().sessions.isEmpty()) {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            type(login, R.id.login_account_edt, "13800000001");
+            type(login, R.id.login_pwd_edt, "zhuoyue123");
+            login.findViewById(R.id.login_tv).performClick();
+            waitFor("login", login::isFinishing);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_five_lin).performClick();
+        String name = Store.str(backend.getStore().users.get(0), "nickname");
+        waitFor("me tab", () -> texts(main).contains(name));
+        while (started() != null) {
+            continue;
+        }
+        return main;
+    }
+
+    /** ChangeUserInfoActivity as the personal centre's entry opens it. */
+    private ChangeUserInfoActivity change(int entry) throws Exception {
+        MainActivity main = meTab();
+        PersonalCenterActivity personal = tap(main, R.id.me_personal_center, PersonalCenterActivity.class);
+        personal.findViewById(entry).performClick();
+        return next(ChangeUserInfoActivity.class);
+    }
+
+    /**
+     * Taps an entry of the me tab until its screen opens: the tab ignores taps within a second of the last one
+     * (util.NoDoubleClickUtils, whose time survives from earlier tests), and the personal centre waits for the profile.
+     */
+    private <T extends Activity> T tap(MainActivity main, int entry, Class<T> screen) throws Exception {
+        waitFor(screen.getSimpleName(), () -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            main.findViewById(entry).performClick();
+            return started() != null;
+        });
+        return open(screen);
+    }
+
+    private Intent started() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null) {
+            lastStarted = next;
+        }
+        return next;
+    }
+
+    private <T extends Activity> T next(Class<T> screen) throws Exception {
+        waitFor(screen.getSimpleName(), () -> started() != null);
+        return open(screen);
+    }
+
+    private <T extends Activity> T open(Class<T> screen) {
+        assertEquals(screen.getName(), lastStarted.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, lastStarted).setup().get();
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+}
