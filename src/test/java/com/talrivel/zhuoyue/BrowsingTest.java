@@ -13,8 +13,11 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.talrivel.zhuoyue.activity.LoginActivity;
 import com.talrivel.zhuoyue.activity.MainActivity;
 import com.talrivel.zhuoyue.testing.AppTest;
+import com.talrivel.zhuoyue.util.Constant;
+import com.talrivel.zhuoyue.util.PreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -57,6 +60,36 @@ public class BrowsingTest extends AppTest {
     }
 
     @Test
+    public void theClassificationPopFiltersTheCourseListBySubject() throws Exception {
+        Activity list = open(discover(R.id.ll_discover_course));
+        waitFor("all courses", () -> texts(list).contains("初级会计实务零基础入门"));
+        list.findViewById(R.id.classification_layout).performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor("subjects", () -> texts(pop).contains("中级会计"));
+        click(pop, "中级会计");
+        waitFor("filtered", () -> !texts(list).contains("初级会计实务零基础入门"));
+        assertTrue(texts(list), texts(list).contains("中级会计财务管理会员专享"));
+    }
+
+    @Test
+    public void theSearchHistoryShowsAsTagsAndATagSearchesTheClasses() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_account_edt)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.login_pwd_edt)).setText("zhuoyue123");
+        login.findViewById(R.id.login_tv).performClick();
+        waitFor("login", login::isFinishing);
+        PreferencesUtils.putString(login, Constant.SEARCH_CLASS_HISTORY_KEY, "冲刺,会计,");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_four_lin).performClick();
+        waitFor("community tab", () -> main.findViewById(R.id.search_class) != null);
+        main.findViewById(R.id.search_class).performClick();
+        Activity search = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        waitFor("history tags", () -> texts(search).contains("冲刺") && texts(search).contains("会计"));
+        click(search, "冲刺");
+        waitFor("class found", () -> texts(search).contains("一建冲刺交流班"));
+    }
+
+    @Test
     public void aTeachersPageShowsTheTeachersCourses() throws Exception {
         Activity teachers = open(discover(R.id.ll_discover_teacher));
         waitFor("teachers", () -> texts(teachers).contains("李会"));
@@ -89,7 +122,11 @@ public class BrowsingTest extends AppTest {
 
     /** Clicks the clickable view holding the text, as a user taps it; returns the screen it starts. */
     private static Intent click(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        return click(activity.getWindow().getDecorView(), text);
+    }
+
+    private static Intent click(View root, String text) {
+        View view = find(root, text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
