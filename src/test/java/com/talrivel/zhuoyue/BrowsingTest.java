@@ -16,8 +16,6 @@ import android.widget.TextView;
 import com.talrivel.zhuoyue.activity.LoginActivity;
 import com.talrivel.zhuoyue.activity.MainActivity;
 import com.talrivel.zhuoyue.testing.AppTest;
-import com.talrivel.zhuoyue.util.Constant;
-import com.talrivel.zhuoyue.util.PreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -72,21 +70,27 @@ public class BrowsingTest extends AppTest {
     }
 
     @Test
-    public void theSearchHistoryShowsAsTagsAndATagSearchesTheClasses() throws Exception {
+    public void aClassSearchFromTheCommunityTabFindsTheClassAndKeepsTheNameAsAHistoryTag() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_account_edt)).setText("13800000001");
         ((EditText) login.findViewById(R.id.login_pwd_edt)).setText("zhuoyue123");
         login.findViewById(R.id.login_tv).performClick();
         waitFor("login", login::isFinishing);
-        PreferencesUtils.putString(login, Constant.SEARCH_CLASS_HISTORY_KEY, "冲刺,会计,");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_four_lin).performClick();
         waitFor("community tab", () -> main.findViewById(R.id.search_class) != null);
         main.findViewById(R.id.search_class).performClick();
-        Activity search = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        waitFor("history tags", () -> texts(search).contains("冲刺") && texts(search).contains("会计"));
-        click(search, "冲刺");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity search = open(intent);
+        EditText field = search.findViewById(R.id.search_edit);
+        shadowOf(search).setCurrentFocus(field);
+        field.setText("冲刺");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("class found", () -> texts(search).contains("一建冲刺交流班"));
+        Activity again = open(intent);
+        waitFor("history tag", () -> texts(again).contains("冲刺"));
+        click(again, "冲刺");
+        waitFor("found again", () -> texts(again).contains("一建冲刺交流班"));
     }
 
     @Test
