@@ -105,6 +105,8 @@ public class BackendServer {
         http.createContext("/", this::exchange);
         http.setExecutor(executor);
         StartScreensApi.register(this);
+        MediaFiles.register(this);
+        DownloadsApi.register(this);
     }
 
     public BackendServer start() {
@@ -133,6 +135,18 @@ public class BackendServer {
 
     public Store getStore() {
         return store;
+    }
+
+    /** The media host's files (MediaFiles), served by GET under media/. */
+    MediaFiles media;
+
+    public MediaFiles getMedia() {
+        return media;
+    }
+
+    /** Adds GET resources under a path prefix ("media/"), answered by their own handler. */
+    public void onGet(String prefix, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext("/" + prefix, handler);
     }
 
     /** Adds an endpoint: service is "ol", "social", "img" or "exam", path as in DemoApi (leading "/" or not). */

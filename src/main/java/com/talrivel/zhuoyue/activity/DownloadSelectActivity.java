@@ -36,6 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -130,6 +131,14 @@ public class DownloadSelectActivity extends BaseActivity<DownloadSelectPresenter
         cachingNum.setText(String.valueOf(DownloadModel.getDownloadingNum()));
         usableSpace.setText(StorageUtils.convertFileSize(StorageUtils.checkStorage()));
         presenter.attachView(this, this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void unRegisterSomething() {
+        unRegisterSomething(this);
     }
 
     @Override

@@ -1,0 +1,362 @@
+package com.talrivel.zhuoyue;
+
+import static backend.BackendServer.obj;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v4.app.FragmentActivity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.calvelia.sdk.DownloadManager;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.talrivel.zhuoyue.activity.DownloadSelectActivity;
+import com.talrivel.zhuoyue.activity.DownloadedNewActivity;
+import com.talrivel.zhuoyue.fragment.DownloadFragment;
+import com.talrivel.zhuoyue.service.LocalAudioPlayService;
+import com.talrivel.zhuoyue.util.PreferencesUtils;
+import com.talrivel.zhuoyue.activity.DownloadingActivity;
+import com.talrivel.zhuoyue.activity.LoginActivity;
+import com.talrivel.zhuoyue.activity.MainActivity;
+import com.talrivel.zhuoyue.binder.DownloadBinder;
+import com.talrivel.zhuoyue.course96k.download.entity.OwnDownloadInfo;
+import com.talrivel.zhuoyue.course96k.download.greendao.GreenDaoManager;
+import com.talrivel.zhuoyue.course96k.service.MyDownLoadService;
+import com.talrivel.zhuoyue.course96k.video.Const96k;
+import com.talrivel.zhuoyue.entity.CourseDetailEntity;
+import com.talrivel.zhuoyue.testing.AppTest;
+import com.talrivel.zhuoyue.util.Constant;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+
+import backend.MediaFiles;
+import backend.Store;
+
+/** Downloads: choosing lessons, the downloading and downloaded lists, pause/resume, delete, offline playback. */
+public class DownloadsTest extends AppTest {
+
+    private ServiceController<MyDownLoadService> service;
+
+    @Before
+    public void freshDownloads() throws Exception {
+        // the app's singletons outlive a test in Robolectric's class loader: start each test as a fresh install
+        setStatic(DownloadManager.class, "isInitialized", false);
+        ((Map<?, ?>) getStatic(DownloadManager.class, "downloaders")).clear();
+        setStatic(GreenDaoManager.class, "instance", null);
+        setStatic(DownloadBinder.class, "instance", null);
+        deleteTree(new File(Const96k.DOWNLOAD_PATH));
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        startService();
+    }
+
+    @After
+    public void stopDownloads() {
+        DownloadManager.pauseAll();
+    }
+
+    /** The download service as Android runs it: created once, bound by DownloadBinder. */
+    private void startService() {
+        service = Robolectric.buildService(MyDownLoadService.class).create();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), MyDownLoadService.class), service.get().onBind(new Intent()));
+    }
+
+    private MainActivity main() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("download service", () -> DownloadBinder.getInstance(main).getDownloadService() != null
+                && Boolean.TRUE.equals(getStatic(DownloadManager.class, "isInitialized")));
+        return main;
+    }
+
+    private void buy(int courseId) {
+        Store store = backend.getStore();
+        store.purchases.add(obj("userId", 1, "courseId", courseId));
+    }
+
+    /** DownloadSelectActivity as the course's directory tab opens it: the course's catalogue, the course's index. */
+    private DownloadSelectActivity select(int courseId) {
+        JsonObject course = Store.byId(backend.getStore().courses, courseId);
+        JsonObject bean = obj("id", courseId, "courseName", Store.str(course, "courseName"),
+                "courseTypeKey", Store.str(course, "courseTypeKey"), "imageMap", backend.getStore().imageMap(Store.str(course, "image")),
+                "catalogList", course.get("catalogs"));
+        JsonObject dir = obj("success", true, "entity", new com.google.gson.JsonArray());
+        dir.getAsJsonArray("entity").add(obj("id", courseId, "course", bean));
+        Bundle extras = new Bundle();
+        extras.putSerializable(Constant.COURSE_DIR_DATA, new Gson().fromJson(dir, CourseDetailEntity.DirectoryEntity.class));
+        extras.putInt(Constant.COURSE_DIR_INDEX, 0);
+        extras.putInt(Constant.COURSEID, courseId);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadSelectActivity.class).putExtras(extras);
+        return Robolectric.buildActivity(DownloadSelectActivity.class, intent).setup().get();
+    }
+
+    private static List<OwnDownloadInfo> rows() {
+        return GreenDaoManager.getInstance().getNewSession().getOwnDownloadInfoDao().loadAll();
+    }
+
+    private static final String COURSE_1 = "一建建设工程经济精讲", LESSON_101 = "第一章 资金时间价值";
+
+    /** Chooses a lesson of a course on DownloadSelectActivity (video or audio) and opens the downloading list. */
+    private DownloadingActivity download(int courseId, boolean video) throws Exception {
+        DownloadSelectActivity select = select(courseId);
+        RecyclerView list = select.findViewById(R.id.download_select_list);
+        waitFor("catalogue", () -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(video ? R.id.download_select_video : R.id.download_select_audio).performClick();
+        waitFor("added", () -> "添加至下载列表成功!".equals(ShadowToast.getTextOfLatestToast()));
+        select.findViewById(R.id.to_downloading_btn).performClick();
+        return (DownloadingActivity) open(select);
+    }
+
+    /** The next screen the app started, as Android would start it. */
+    private static Activity open(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                .setup().get();
+    }
+
+    private static void waitDone(int rows) throws Exception {
+        waitFor("downloads finished", () -> rows().size() == rows && rows().stream().allMatch(r -> r.getStatus() == 4));
+    }
+
+    /** The downloaded list (DownloadFragment) and, through it, the downloaded lessons of the first course. */
+    private DownloadedNewActivity downloaded() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DownloadFragment fragment = new DownloadFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView courses = host.findViewById(R.id.downloaded_recyclerView);
+        waitFor("downloaded courses", () -> courses.getChildCount() > 0);
+        courses.getChildAt(0).performClick();
+        return (DownloadedNewActivity) open(host);
+    }
+
+    /** Restarts the download service as after the app was closed: the downloads are loaded again from the disk. */
+    private void restartService() throws Exception {
+        service.destroy();
+        setStatic(DownloadManager.class, "isInitialized", false);
+        ((Map<?, ?>) getStatic(DownloadManager.class, "downloaders")).clear();
+        setStatic(DownloadBinder.class, "instance", null);
+        startService();
+        main();
+    }
+
+    @Test
+    public void choosingABoughtCoursesLessonsDownloadsThemAndTheyStayAfterARestart() throws Exception {
+        login();
+        buy(1);
+        main();
+        DownloadingActivity downloading = download(1, true);
+        waitFor("progress", () -> texts(downloading).contains("视频 | " + LESSON_101) && texts(downloading).contains("下载中"));
+        waitDone(1);
+        restartService();
+        DownloadedNewActivity lessons = downloaded();
+        waitFor("downloaded lesson", () -> texts(lessons).contains(COURSE_1) && texts(lessons).contains(LESSON_101));
+    }
+
+    @Test
+    public void aLessonOfACourseNotBoughtIsNotDownloaded() throws Exception {
+        login();
+        main();
+        DownloadSelectActivity select = select(1);
+        RecyclerView list = select.findViewById(R.id.download_select_list);
+        waitFor("catalogue", () -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.download_select_video).performClick();
+        waitFor("refusal", () -> "请先购买该课程".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(rows().isEmpty());
+    }
+
+    @Test
+    public void aDownloadPausesAndResumes() throws Exception {
+        login();
+        buy(1);
+        main();
+        backend.getMedia().setSegmentMillis(500);
+        DownloadingActivity downloading = download(1, true);
+        RecyclerView list = downloading.findViewById(R.id.downloading_recyclerView);
+        waitFor("downloading", () -> texts(downloading).contains("下载中"));
+        list.getChildAt(1).performClick();
+        waitFor("paused", () -> texts(downloading).contains("已暂停"));
+        long progress = rows().get(0).getProgress();
+        Thread.sleep(1200);
+        ShadowLooper.idleMainLooper();
+        assertEquals(progress, rows().get(0).getProgress());
+        assertTrue(rows().get(0).getProgress() < rows().get(0).getSize() || rows().get(0).getSize() == 0);
+        backend.getMedia().setSegmentMillis(0);
+        list.getChildAt(1).performClick();
+        waitDone(1);
+    }
+
+    @Test
+    public void deletingADownloadedLessonRemovesItsFilesAndRow() throws Exception {
+        login();
+        buy(1);
+        main();
+        download(1, true);
+        waitDone(1);
+        File dir = new File(Const96k.DOWNLOAD_PATH).listFiles()[0];
+        assertTrue(new File(dir, "media.96ke").exists());
+        DownloadedNewActivity lessons = downloaded();
+        for (int id : new int[]{R.id.download_ed_edit, R.id.all_ckb, R.id.downloaded_del}) {
+            lessons.findViewById(id).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        waitFor("files deleted", () -> !dir.exists());
+        assertTrue(rows().isEmpty());
+        assertTrue(texts(lessons), texts(lessons).contains("当前课程下没有下载完成的数据"));
+    }
+
+    @Test
+    public void aDownloadedAudioLessonPlaysOffline() throws Exception {
+        login();
+        buy(4);
+        main();
+        download(4, false);
+        waitDone(1);
+        File wav = new File(new File(Const96k.DOWNLOAD_PATH).listFiles()[0], "media.wav");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(wav.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ServiceController<LocalAudioPlayService> audio = Robolectric.buildService(LocalAudioPlayService.class).create().startCommand(0, 1);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), LocalAudioPlayService.class), audio.get().onBind(new Intent()));
+        backend.stop();
+        DownloadedNewActivity lessons = downloaded();
+        RecyclerView list = lessons.findViewById(R.id.downloaded_recyclerView);
+        list.getChildAt(0).performClick();
+        Activity player = open(lessons);
+        assertTrue(texts(player), texts(player).contains("第一章 财务管理总论"));
+        // the screen and the service wait a little before they play: let their time pass
+        waitFor("playing offline", () -> passTime() && getField(audio.get(), "mMediaPlayer") != null
+                && ((MediaPlayer) getField(getField(audio.get(), "mMediaPlayer"), "player")).isPlaying());
+    }
+
+    @Test
+    public void theLocalServerServesADownloadedVideoWithTheKeyUriRewrittenToItself() throws Exception {
+        login();
+        buy(1);
+        main();
+        download(1, true);
+        waitDone(1);
+        backend.stop();
+        DownloadedNewActivity lessons = downloaded();
+        ((RecyclerView) lessons.findViewById(R.id.downloaded_recyclerView)).getChildAt(0).performClick();
+        Activity player = open(lessons);
+        waitFor("local address", () -> getField(player, "localUrl") != null);
+        URL playlist = new URL((String) getField(player, "localUrl"));
+        String m3u8 = read(playlist);
+        String keyUri = "http://localhost:" + playlist.getPort() + "/file.key";
+        assertTrue(m3u8, m3u8.contains("URI=\"" + keyUri + "\""));
+        byte[] key = read(new URL(keyUri)).getBytes(StandardCharsets.ISO_8859_1);
+        assertArrayEquals(MediaFiles.key(101), key);
+        byte[] segment = read(new URL(playlist, "/seg0.ts")).getBytes(StandardCharsets.ISO_8859_1);
+        Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(new byte[16]));
+        assertEquals(0x47, aes.doFinal(segment)[0]);
+    }
+
+    @Test
+    public void onAMobileNetworkWithOnlyWifiSetTheUserIsAskedFirst() throws Exception {
+        login();
+        main();
+        PreferencesUtils.putBoolean(RuntimeEnvironment.getApplication(), Constant.ONLY_WIFI, true);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        DownloadSelectActivity select = select(1);
+        waitFor("question", () -> select.getSupportFragmentManager().findFragmentByTag("UsualDialog") != null);
+    }
+
+    // ---- helpers ----
+
+    private void login() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_account_edt)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.login_pwd_edt)).setText("zhuoyue123");
+        login.findViewById(R.id.login_tv).performClick();
+        waitFor("login", login::isFinishing);
+    }
+
+    private static boolean passTime() {
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        return true;
+    }
+
+    private static Object getField(Object target, String name) throws Exception {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(target);
+    }
+
+    private static String read(URL url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return new String(out.toByteArray(), StandardCharsets.ISO_8859_1);
+        }
+    }
+
+    private static Object getStatic(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(null);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    private static void deleteTree(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteTree(child);
+            }
+        }
+        file.delete();
+    }
+}
