@@ -3,6 +3,7 @@ package com.calvelia.sdk;
 import android.os.AsyncTask;
 
 import java.io.File;
+import java.net.URLDecoder;
 import java.security.InvalidParameterException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -183,7 +184,8 @@ public final class DownloadManager {
                 try {
                     String[] param = file.getName().split("\\.");
                     if (param.length == 3) {
-                        newDownloader(param[0], Integer.parseInt(param[1]), Integer.parseInt(param[2])).load();
+                        // 文件夹名中的 url 经 Downloader 转义(见 Downloader.folderName)，还原后才是任务 Id 中的 url
+                        newDownloader(URLDecoder.decode(param[0], "UTF-8"), Integer.parseInt(param[1]), Integer.parseInt(param[2])).load();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -236,6 +236,7 @@ public class DownloadsTest extends AppTest {
         waitDone(1);
         File dir = new File(Const96k.DOWNLOAD_PATH).listFiles()[0];
         assertTrue(new File(dir, "media.96ke").exists());
+        restartService();
         DownloadedNewActivity lessons = downloaded();
         for (int id : new int[]{R.id.download_ed_edit, R.id.all_ckb, R.id.downloaded_del}) {
             lessons.findViewById(id).performClick();

@@ -25,6 +25,7 @@ import com.talrivel.zhuoyue.util.Constant;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -103,6 +104,14 @@ public class DownloadFragment extends BaseFragment implements BaseQuickAdapter.O
         downloadedAdapter = new DownloadedAdapter(R.layout.item_downloaded_course, downloadedListData);
         downloadedAdapter.setOnItemClickListener(this);
         downloadedRecyclerView.setAdapter(downloadedAdapter);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void unRegisterSomething() {
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
