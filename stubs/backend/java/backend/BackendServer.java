@@ -110,6 +110,7 @@ public class BackendServer {
         PersonalCentreApi.register(this);
         MediaFiles.register(this);
         DownloadsApi.register(this);
+        CommunityApi.register(this);
     }
 
     public BackendServer start() {
