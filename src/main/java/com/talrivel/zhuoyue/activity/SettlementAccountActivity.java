@@ -94,7 +94,7 @@ public class SettlementAccountActivity extends BaseActivity<SettlementAccountPre
 
 	@Override
 	public void showSettlementDataSuccess(SettlementIncomeEntity data) {
-
+		settlementAccountPop.showPopupWindow();
 	}
 
 	@Override

@@ -41,6 +41,11 @@ public class SettlementCenterActivity extends BaseActivity<SettlementCenterPrese
     private ArrayList<SettlementListEntity.EntityBean.SettlementListBean> mSettlementDatas;
 
     @Override
+    public int getLayoutId() {
+        return R.layout.activity_settlement_center;
+    }
+
+    @Override
     protected View injectTarget() {
         return findViewById(R.id.settlemnent_refresh);
     }

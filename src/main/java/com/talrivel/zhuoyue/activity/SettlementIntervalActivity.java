@@ -56,6 +56,11 @@ public class SettlementIntervalActivity extends BaseActivity<SettlementIntervalP
     }
 
     @Override
+    public int getLayoutId() {
+        return R.layout.activity_settlement_interval;
+    }
+
+    @Override
     protected View injectTarget() {
         return findViewById(R.id.settlemnent_detail_refresh);
     }

@@ -151,7 +151,7 @@ public class TotalIncomeActivity extends BaseActivity<TotalIncomePresenter, Base
                     return;
                 }
                 if (availabled) {
-                    mPresenter.settlementIncomeInfo(2);
+                    startActivity(PreSettlementAccountActivity.class);
                 }
                 break;
             case R.id.settlement_blling_btn:

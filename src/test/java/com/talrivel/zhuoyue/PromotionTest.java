@@ -1,0 +1,200 @@
+package com.talrivel.zhuoyue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.talrivel.zhuoyue.activity.LoginActivity;
+import com.talrivel.zhuoyue.activity.MainActivity;
+import com.talrivel.zhuoyue.activity.PrePromotionCenterActivity;
+import com.talrivel.zhuoyue.activity.PreSettlementAccountActivity;
+import com.talrivel.zhuoyue.activity.PromotionCenterActivity;
+import com.talrivel.zhuoyue.activity.SettlementAccountActivity;
+import com.talrivel.zhuoyue.activity.SettlementCenterActivity;
+import com.talrivel.zhuoyue.activity.SettlementIntervalActivity;
+import com.talrivel.zhuoyue.activity.SubordinatePromoterActivity;
+import com.talrivel.zhuoyue.activity.TotalIncomeActivity;
+import com.talrivel.zhuoyue.activity.WeChatBindingActivity;
+import com.talrivel.zhuoyue.testing.AppTest;
+import com.talrivel.zhuoyue.util.NoDoubleClickUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import backend.Store;
+
+/** Promotion, income and settlement, from the me tab of the main screen. */
+public class PromotionTest extends AppTest {
+
+    @Test
+    public void openingPromotionMakesTheUserAnAgentAndShowsTheCentre() throws Exception {
+        login();
+        clickPromotion();
+        PrePromotionCenterActivity pre = next(PrePromotionCenterActivity.class);
+        see(pre, "agent count", () -> texts(pre).contains("1"));
+        pre.findViewById(R.id.regesit_imeadtly).performClick();
+        waitFor("opened", pre::isFinishing);
+        assertEquals(2, Store.num(Store.byId(backend.getStore().users, 1), "agentStatus"));
+
+        clickPromotion();
+        PromotionCenterActivity centre = next(PromotionCenterActivity.class);
+        see(centre, "centre", () -> texts(centre).contains("¥25.3") && texts(centre).contains("一建建设工程经济精讲"));
+    }
+
+    @Test
+    public void aSubAgentAppearsInTheList() throws Exception {
+        PromotionCenterActivity centre = centre();
+        centre.findViewById(R.id.popularize_user_btn).performClick();
+        SubordinatePromoterActivity list = next(SubordinatePromoterActivity.class);
+        see(list, "sub-agent", () -> texts(list).contains("李推广") && texts(list).contains("+27.5"));
+    }
+
+    @Test
+    public void incomeRowsAddUpToTheTotalShown() throws Exception {
+        TotalIncomeActivity income = totalIncome();
+        see(income, "rows", () -> texts(income).contains("+19.8") && texts(income).contains("+5.5"));
+        assertTrue(texts(income), texts(income).contains("¥25.3"));
+    }
+
+    @Test
+    public void confirmingASettlementMovesAvailableIncomeIntoASettlement() throws Exception {
+        backend.getStore().table("agentAccounts").add(account(2, "wx-xiaozhuo"));
+        TotalIncomeActivity income = totalIncome();
+        see(income, "income", () -> texts(income).contains("+19.8"));
+        income.findViewById(R.id.apply_settlement_btn).performClick();
+        PreSettlementAccountActivity pre = next(PreSettlementAccountActivity.class);
+        waitFor("accounts", () -> pre.findViewById(R.id.settlement_change_binding_wechat).isShown());
+        pre.findViewById(R.id.use_wechat_btn).performClick();
+        SettlementAccountActivity account = next(SettlementAccountActivity.class);
+        see(account, "available", () -> texts(account).contains("25.3"));
+        account.findViewById(R.id.settlement_conform).performClick();
+        waitFor("settled", () -> !backend.getStore().table("settlements").isEmpty());
+        assertEquals(25.3, Store.dbl(backend.getStore().table("settlements").get(0), "balancePrice"), 0.001);
+
+        account.onKnowClick();
+        SettlementCenterActivity centre = next(SettlementCenterActivity.class);
+        see(centre, "settlement", () -> texts(centre).contains("第1期") && texts(centre).contains("+25.3"));
+        ((ViewGroup) centre.findViewById(R.id.settlemnent_recyclerView)).getChildAt(0).performClick();
+        SettlementIntervalActivity interval = next(SettlementIntervalActivity.class);
+        see(interval, "its rows", () -> texts(interval).contains("¥25.3") && texts(interval).contains("+19.8")
+                && texts(interval).contains("+5.5"));
+        assertTrue(pre.isFinishing());
+    }
+
+    @Test
+    public void bindingASettlementAccount() throws Exception {
+        TotalIncomeActivity income = totalIncome();
+        see(income, "income", () -> texts(income).contains("+19.8"));
+        income.findViewById(R.id.apply_settlement_btn).performClick();
+        PreSettlementAccountActivity pre = next(PreSettlementAccountActivity.class);
+        waitFor("no account", () -> pre.findViewById(R.id.settlement_binding_alipay).isShown());
+        pre.findViewById(R.id.settlement_binding_alipay).performClick();
+        WeChatBindingActivity binding = next(WeChatBindingActivity.class);
+        ((EditText) binding.findViewById(R.id.binding_mobile_num)).setText("张卓");
+        ((EditText) binding.findViewById(R.id.binding_other_num)).setText("xiaozhuo@alipay.example");
+        binding.findViewById(R.id.binding_ok).performClick();
+        waitFor("bound", binding::isFinishing);
+        List<JsonObject> accounts = backend.getStore().table("agentAccounts");
+        assertEquals("xiaozhuo@alipay.example", Store.str(accounts.get(0), "account"));
+        assertEquals(1, Store.num(accounts.get(0), "accountType"));
+    }
+
+    @Test
+    public void withNothingToSettleTheSettlementIsRefused() throws Exception {
+        login();
+        becomeAgent();
+        for (JsonObject row : backend.getStore().table("incomes")) {
+            row.addProperty("settlementId", 99);
+        }
+        SettlementAccountActivity account = Robolectric.buildActivity(SettlementAccountActivity.class).setup().get();
+        account.findViewById(R.id.settlement_conform).performClick();
+        waitFor("refusal", () -> "暂无可结算的收益".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(backend.getStore().table("settlements").isEmpty());
+    }
+
+    private static JsonObject account(int type, String name) {
+        JsonObject account = new JsonObject();
+        account.addProperty("id", 1);
+        account.addProperty("agentId", 1);
+        account.addProperty("accountType", type);
+        account.addProperty("account", name);
+        return account;
+    }
+
+    /** The seed user, made an agent as opening promotion does. */
+    private void becomeAgent() throws Exception {
+        PrePromotionCenterActivity pre = Robolectric.buildActivity(PrePromotionCenterActivity.class).setup().get();
+        pre.findViewById(R.id.regesit_imeadtly).performClick();
+        waitFor("opened", pre::isFinishing);
+    }
+
+    private PromotionCenterActivity centre() throws Exception {
+        login();
+        becomeAgent();
+        clickPromotion();
+        PromotionCenterActivity centre = next(PromotionCenterActivity.class);
+        see(centre, "centre", () -> texts(centre).contains("¥25.3"));
+        return centre;
+    }
+
+    private TotalIncomeActivity totalIncome() throws Exception {
+        PromotionCenterActivity centre = centre();
+        centre.findViewById(R.id.total_income_btn).performClick();
+        return next(TotalIncomeActivity.class);
+    }
+
+    private void clickPromotion() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_five_lin).performClick();
+        see(main, "user's name", () -> texts(main).contains("小卓"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Field lastClick = NoDoubleClickUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L); // the me tab ignores a click within 1 s of the last one, and the clock here stands still
+        main.findViewById(R.id.me_my_popularize).performClick();
+    }
+
+    /** Opens the screen the app has just started, with the intent it started it with. */
+    private static <T extends Activity> T next(Class<T> type) throws Exception {
+        Intent[] started = new Intent[1];
+        waitFor(type.getSimpleName(), () -> {
+            started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return started[0] != null && type.getName().equals(started[0].getComponent().getClassName());
+        });
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** Waits for what the screen should show, and tells what it shows when it doesn't. */
+    private static void see(Activity screen, String what, Callable<Boolean> condition) throws Exception {
+        try {
+            waitFor(what, () -> {
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); // lets the screen draw its next frame
+                return condition.call();
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(what + " not in" + texts(screen), e);
+        }
+    }
+
+    private void login() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_account_edt)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.login_pwd_edt)).setText("zhuoyue123");
+        login.findViewById(R.id.login_tv).performClick();
+        waitFor("login", login::isFinishing);
+    }
+}
