@@ -111,6 +111,7 @@ public class BackendServer {
         MediaFiles.register(this);
         DownloadsApi.register(this);
         CommunityApi.register(this);
+        PromotionApi.register(this);
     }
 
     public BackendServer start() {
