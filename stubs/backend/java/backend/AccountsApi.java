@@ -1,11 +1,13 @@
 // Stand-in for the backend endpoints of the app's accounts (register, verification codes, password reset, phone and
-// email binding, third-party switches, subject onboarding): each answer is computed from the request and the Store.
+// email binding, third-party switches and bindings, subject onboarding and the user's subjects): each answer is
+// computed from the request and the Store.
 // A code "sent" by SMS or e-mail is kept in the table "codes" ({account, status, code}), where a user reads it.
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
@@ -40,6 +42,81 @@ class AccountsApi {
         server.on("ol", "api/user/querySubjectList", AccountsApi::majors);
         server.on("ol", "api/user/querySubjectByParentIds", AccountsApi::subjectsOf);
         server.on("ol", "api/user/savePerfectSubject", AccountsApi::saveSubjects);
+        server.on("ol", "api/user/myAcademic", AccountsApi::myAcademic);
+        server.on("ol", "api/user/userAddSubject", AccountsApi::addSubjects);
+        server.on("ol", "userApi/api/user/queryUserBundling", AccountsApi::bindings);
+        server.on("ol", "userApi/api/user/unbindingApp", AccountsApi::unbind);
+    }
+
+    static List<String> subjectIds(JsonObject user) {
+        List<String> ids = new ArrayList<>();
+        for (String id : String.valueOf(str(user, "subjectIds")).split(",")) {
+            if (id.trim().matches("\\d+")) {
+                ids.add(id.trim());
+            }
+        }
+        return ids;
+    }
+
+    /** The user's majors, each with the subjects of it the user chose (subjectIds holds both). */
+    static Object myAcademic(Request r) {
+        List<String> ids = subjectIds(r.user());
+        JsonArray majors = new JsonArray();
+        for (JsonObject major : Store.where(r.store.subjects, "parentId", 0)) {
+            if (ids.contains(String.valueOf(num(major, "id")))) {
+                JsonArray children = new JsonArray();
+                for (JsonObject child : Store.where(r.store.subjects, "parentId", num(major, "id"))) {
+                    if (ids.contains(String.valueOf(num(child, "id")))) {
+                        children.add(subject(child));
+                    }
+                }
+                JsonObject json = subject(major);
+                json.add("childSubjectList", children);
+                majors.add(json);
+            }
+        }
+        return ok(obj("subjectList", majors, "attachSubjectList", new JsonArray()));
+    }
+
+    /** Adds ",major,child#,major,child..." (child 0: the major alone) to the user's subjects; three majors at most. */
+    static Object addSubjects(Request r) {
+        JsonObject user = r.user();
+        List<String> ids = subjectIds(user);
+        for (String pair : String.valueOf(r.param("subjectIds")).split("#")) {
+            for (String id : pair.split(",")) {
+                JsonObject s = id.matches("\\d+") ? byId(r.store.subjects, Integer.parseInt(id)) : null;
+                if (s != null && !ids.contains(id)) {
+                    if (num(s, "parentId") == 0 && Store.where(r.store.subjects, "parentId", 0).stream()
+                            .filter(m -> ids.contains(String.valueOf(num(m, "id")))).count() >= 3) {
+                        return fail("最多选择3个班级");
+                    }
+                    ids.add(id);
+                }
+            }
+        }
+        user.addProperty("subjectIds", String.join(",", ids));
+        return obj("success", true, "message", "添加成功");
+    }
+
+    // ---- QQ/WeChat bindings: {userId, appType (QQ|WEIXIN), appId, name} in the table "bindings" ----
+
+    static Object bindings(Request r) {
+        JsonObject entity = new JsonObject();
+        for (JsonObject b : Store.where(r.store.table("bindings"), "userId", num(r.user(), "id"))) {
+            entity.add(str(b, "appType"), obj("name", str(b, "name")));
+        }
+        return ok(entity);
+    }
+
+    /** Unbinds QQ or WeChat when the account's password is given. */
+    static Object unbind(Request r) {
+        JsonObject user = r.user();
+        if (!String.valueOf(str(user, "password")).equals(r.param("passWord"))) {
+            return fail("密码错误");
+        }
+        boolean removed = r.store.table("bindings").removeIf(b -> num(b, "userId") == num(user, "id")
+                && String.valueOf(r.param("appType")).equals(str(b, "appType")));
+        return removed ? obj("success", true, "message", "解绑成功") : fail("未绑定该账号");
     }
 
     /** The statuses of util.Constant's SEND*CODE under which a code is sent. */

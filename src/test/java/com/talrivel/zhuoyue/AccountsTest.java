@@ -3,15 +3,18 @@ package com.talrivel.zhuoyue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static backend.BackendServer.obj;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.talrivel.zhuoyue.activity.BindingActivity;
 import com.talrivel.zhuoyue.activity.BindingPersonalActivity;
 import com.talrivel.zhuoyue.activity.ForgetPwdActivity;
 import com.talrivel.zhuoyue.activity.GuideChooseLessonActivity;
@@ -90,21 +93,7 @@ public class AccountsTest extends AppTest {
 
     @Test
     public void bindANewPhoneFromThePersonalCentre() throws Exception {
-        LoginActivity login = login();
-        logIn(login, "13800000001", "zhuoyue123");
-        waitFor("login", login::isFinishing);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_five_lin).performClick();
-        waitFor("me tab", () -> texts(main).contains("小卓"));
-        started();
-        waitFor("personal centre", () -> {  // once the profile is in; the tab ignores taps within a second of the last
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            main.findViewById(R.id.me_personal_center).performClick();
-            return started() != null;
-        });
-        PersonalCenterActivity personal = open(PersonalCenterActivity.class);
-        personal.findViewById(R.id.personal_bindingPhone_layout).performClick();
-        BindingPersonalActivity binding = next(BindingPersonalActivity.class);
+        BindingPersonalActivity binding = personalCentreEntry(R.id.personal_bindingPhone_layout, BindingPersonalActivity.class);
 
         binding.findViewById(R.id.change_phoneNum_getVerfication).performClick();
         waitFor("old code sent", () -> "短信发送成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -119,6 +108,23 @@ public class AccountsTest extends AppTest {
         binding.findViewById(R.id.change_userInfo_btn).performClick();
         waitFor("bound", binding::isFinishing);
         assertEquals("13900000003", Store.str(backend.getStore().users.get(0), "mobile"));
+    }
+
+    @Test
+    public void unbindQqWithTheAccountsPassword() throws Exception {
+        backend.getStore().table("bindings").add(obj("userId", 1, "appType", "QQ", "appId", "qq-1", "name", "卓卓QQ"));
+        BindingActivity binding = personalCentreEntry(R.id.personal_binding_layout, BindingActivity.class);
+        waitFor("binding shown", () -> texts(binding).contains("卓卓QQ"));
+        binding.findViewById(R.id.binding_qq).performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) pop.findViewById(R.id.unbinding_pwd)).setText("wrong-password");
+        pop.findViewById(R.id.exit_yes).performClick();
+        waitFor("refusal", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        binding.findViewById(R.id.binding_qq).performClick();
+        pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) pop.findViewById(R.id.unbinding_pwd)).setText("zhuoyue123");
+        pop.findViewById(R.id.exit_yes).performClick();
+        waitFor("unbound", () -> backend.getStore().table("bindings").isEmpty() && !texts(binding).contains("卓卓QQ"));
     }
 
     @Test
@@ -158,6 +164,24 @@ public class AccountsTest extends AppTest {
             lastStarted = next;
         }
         return next;
+    }
+
+    /** The seed user logged in, the screen an entry of their personal centre (me tab) opens. */
+    private <T extends Activity> T personalCentreEntry(int entry, Class<T> screen) throws Exception {
+        LoginActivity login = login();
+        logIn(login, "13800000001", "zhuoyue123");
+        waitFor("login", login::isFinishing);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_five_lin).performClick();
+        waitFor("me tab", () -> texts(main).contains("小卓"));
+        started();
+        waitFor("personal centre", () -> {  // once the profile is in; the tab ignores taps within a second of the last
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            main.findViewById(R.id.me_personal_center).performClick();
+            return started() != null;
+        });
+        open(PersonalCenterActivity.class).findViewById(entry).performClick();
+        return next(screen);
     }
 
     private static LoginActivity login() {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.talrivel.zhuoyue.activity.ChangeUserInfoActivity;
 import com.talrivel.zhuoyue.activity.DateCheckInActivity;
+import com.talrivel.zhuoyue.activity.LearningActivity;
 import com.talrivel.zhuoyue.activity.LoginActivity;
 import com.talrivel.zhuoyue.activity.MainActivity;
 import com.talrivel.zhuoyue.activity.MyMsgActivity;
@@ -70,6 +71,12 @@ public class PersonalCentreTest extends AppTest {
         change.findViewById(R.id.change_userInfo_btn).performClick();
         waitFor("changed", change::isFinishing);
         assertEquals("better456", Store.str(backend.getStore().users.get(0), "password"));
+    }
+
+    @Test
+    public void myLearningListsTheUsersMajorsAndSubjects() throws Exception {
+        LearningActivity learning = personalCentreEntry(R.id.personal_learning_layout, LearningActivity.class);
+        waitFor("subjects", () -> texts(learning).contains("建造师") && texts(learning).contains("一级建造师"));
     }
 
     @Test
@@ -185,10 +192,14 @@ public class PersonalCentreTest extends AppTest {
 
     /** ChangeUserInfoActivity as the personal centre's entry opens it. */
     private ChangeUserInfoActivity change(int entry) throws Exception {
+        return personalCentreEntry(entry, ChangeUserInfoActivity.class);
+    }
+
+    private <T extends Activity> T personalCentreEntry(int entry, Class<T> screen) throws Exception {
         MainActivity main = meTab();
         PersonalCenterActivity personal = tap(main, R.id.me_personal_center, PersonalCenterActivity.class);
         personal.findViewById(entry).performClick();
-        return next(ChangeUserInfoActivity.class);
+        return next(screen);
     }
 
     /**
