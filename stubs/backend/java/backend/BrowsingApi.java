@@ -28,6 +28,7 @@ class BrowsingApi {
         server.getStore().load("seed-browsing.json");
         server.on("ol", "api/course/getAllCourseList", BrowsingApi::courseList);
         server.on("ol", "api/user/perfectSubject", BrowsingApi::subjectsByParent);
+        server.on("ol", "api/course/queryRecommendedCourseList", BrowsingApi::recommendedCourses);
         server.on("ol", "api/teacher/getTeacherList", BrowsingApi::teacherList);
         server.on("ol", "api/teacher/getTeacherInfo", BrowsingApi::teacherInfo);
         server.on("ol", "api/qa/getQuestionListByTeacherId", BrowsingApi::teacherQuestions);
@@ -67,6 +68,24 @@ class BrowsingApi {
         JsonObject page = page(list, r.intParam("currentPage", 1));
         page.addProperty("total", list.size());
         return ok(page);
+    }
+
+    /** The courses of the user's chosen subjects (isCustom) or, for a guest or a user with none, every course. */
+    static Object recommendedCourses(Request r) {
+        JsonObject user = byId(r.store.users, r.intParam("userId", -1));
+        String chosen = user == null ? null : str(user, "subjectIds");
+        boolean custom = chosen != null && !chosen.isEmpty();
+        JsonArray list = new JsonArray();
+        for (JsonObject c : r.store.courses) {
+            boolean mine = false;
+            for (String id : custom ? chosen.split(",") : new String[0]) {
+                mine |= listed(str(c, "subjectIds"), id.trim());
+            }
+            if (mine || !custom) {
+                list.add(r.store.courseJson(c));
+            }
+        }
+        return ok(obj("isCustom", custom, "courseMapList", list, "groomCourseList", list));
     }
 
     /** All subjects grouped by their parent's id ("0" = the majors), each group in its order. */
