@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.talrivel.zhuoyue.activity.LoginActivity;
 import com.talrivel.zhuoyue.activity.MainActivity;
 import com.talrivel.zhuoyue.testing.AppTest;
@@ -108,6 +109,20 @@ public class BrowsingTest extends AppTest {
         waitFor("articles", () -> texts(news).contains("初级会计证书领取流程说明"));
         Activity article = open(click(news, "初级会计证书领取流程说明"));
         waitFor("body", () -> texts(article).contains("成绩合格后可在当地财政部门领取证书。"));
+    }
+
+    @Test
+    public void aNewsTypeTabListsOnlyThatTypesArticles() throws Exception {
+        JsonObject guide = backend.getStore().articles.get(0).deepCopy();
+        guide.addProperty("id", 3);
+        guide.addProperty("typeId", 2);
+        guide.addProperty("title", "一建备考三轮复习法");
+        backend.getStore().articles.add(guide);
+        Activity news = open(discover(R.id.ll_discover_news));
+        waitFor("types", () -> texts(news).contains("备考指南"));
+        click(news, "备考指南");
+        waitFor("that type", () -> !texts(news).contains("初级会计证书领取流程说明"));
+        assertTrue(texts(news), texts(news).contains("一建备考三轮复习法"));
     }
 
     private Intent discover(int link) throws Exception {
