@@ -103,8 +103,10 @@ public class BackendServer {
     public BackendServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::exchange);
+        http.createContext("/files/", this::file);
         http.setExecutor(executor);
         StartScreensApi.register(this);
+        CourseApi.register(this);
     }
 
     public BackendServer start() {
@@ -201,6 +203,27 @@ public class BackendServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** GET /files/NAME: a file of backend/files/ on the classpath (lesson media, PDF attachments). */
+    private void file(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/files/".length());
+        InputStream in = name.matches("[\\w.-]+") ? BackendServer.class.getResourceAsStream("/backend/files/" + name) : null;
+        byte[] body = in == null ? new byte[0] : readAll(in);
+        exchange.sendResponseHeaders(in == null ? 404 : 200, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            bytes.write(buffer, 0, n);
+        }
+        in.close();
+        return bytes.toByteArray();
     }
 
     private static String readBody(InputStream in) throws IOException {

@@ -178,6 +178,11 @@ public class CourseDetailFragment extends BaseFragment<CourseDetailPresenter, Co
     }
 
     @Override
+    protected int getLayoutResource() {
+        return R.layout.fragment_course_detail;
+    }
+
+    @Override
     protected int injectTarget() {
         return R.id.course_deail_stateView;
     }

@@ -1,0 +1,251 @@
+package com.talrivel.zhuoyue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.google.gson.JsonObject;
+import com.talrivel.zhuoyue.activity.AudioPlayActivity;
+import com.talrivel.zhuoyue.activity.CourseDetailActivity;
+import com.talrivel.zhuoyue.activity.DocDetailActivity;
+import com.talrivel.zhuoyue.activity.FeedBackActivity;
+import com.talrivel.zhuoyue.activity.LoginActivity;
+import com.talrivel.zhuoyue.activity.MainActivity;
+import com.talrivel.zhuoyue.activity.MyPlayHisToryAct;
+import com.talrivel.zhuoyue.activity.PDFViewActivity;
+import com.talrivel.zhuoyue.activity.SubmitOrderActivity;
+import com.talrivel.zhuoyue.service.CourseAudioPlayService;
+import com.talrivel.zhuoyue.testing.AppTest;
+import com.talrivel.zhuoyue.util.Constant;
+import com.talrivel.zhuoyue.widget.SampleControlVideo;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Ignore;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** Course detail and playback: enrolling, the purchase check, audio, articles, attachments, rating, exercises, history. */
+public class CourseTest extends AppTest {
+
+    @Before
+    public void media() {
+        // the device's player knows each lesson file as a one-minute clip
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+    }
+
+    @Test
+    public void aFreeCourseEnrolsAndItsFirstLessonPlays() throws Exception {
+        login();
+        CourseDetailActivity detail = openFromHome("初级会计实务零基础入门");
+        TextView button = detail.findViewById(R.id.go_play);
+        waitFor("free button", () -> "免费报名".contentEquals(button.getText()));
+        button.performClick();
+        waitFor("enrolled", () -> "立即学习".contentEquals(button.getText()));
+        assertEquals(1, backend.getStore().purchases.size());
+        button.performClick();
+        SampleControlVideo video = detail.findViewById(R.id.detail_player);
+        waitFor("first lesson playing", video::isPlaying);
+        assertTrue(texts(detail), texts(detail).contains("第一讲 会计要素"));
+    }
+
+    @Test
+    public void aPaidCourseNotBoughtOffersBuyingAndDoesNotPlay() throws Exception {
+        login();
+        CourseDetailActivity detail = openFromHome("一建建设工程经济精讲");
+        TextView button = detail.findViewById(R.id.go_play);
+        waitFor("price button", () -> button.getText().toString().contains("立即报名"));
+        assertTrue(button.getText().toString(), button.getText().toString().contains("198"));
+        button.performClick();
+        started(SubmitOrderActivity.class);
+        // the player's own play button asks the server, which answers needBuy
+        ((SampleControlVideo) detail.findViewById(R.id.detail_player)).getCenterPlay().performClick();
+        waitFor("pay pop", () -> texts(detail.getWindow().getDecorView().getRootView()).contains("购买"));
+        assertFalse(((SampleControlVideo) detail.findViewById(R.id.detail_player)).isPlaying());
+    }
+
+    @Test
+    public void afterBuyingTheAudioLessonPlaysAndTheNextOneFollows() throws Exception {
+        login();
+        buy(5);
+        CourseDetailActivity detail = openFromList(5, "AUDIO", "一建工程法规随身听");
+        TextView button = detail.findViewById(R.id.go_play);
+        waitFor("learn button", () -> "立即学习".contentEquals(button.getText()));
+        // the system runs the service the player screen starts and binds
+        CourseAudioPlayService service = Robolectric.buildService(CourseAudioPlayService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), CourseAudioPlayService.class), service.onBind(null));
+        button.performClick();
+        AudioPlayActivity audio = Robolectric.buildActivity(AudioPlayActivity.class, started(AudioPlayActivity.class)).setup().get();
+        service.onStartCommand(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(), 0, 1);
+        waitFor("first lesson playing", () -> audio.findViewById(R.id.audio_pause).isShown());
+        assertTrue(texts(audio), texts(audio).contains("第一讲 法律体系"));
+        audio.findViewById(R.id.audio_play_next).performClick();
+        waitFor("next lesson", () -> texts(audio).contains("第二讲 合同法"));
+        waitFor("next lesson playing", () -> audio.findViewById(R.id.audio_pause).isShown());
+    }
+
+    @Ignore("in progress")
+    @Test
+    public void anArticleLessonShowsItsText() throws Exception {
+        login();
+        buy(5);
+        CourseDetailActivity detail = openFromList(5, "AUDIO", "一建工程法规随身听");
+        waitFor("catalogue", () -> shown(detail, "第三讲 合同的订立"));
+        clickItem(find(detail.getWindow().getDecorView(), "第三讲 合同的订立"));
+        DocDetailActivity doc = Robolectric.buildActivity(DocDetailActivity.class, started(DocDetailActivity.class)).setup().get();
+        waitFor("article", () -> texts(doc).contains("合同的订立要经过要约和承诺两个阶段"));
+    }
+
+    @Ignore("in progress")
+    @Test
+    public void aPdfAttachmentOfABoughtCourseOpens() throws Exception {
+        login();
+        buy(1);
+        CourseDetailActivity detail = openFromHome("一建建设工程经济精讲");
+        waitFor("bought", () -> "立即学习".contentEquals(((TextView) detail.findViewById(R.id.go_play)).getText()));
+        waitFor("catalogue", () -> shown(detail, "第一章 资金时间价值"));
+        View lesson = clickable(find(detail.getWindow().getDecorView(), "第一章 资金时间价值"));
+        lesson.findViewById(R.id.course_detail_directory_chapter_check).performClick();
+        PDFViewActivity pdf = Robolectric.buildActivity(PDFViewActivity.class, started(PDFViewActivity.class)).setup().get();
+        assertTrue(texts(pdf), texts(pdf).contains("第一章讲义.pdf"));
+        PDFView view = pdf.findViewById(R.id.pdfView);
+        waitFor("pages", () -> view.getChildCount() > 0 && ((RecyclerView) view.getChildAt(0)).getAdapter() != null);
+        assertEquals(1, ((RecyclerView) view.getChildAt(0)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void ratingABoughtCourseStoresTheRating() throws Exception {
+        login();
+        buy(1);
+        CourseDetailActivity detail = openFromHome("一建建设工程经济精讲");
+        waitFor("bought", () -> "立即学习".contentEquals(((TextView) detail.findViewById(R.id.go_play)).getText()));
+        waitFor("catalogue", () -> shown(detail, "第二章 经济效果评价"));
+        clickItem(find(detail.getWindow().getDecorView(), "第二章 经济效果评价"));
+        detail.findViewById(R.id.course_detail_directory_feedback_rbt).performClick();
+        FeedBackActivity rating = Robolectric.buildActivity(FeedBackActivity.class, started(FeedBackActivity.class)).setup().get();
+        ((SeekBar) rating.findViewById(R.id.quality_seekBar)).setProgress(100);
+        ((SeekBar) rating.findViewById(R.id.teacher_talk_seekBar)).setProgress(50);
+        ((SeekBar) rating.findViewById(R.id.complex_seekBar)).setProgress(100);
+        ((EditText) rating.findViewById(R.id.replay_edit)).setText("讲得很清楚");
+        rating.findViewById(R.id.replay_put_btn).performClick();
+        waitFor("stored", () -> !backend.getStore().table("comments").isEmpty());
+        JsonObject stored = backend.getStore().table("comments").get(0);
+        assertEquals(102, stored.get("catalogId").getAsInt());
+        assertEquals("5,3,5", stored.get("quality") + "," + stored.get("teach") + "," + stored.get("feel"));
+        assertEquals("讲得很清楚", stored.get("comment").getAsString());
+    }
+
+    @Test
+    public void playHistoryListsWhatWasPlayed() throws Exception {
+        login();
+        buy(2);
+        CourseDetailActivity detail = openFromHome("初级会计实务零基础入门");
+        TextView button = detail.findViewById(R.id.go_play);
+        waitFor("learn button", () -> "立即学习".contentEquals(button.getText()));
+        button.performClick();
+        waitFor("playing", ((SampleControlVideo) detail.findViewById(R.id.detail_player))::isPlaying);
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        waitFor("play record", () -> !backend.getStore().playRecords.isEmpty());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_five_lin).performClick();
+        waitFor("me tab", () -> main.findViewById(R.id.me_my_playHistory) != null);
+        main.findViewById(R.id.me_my_playHistory).performClick();
+        MyPlayHisToryAct history = Robolectric.buildActivity(MyPlayHisToryAct.class, started(MyPlayHisToryAct.class)).setup().get();
+        waitFor("history", () -> texts(history).contains("第一讲 会计要素"));
+        assertTrue(texts(history), texts(history).contains("初级会计实务零基础入门"));
+    }
+
+    // ---- helpers ----
+
+    /** Marks a course bought by the seed user, as a paid order would. */
+    private void buy(int courseId) {
+        JsonObject purchase = new JsonObject();
+        purchase.addProperty("id", backend.getStore().purchases.size() + 1);
+        purchase.addProperty("userId", 1);
+        purchase.addProperty("courseId", courseId);
+        purchase.addProperty("orderNo", "T" + courseId);
+        backend.getStore().purchases.add(purchase);
+    }
+
+    /** Opens a course as the course list and search do. */
+    private CourseDetailActivity openFromList(int courseId, String type, String name) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class)
+                .putExtra(Constant.COURSEID, courseId).putExtra(Constant.COURSE_TYPE_KEY, type).putExtra(Constant.COURSE_NAME, name);
+        return Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
+    }
+
+    /** The next screen the app starts, which must be of the class given. */
+    private static Intent started(Class<? extends Activity> screen) throws Exception {
+        waitFor(screen.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static void clickItem(View view) {
+        clickable(view).performClick();
+    }
+
+    /** Opens a course from the home tab as a user does. */
+    private CourseDetailActivity openFromHome(String courseName) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(courseName, () -> find(main.getWindow().getDecorView(), courseName) != null);
+        clickItem(find(main.getWindow().getDecorView(), courseName));
+        return Robolectric.buildActivity(CourseDetailActivity.class, started(CourseDetailActivity.class)).setup().get();
+    }
+
+    /** Whether the screen shows the text, letting a frame pass first (lists lay out new items on the next frame). */
+    private static boolean shown(Activity activity, String text) {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        return find(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Logs the seed user in through LoginActivity. */
+    private void login() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_account_edt)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.login_pwd_edt)).setText("zhuoyue123");
+        login.findViewById(R.id.login_tv).performClick();
+        waitFor("login", login::isFinishing);
+    }
+}

@@ -1,0 +1,296 @@
+// Stand-in for the backend endpoints of course detail and playback (course info, catalogue, play check and play data,
+// free enrolment, comments, play records and history): each answer is computed from the request and the Store in the
+// JSON shape of the entity class that DemoApi declares for it. A course counts as bought only through a record of
+// store.purchases (genFreeOrder adds one for a free or member course; payment is not part of this stand-in).
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.UUID;
+
+import backend.BackendServer.Refusal;
+import backend.BackendServer.Request;
+import static backend.BackendServer.fail;
+import static backend.BackendServer.obj;
+import static backend.BackendServer.ok;
+import static backend.Store.byId;
+import static backend.Store.dbl;
+import static backend.Store.num;
+import static backend.Store.str;
+import static backend.Store.where;
+
+class CourseApi {
+
+    static final String MSG_NOT_BOUGHT = "您还未购买该课程";
+
+    static void register(BackendServer server) {
+        server.getStore().load("seed-course.json");
+        server.on("ol", "api/course/getCourseInfoById", CourseApi::courseInfo);
+        server.on("ol", "api/course/getCourseCatalogByCourseId", CourseApi::catalogue);
+        server.on("ol", "api/play/checkPlay", CourseApi::checkPlay);
+        server.on("ol", "api/play/loadPlayData", CourseApi::loadPlayData);
+        server.on("ol", "api/order/genFreeOrder", CourseApi::genFreeOrder);
+        server.on("ol", "api/comment/listComment", CourseApi::listComment);
+        server.on("ol", "api/comment/saveComment", CourseApi::saveComment);
+        server.on("ol", "api/classes/getCourseRelevanceClasses", CourseApi::courseClasses);
+        server.on("ol", "api/play/record/savePlayRecordFlow", CourseApi::savePlayRecord);
+        server.on("social", "api/play/record/findUserPlayRecordList", CourseApi::playRecordList);
+    }
+
+    /** A course of seed.json or of this area's seed file. */
+    static JsonObject course(Store store, int id) {
+        JsonObject c = byId(store.courses, id);
+        return c != null ? c : byId(store.table("courses"), id);
+    }
+
+    static JsonObject courseOrRefuse(Store store, String id) {
+        JsonObject c = id != null && id.matches("\\d+") ? course(store, Integer.parseInt(id)) : null;
+        if (c == null) {
+            throw new Refusal("课程不存在");
+        }
+        return c;
+    }
+
+    /** The calling user, or null when the request names none (a visitor). */
+    static JsonObject userOrNull(Request r) {
+        return r.intParam("userId", -1) > 0 || r.param("sessionId") != null ? r.user() : null;
+    }
+
+    /** The user's purchase of a course, or null. */
+    static JsonObject purchase(Store store, int userId, int courseId) {
+        for (JsonObject p : where(store.purchases, "userId", userId)) {
+            if (num(p, "courseId") == courseId) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    static JsonObject material(Store store, int catalogId) {
+        List<JsonObject> found = where(store.table("materials"), "catalogId", catalogId);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** A lesson as CatalogListBean reads it: its material's id, type, teacher and attachments. */
+    static JsonObject catalogJson(Store store, JsonObject c, int courseId) {
+        JsonObject json = store.catalogJson(c, courseId);
+        JsonObject m = material(store, num(c, "id"));
+        json.addProperty("materialId", m == null ? 0 : num(c, "id"));
+        json.addProperty("nodeType", c.has("subCatalogList") ? 1 : 2);
+        json.add("material", obj("teacherId", m == null ? 0 : num(m, "teacherId"), "teacherQuestion", m != null && num(m, "teacherId") > 0));
+        JsonArray datum = new JsonArray();
+        for (JsonObject d : m == null || !m.has("datumList") ? new ArrayList<JsonObject>() : Store.listOf(m, "datumList")) {
+            datum.add(obj("name", str(d, "name"), "url", store.url("", str(d, "url"))));
+        }
+        json.add("datumList", datum);
+        if (c.has("subCatalogList")) {
+            JsonArray sections = new JsonArray();
+            for (JsonObject sub : Store.listOf(c, "subCatalogList")) {
+                sections.add(catalogJson(store, sub, courseId));
+            }
+            json.add("subCatalogList", sections);
+        }
+        return json;
+    }
+
+    /** A lesson of a course by id: a chapter or a section of one; null when there is none. */
+    static JsonObject lesson(JsonObject course, int catalogId) {
+        for (JsonObject chapter : course == null ? new ArrayList<JsonObject>() : Store.listOf(course, "catalogs")) {
+            if (num(chapter, "id") == catalogId) {
+                return chapter;
+            }
+            for (JsonObject sub : where(Store.listOf(chapter, "subCatalogList"), "id", catalogId)) {
+                return sub;
+            }
+        }
+        return null;
+    }
+
+    // ---- course detail ----
+
+    /** The course with the calling user's buy status (getCourseDetail), also read as the catalogue's course (getPackageCourseLit). */
+    static Object courseInfo(Request r) {
+        JsonObject c = courseOrRefuse(r.store, r.param("courseId"));
+        JsonObject user = userOrNull(r);
+        int userId = user == null ? 0 : num(user, "id");
+        JsonObject bought = purchase(r.store, userId, num(c, "id"));
+        boolean member = user != null && r.store.isMember(userId);
+        List<JsonObject> catalogs = Store.listOf(c, "catalogs");
+        JsonObject entity = r.store.courseJson(c);
+        entity.addProperty("details", "<p>" + str(c, "summary") + "</p>");
+        entity.addProperty("package", false);
+        entity.addProperty("courseNum", catalogs.size());
+        entity.addProperty("courseService", "课程答疑 · 讲义下载");
+        entity.addProperty("validDay", "购买后365天内有效");
+        entity.addProperty("freshCatalog", catalogs.isEmpty() ? null : "已更新至" + str(catalogs.get(catalogs.size() - 1), "catalogName"));
+        entity.add("courseBuyStatus", obj("buy", bought != null, "free", dbl(c, "realPrice") == 0, "member", member,
+                "memberBut", num(c, "memberCourse") == 1 && !member,
+                "record", bought == null ? null : obj("id", num(bought, "id"), "status", 1, "orderNo", str(bought, "orderNo"))));
+        JsonObject answer = ok(entity);
+        answer.addProperty("sealSwitch", num(r.store.config, "sealSwitch"));
+        answer.addProperty("shareUrl", r.store.url("h5/", "course/" + num(c, "id")));
+        answer.add("courseInfoActivity", new JsonArray());
+        return answer;
+    }
+
+    static Object catalogue(Request r) {
+        JsonObject c = courseOrRefuse(r.store, r.param("courseId"));
+        JsonArray list = new JsonArray();
+        for (JsonObject cat : Store.listOf(c, "catalogs")) {
+            list.add(catalogJson(r.store, cat, num(c, "id")));
+        }
+        return ok(list);
+    }
+
+    // ---- playing ----
+
+    /** May the user play the lesson? needBuy 1 unless the course (buyCourseId) is bought; the answer signs the lesson for loadPlayData. */
+    static Object checkPlay(Request r) {
+        int userId = num(r.user(), "id");
+        JsonObject c = courseOrRefuse(r.store, r.param("buyCourseId"));
+        JsonObject lesson = lesson(courseOrRefuse(r.store, r.param("courseId")), r.intParam("catalogId", -1));
+        if (lesson == null) {
+            return fail("课程章节不存在");
+        }
+        boolean bought = purchase(r.store, userId, num(c, "id")) != null;
+        String sign = null;
+        if (bought) {
+            sign = UUID.randomUUID().toString().replace("-", "");
+            r.store.table("playSigns").add(obj("sign", sign, "userId", userId, "courseId", r.intParam("courseId", 0), "catalogId", num(lesson, "id")));
+        }
+        return ok(obj("needBuy", bought ? 0 : 1, "play", bought, "audition", false, "sign", sign,
+                "id", num(lesson, "id"), "catalogName", str(lesson, "catalogName"), "materialTypeKey", str(lesson, "materialTypeKey")));
+    }
+
+    /** The lesson's material for a sign that checkPlay handed out. */
+    static Object loadPlayData(Request r) {
+        List<JsonObject> signs = where(r.store.table("playSigns"), "sign", r.param("palySign"));
+        if (signs.isEmpty()) {
+            return fail("播放签名无效");
+        }
+        int catalogId = num(signs.get(0), "catalogId");
+        JsonObject lesson = lesson(course(r.store, num(signs.get(0), "courseId")), catalogId);
+        JsonObject m = material(r.store, catalogId);
+        if (m == null) {
+            return fail("该小节没有上传内容!");
+        }
+        int studyNum = 0;
+        for (JsonObject rec : r.store.playRecords) {
+            studyNum += num(rec, "catalogId") == catalogId ? 1 : 0;
+        }
+        return ok(obj("id", catalogId, "catalogName", str(lesson, "catalogName"), "materialTypeKey", str(m, "typeKey"),
+                "studyNum", studyNum, "material", obj("id", catalogId, "name", str(lesson, "catalogName"),
+                        "playUrl", r.store.url("", str(m, "playUrl")), "articleContext", str(m, "articleContext"),
+                        "createTime", str(m, "createTime"), "teacherId", num(m, "teacherId"))));
+    }
+
+    /** Enrols in a free course (payType FREE) or a member course as a member (MEMBER); shopData "courseId-COURSE-1". */
+    static Object genFreeOrder(Request r) {
+        int userId = num(r.user(), "id");
+        String[] shop = String.valueOf(r.param("shopData")).split("-");
+        JsonObject c = courseOrRefuse(r.store, shop[0]);
+        boolean member = "MEMBER".equals(r.param("payType"));
+        if (member ? num(c, "memberCourse") != 1 || !r.store.isMember(userId) : dbl(c, "realPrice") != 0) {
+            return fail(member ? "您还不是会员" : "该课程不是免费课程");
+        }
+        if (purchase(r.store, userId, num(c, "id")) == null) {
+            r.store.purchases.add(obj("id", Store.nextId(r.store.purchases), "userId", userId, "courseId", num(c, "id"),
+                    "orderNo", "F" + System.currentTimeMillis(), "payType", r.param("payType"), "createTime", Store.now()));
+        }
+        return ok(null);
+    }
+
+    // ---- comments ----
+
+    static Object listComment(Request r) {
+        int courseId = r.intParam("courseId", -1);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject cm : where(r.store.table("comments"), "courseId", courseId)) {
+            if (r.param("catalogId") == null || r.param("catalogId").equals(String.valueOf(num(cm, "catalogId")))) {
+                JsonObject u = byId(r.store.users, num(cm, "userId"));
+                found.add(0, obj("comment", str(cm, "comment"), "createTime", str(cm, "createTime"), "multiple", dbl(cm, "multiple"),
+                        "user", obj("nickname", str(u, "nickname"), "avatar", r.store.url("img/", str(u, "avatar")))));
+            }
+        }
+        JsonObject page = StartScreensApi.page(found, r.intParam("currentPage", 1));
+        page.addProperty("size", found.size());
+        return ok(page);
+    }
+
+    /** Rates a bought course: quality, teach and feel (1-5 each) and a comment; multiple is their mean. */
+    static Object saveComment(Request r) {
+        int userId = num(r.user(), "id");
+        JsonObject c = courseOrRefuse(r.store, r.param("courseId"));
+        if (purchase(r.store, userId, num(c, "id")) == null) {
+            return fail(MSG_NOT_BOUGHT);
+        }
+        int[] marks = {r.intParam("quality", 0), r.intParam("teach", 0), r.intParam("feel", 0)};
+        for (int mark : marks) {
+            if (mark < 1 || mark > 5) {
+                return fail("请为课程打分");
+            }
+        }
+        List<JsonObject> comments = r.store.table("comments");
+        comments.add(obj("id", Store.nextId(comments), "userId", userId, "courseId", num(c, "id"), "catalogId", r.intParam("catalogId", 0),
+                "quality", marks[0], "teach", marks[1], "feel", marks[2], "multiple", (marks[0] + marks[1] + marks[2]) / 3.0,
+                "comment", r.param("comment"), "createTime", Store.now()));
+        return ok(null);
+    }
+
+    /** The community classes bound to a course. */
+    static Object courseClasses(Request r) {
+        JsonArray list = new JsonArray();
+        for (JsonObject cl : where(r.store.classes, "courseId", r.intParam("courseId", -1))) {
+            list.add(obj("id", String.valueOf(num(cl, "id")), "name", str(cl, "name"), "imageMap", r.store.imageMap(str(cl, "image")),
+                    "topicCount", where(r.store.topics, "classesId", num(cl, "id")).size()));
+        }
+        return ok(list);
+    }
+
+    // ---- play records ----
+
+    /** Keeps the user's latest position in a lesson (one record per user and lesson). */
+    static Object savePlayRecord(Request r) {
+        int userId = num(r.user(), "id");
+        int catalogId = r.intParam("catalogId", -1);
+        JsonObject rec = null;
+        for (JsonObject p : where(r.store.playRecords, "userId", userId)) {
+            rec = num(p, "catalogId") == catalogId ? p : rec;
+        }
+        if (rec == null) {
+            rec = obj("id", Store.nextId(r.store.playRecords), "userId", userId, "catalogId", catalogId);
+            r.store.playRecords.add(rec);
+        }
+        rec.addProperty("courseId", r.intParam("courseId", 0));
+        rec.addProperty("buyCourseId", r.intParam("buyCourseId", 0));
+        rec.addProperty("duration", r.intParam("duration", 0));
+        rec.addProperty("materialTypeKey", r.param("materialTypeKey"));
+        rec.addProperty("finish", r.intParam("finish", 0));
+        rec.addProperty("updateTime", Store.now());
+        return ok(null);
+    }
+
+    /** The user's play records, newest first. */
+    static Object playRecordList(Request r) {
+        int userId = num(r.user(), "id");
+        List<JsonObject> records = new ArrayList<>(where(r.store.playRecords, "userId", userId));
+        records.sort(Comparator.comparingLong((JsonObject p) -> Store.time(str(p, "updateTime"))).reversed());
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject p : records) {
+            JsonObject c = course(r.store, num(p, "buyCourseId") > 0 ? num(p, "buyCourseId") : num(p, "courseId"));
+            JsonObject lesson = lesson(course(r.store, num(p, "courseId")), num(p, "catalogId"));
+            if (c == null || lesson == null) {
+                continue;
+            }
+            int s = num(p, "duration");
+            list.add(obj("updateTime", str(p, "updateTime"), "finish", num(p, "finish"), "timeAxis", str(p, "updateTime").substring(0, 10),
+                    "buyCourse", r.store.courseJson(c), "courseCatalog", obj("id", num(lesson, "id"), "catalogName", str(lesson, "catalogName")),
+                    "durationMap", obj("h", String.valueOf(s / 3600), "m", String.valueOf(s / 60 % 60), "s", String.valueOf(s % 60))));
+        }
+        return ok(StartScreensApi.page(list, r.intParam("currentPage", 1)));
+    }
+}
