@@ -105,6 +105,7 @@ public class BackendServer {
         http.createContext("/", this::exchange);
         http.setExecutor(executor);
         StartScreensApi.register(this);
+        OrdersApi.register(this);
     }
 
     public BackendServer start() {

@@ -236,7 +236,7 @@ public class SubmitOrderPresenter extends BasePresenter<SubmitOrderContract.View
         ParameterUtils.putParams("payFormClient", "ANDROID");
         TreeMap<String, String> params = ParameterUtils.getParamsMap();
         addSubscription(submitOrderModel.gotoPay(Address.AUTHORIZATION_CODE,
-                ParameterUtils.getSign(params), params.get(Constant.TIME_STAMP), userId, shopData, shareKey, orderNo, orderType, payType, "APP")
+                ParameterUtils.getSign(params), params.get(Constant.TIME_STAMP), userId, shopData, shareKey, orderNo, orderType, payType, "ANDROID")
                 .subscribe(new Consumer<GoToPayEntity>() {
                     @Override
                     public void accept(GoToPayEntity entity) throws Exception {
