@@ -114,6 +114,7 @@ public class BackendServer {
         CommunityApi.register(this);
         PromotionApi.register(this);
         CourseApi.register(this);
+        OrdersApi.register(this);
     }
 
     public BackendServer start() {
