@@ -105,6 +105,7 @@ public class BackendServer {
         http.createContext("/", this::exchange);
         http.setExecutor(executor);
         StartScreensApi.register(this);
+        ExamApi.register(this);
     }
 
     public BackendServer start() {

@@ -36,6 +36,11 @@ public class ExamSubjectActivity extends BaseActivity<ExamSitesPresenter, ExamSe
     }
 
     @Override
+    public int getLayoutId() {
+        return R.layout.activity_exam_sites;
+    }
+
+    @Override
     protected View injectTarget() {
         return findViewById(R.id.exam_sites_state_view);
     }

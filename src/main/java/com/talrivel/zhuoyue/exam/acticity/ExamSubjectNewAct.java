@@ -37,6 +37,11 @@ public class ExamSubjectNewAct extends BaseActivity<ExamSitesPresenter, ExamSele
     }
 
     @Override
+    public int getLayoutId() {
+        return R.layout.activity_exam_sites;
+    }
+
+    @Override
     protected View injectTarget() {
         return findViewById(R.id.exam_sites_state_view);
     }

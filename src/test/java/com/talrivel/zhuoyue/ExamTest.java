@@ -1,0 +1,312 @@
+package com.talrivel.zhuoyue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.talrivel.zhuoyue.activity.LoginActivity;
+import com.talrivel.zhuoyue.activity.MainActivity;
+import com.talrivel.zhuoyue.activity.SubmitOrderActivity;
+import com.talrivel.zhuoyue.exam.acticity.ErrorCorrectionActivity;
+import com.talrivel.zhuoyue.exam.acticity.ExamBeginAcitivity;
+import com.talrivel.zhuoyue.exam.acticity.ExamExerciseReportActivity;
+import com.talrivel.zhuoyue.exam.acticity.ExamSubjectNewAct;
+import com.talrivel.zhuoyue.testing.AppTest;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+
+/** The exam tab's jobs: subjects, practice and its report, error book, custom and real papers, history, error correction. */
+public class ExamTest extends AppTest {
+
+    private MainActivity main;
+
+    /** Runs what the last clicks posted (ButterKnife's debounce re-enables clicks through the main looper). */
+    @After
+    public void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void choosingASubjectShowsItOnTheExamTab() throws Exception {
+        examTab();
+        click(main.findViewById(R.id.to_subject_major));
+        Intent request = nextStarted(ExamSubjectNewAct.class);
+        Activity subjects = open(request);
+        waitFor("classes", () -> texts(subjects).contains("二级建造师"));
+        click(item(subjects, "二级建造师").findViewById(R.id.sites_goto_exam_child));
+        waitFor("saved", subjects::isFinishing);
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, null);
+        waitFor("subject shown", () -> texts(main).contains("建造师/二级建造师"));
+    }
+
+    @Test
+    public void aPointPracticeSavesTheAnswersAndTheReportShowsTheScore() throws Exception {
+        ExamBeginAcitivity exam = practice();
+        answer(exam, 0, "A");
+        answer(exam, 1, "B");
+        Activity report = open(finish(exam));
+        waitFor("score", () -> texts(report).contains("2分/4分"));
+        assertEquals("1", ((TextView) report.findViewById(R.id.exam_report_right_count)).getText().toString());
+        List<JsonObject> saved = backend.getStore().table("examQuestionRecords");
+        assertTrue(saved.get(1).get("userAnswer").toString().contains("\"B\""));
+    }
+
+    @Test
+    public void theErrorBookReplaysAWronglyAnsweredQuestion() throws Exception {
+        ExamBeginAcitivity exam = practice();
+        answer(exam, 0, "A");
+        answer(exam, 1, "B");
+        finish(exam);
+        tab(R.id.wrong_test);
+        Activity errors = open(nextStarted(null));
+        click(errors.findViewById(R.id.error_sort));
+        Activity replay = open(nextStarted(ExamBeginAcitivity.class));
+        waitFor("wrong question", () -> texts(replay).contains("单利计息时利息不再生息"));
+        assertTrue(!texts(replay).contains("资金时间价值的根本源泉"));
+    }
+
+    @Test
+    public void aCustomPaperOfAChosenTypeAndCountStarts() throws Exception {
+        examTab();
+        click(main.findViewById(R.id.free_group));
+        Activity custom = open(nextStarted(null));
+        waitFor("class", () -> texts(custom).contains("一级建造师"));
+        ((EditText) custom.findViewById(R.id.free_exam_name)).setText("我的经济练习");
+        ((EditText) custom.findViewById(R.id.free_exam_time)).setText("30");
+        click(custom.findViewById(R.id.from_nothing_ll));
+        click(custom.findViewById(R.id.question_custom_ll));
+        click(custom.findViewById(R.id.freedom_next_step));
+        Activity next = open(nextStarted(null));
+        waitFor("types", () -> texts(next).contains("单选题"));
+        SeekBar seek = item(next, "单选题").findViewById(R.id.free_question_totalNum_seek);
+        seek.setProgress(1);
+        shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
+        click(next.findViewById(R.id.freedom_begin_exam));
+        Activity exam = open(nextStarted(ExamBeginAcitivity.class));
+        waitFor("paper", () -> texts(exam).contains("我的经济练习"));
+        JsonObject record = backend.getStore().examRecords.get(0);
+        assertEquals(1, record.getAsJsonArray("questionIds").size());
+        int question = record.getAsJsonArray("questionIds").get(0).getAsInt();
+        assertEquals(1, backend.getStore().table("examQuestions").get(question - 1).get("type").getAsInt());
+    }
+
+    @Test
+    public void aFreeRealPaperRunsAndAPaidOneAsksToBuy() throws Exception {
+        backend.getStore().config.addProperty("sealSwitch", "1");
+        tab(R.id.real_test);
+        Activity papers = open(nextStarted(null));
+        waitFor("papers", () -> texts(papers).contains("2024年一级建造师《建设工程经济》真题"));
+        click(item(papers, "2024年一级建造师《建设工程经济》真题").findViewById(R.id.buy_now));
+        Intent buy = nextStarted(SubmitOrderActivity.class);
+        assertEquals(202, buy.getIntExtra(com.talrivel.zhuoyue.util.Constant.EXAM_TRUE_ID, 0));
+
+        click(item(papers, "2023年一级建造师《建设工程经济》模拟卷").findViewById(R.id.exam_now_in));
+        Activity exam = open(nextStarted(ExamBeginAcitivity.class));
+        waitFor("free paper", () -> texts(exam).contains("资金时间价值的根本源泉是什么？"));
+    }
+
+    @Test
+    public void aBoughtPaperRunsAndIsRefusedOnceTheBuyIsGone() throws Exception {
+        JsonObject purchase = new JsonObject();
+        purchase.addProperty("userId", 1);
+        purchase.addProperty("examId", 202);
+        backend.getStore().purchases.add(purchase);
+        tab(R.id.real_test);
+        Activity papers = open(nextStarted(null));
+        waitFor("papers", () -> texts(papers).contains("2024年一级建造师《建设工程经济》真题"));
+        click(item(papers, "2024年一级建造师《建设工程经济》真题").findViewById(R.id.exam_now_in));
+        ExamBeginAcitivity exam = (ExamBeginAcitivity) open(nextStarted(ExamBeginAcitivity.class));
+        waitFor("bought paper", () -> texts(exam).contains("资金时间价值的根本源泉是什么？"));
+        backend.getStore().purchases.clear();
+        ExamBeginAcitivity again = (ExamBeginAcitivity) open(new Intent(RuntimeEnvironment.getApplication(), ExamBeginAcitivity.class)
+                .putExtra("examRecordId", 1).putExtra("paperId", 202));
+        waitFor("refusal", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).contains("您还未购买该试卷"));
+        again.onExamErrorClick();
+        assertEquals(202, nextStarted(SubmitOrderActivity.class).getIntExtra(com.talrivel.zhuoyue.util.Constant.EXAM_TRUE_ID, 0));
+    }
+
+    @Test
+    public void historyListsTheFinishedExamAndRetakesIt() throws Exception {
+        ExamBeginAcitivity exam = practice();
+        answer(exam, 0, "A");
+        finish(exam);
+        tab(R.id.exam_time);
+        Activity history = open(nextStarted(null));
+        waitFor("history", () -> texts(history).contains("资金时间价值练习"));
+        click(item(history, "资金时间价值练习").findViewById(R.id.exam_history_once_again));
+        Activity retake = open(nextStarted(ExamBeginAcitivity.class));
+        waitFor("retake", () -> texts(retake).contains("资金时间价值的根本源泉是什么？"));
+        assertEquals(2, backend.getStore().examRecords.size());
+        assertEquals(1, backend.getStore().examRecords.get(1).get("status").getAsInt());
+    }
+
+    @Test
+    public void anErrorCorrectionWithTextIsStored() throws Exception {
+        ExamBeginAcitivity exam = practice();
+        Intent settings = new Intent().putExtra(com.talrivel.zhuoyue.util.Constant.EXAM_SHOW_ANSWER, true);
+        click(exam.findViewById(R.id.exam_setting));
+        shadowOf(exam).receiveResult(shadowOf(exam).getNextStartedActivity(), 802, settings);
+        click(exam.findViewById(R.id.exam_change_answer));
+        Activity correction = open(nextStarted(ErrorCorrectionActivity.class));
+        ((EditText) correction.findViewById(R.id.error_correction_describe)).setText("选项A的表述不准确");
+        click(correction.findViewById(R.id.put_error_question_btn));
+        waitFor("stored", () -> !backend.getStore().table("examCorrections").isEmpty());
+        JsonObject stored = backend.getStore().table("examCorrections").get(0);
+        assertEquals("选项A的表述不准确", stored.get("content").getAsString());
+        assertEquals(1, stored.get("questionId").getAsInt());
+    }
+
+    @Test
+    public void theErrorBookIsEmptyBeforeAnyWrongAnswer() throws Exception {
+        tab(R.id.wrong_test);
+        Activity errors = open(nextStarted(null));
+        click(errors.findViewById(R.id.error_sort));
+        waitFor("no errors", () -> "暂无错题".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // ---- steps ----
+
+    /** Logs in, opens the exam tab and starts the practice of the point 资金时间价值. */
+    private ExamBeginAcitivity practice() throws Exception {
+        tab(R.id.test_sites);
+        Activity points = open(nextStarted(null));
+        waitFor("points", () -> texts(points).contains("资金时间价值"));
+        click(item(points, "资金时间价值").findViewById(R.id.sites_goto_exam_child));
+        ExamBeginAcitivity exam = (ExamBeginAcitivity) open(nextStarted(ExamBeginAcitivity.class));
+        waitFor("questions", () -> texts(exam).contains("资金时间价值的根本源泉是什么？"));
+        return exam;
+    }
+
+    /** Picks the option of the question at the page given. */
+    private void answer(ExamBeginAcitivity exam, int page, String key) throws Exception {
+        ViewPager pager = exam.findViewById(R.id.exam_viewpager);
+        pager.setCurrentItem(page, false);
+        ShadowLooper.idleMainLooper();
+        RecyclerView options = currentOptions(pager, page);
+        click(item(options, key));
+        waitFor("answer saved", () -> answered() > page);
+    }
+
+    private RecyclerView currentOptions(ViewPager pager, int page) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View child = pager.getChildAt(i);
+            TextView index = child.findViewById(R.id.exam_question_index);
+            if (index != null && String.valueOf(page + 1).equals(index.getText().toString())) {
+                return child.findViewById(R.id.exam_option_recyclerView);
+            }
+        }
+        throw new AssertionError("no page " + page);
+    }
+
+    private int answered() {
+        int n = 0;
+        for (JsonObject qr : backend.getStore().table("examQuestionRecords")) {
+            n += qr.has("userAnswer") ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** Hands the paper in through the put-question button and its pop; returns the report screen started. */
+    private Intent finish(ExamBeginAcitivity exam) throws Exception {
+        click(exam.findViewById(R.id.exam_put_question));
+        ShadowLooper.idleMainLooper();
+        exam.onExamUnFinishClick();
+        waitFor("handed in", () -> backend.getStore().examRecords.get(0).get("status").getAsInt() == 2);
+        return nextStarted(ExamExerciseReportActivity.class);
+    }
+
+    private void examTab() throws Exception {
+        login();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.main_three_lin));
+        waitFor("exam tab", () -> texts(main).contains("建造师/一级建造师"));
+    }
+
+    private void tab(int entry) throws Exception {
+        examTab();
+        waitFor("exam data", () -> ((TextView) main.findViewById(R.id.exam_totalNum)).getText().length() > 0);
+        click(main.findViewById(entry));
+    }
+
+    /** Waits for the next screen started (the permission request of MainActivity aside). */
+    private Intent nextStarted(Class<?> screen) throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor("a screen to start", () -> {
+            next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next[0] != null && next[0].getComponent() != null;
+        });
+        if (screen != null) {
+            assertEquals(screen.getName(), next[0].getComponent().getClassName());
+        }
+        return next[0];
+    }
+
+    @SuppressWarnings("unchecked")
+    private Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Clicks and lets the click's posts run (ButterKnife's debounce re-enables clicks through the main looper). */
+    private static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The list item (child of a RecyclerView) that shows the text. */
+    private static View item(Activity activity, String text) {
+        return item(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View item(View root, String text) {
+        if (root instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) root;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(" | " + text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = item(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void login() throws Exception {
+        if (main != null) {
+            return;
+        }
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_account_edt)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.login_pwd_edt)).setText("zhuoyue123");
+        click(login.findViewById(R.id.login_tv));
+        waitFor("login", login::isFinishing);
+    }
+}
