@@ -115,6 +115,7 @@ public class BackendServer {
         PromotionApi.register(this);
         CourseApi.register(this);
         OrdersApi.register(this);
+        ExamApi.register(this);
     }
 
     public BackendServer start() {
