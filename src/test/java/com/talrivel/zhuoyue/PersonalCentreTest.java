@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.talrivel.zhuoyue.activity.ChangeUserInfoActivity;
 import com.talrivel.zhuoyue.activity.DateCheckInActivity;
 import com.talrivel.zhuoyue.activity.LearningActivity;
+import com.talrivel.zhuoyue.activity.LearningAddActivity;
 import com.talrivel.zhuoyue.activity.LoginActivity;
 import com.talrivel.zhuoyue.activity.MainActivity;
 import com.talrivel.zhuoyue.activity.MyMsgActivity;
@@ -74,9 +76,20 @@ public class PersonalCentreTest extends AppTest {
     }
 
     @Test
-    public void myLearningListsTheUsersMajorsAndSubjects() throws Exception {
+    public void myLearningListsTheUsersSubjectsAndAddsOne() throws Exception {
         LearningActivity learning = personalCentreEntry(R.id.personal_learning_layout, LearningActivity.class);
         waitFor("subjects", () -> texts(learning).contains("建造师") && texts(learning).contains("一级建造师"));
+        assertTrue(!texts(learning).contains("二级建造师"));
+        learning.findViewById(R.id.add_childsubject).performClick();
+        Intent request = shadowOf(learning).getNextStartedActivityForResult().intent;
+        LearningAddActivity add = Robolectric.buildActivity(LearningAddActivity.class, request).setup().get();
+        waitFor("subjects to add", () -> texts(add).contains("二级建造师"));
+        ((ViewGroup) add.findViewById(R.id.guide_choose_lesson_two_flowlayout)).getChildAt(1).performClick();
+        add.findViewById(R.id.guide_choose_lesson_two_personal_done).performClick();
+        assertTrue(add.isFinishing());
+        shadowOf(learning).receiveResult(request, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        waitFor("added", () -> texts(learning).contains("二级建造师"));
+        assertEquals("1,11,12", Store.str(backend.getStore().users.get(0), "subjectIds"));
     }
 
     @Test
