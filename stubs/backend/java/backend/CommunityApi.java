@@ -359,6 +359,7 @@ class CommunityApi {
         JsonObject teacher = byId(r.store.teachers, num(q, "teacherId"));
         json.add("teacherMap", teacher == null ? null : r.store.teacherJson(teacher));
         json.add("user", userMap(r.store, num(q, "userId")));
+        json.addProperty("replyTime", str(q, "replyTime") == null ? "" : str(q, "replyTime"));
         List<JsonObject> attends = where(r.store.table("questionAttends"), "questionId", id);
         json.addProperty("replyNum", where(r.store.table("questionReplies"), "questionId", id).size());
         json.addProperty("attendNum", attends.size());
@@ -414,17 +415,18 @@ class CommunityApi {
         return ok(obj("attendCount", list.size(), "attendList", list));
     }
 
-    /** Likes a question once; a second like is refused. */
+    /** Likes a question, or takes the like back when the user had liked it. */
     static Object thumbQuestion(Request r) {
         int userId = num(r.user(), "id");
         int id = num(question(r), "id");
         List<JsonObject> likes = r.store.table("questionLikes");
-        if (!where(where(likes, "questionId", id), "userId", userId).isEmpty()) {
-            return fail("您已经点过赞了");
+        List<JsonObject> mine = where(where(likes, "questionId", id), "userId", userId);
+        likes.removeAll(mine);
+        if (mine.isEmpty()) {
+            likes.add(obj("questionId", id, "userId", userId, "createTime", Store.now()));
         }
-        likes.add(obj("questionId", id, "userId", userId, "createTime", Store.now()));
         JsonObject answer = ok(null);
-        answer.addProperty("message", "点赞成功");
+        answer.addProperty("message", mine.isEmpty() ? "点赞成功" : "取消点赞成功");
         return answer;
     }
 

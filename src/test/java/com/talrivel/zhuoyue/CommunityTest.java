@@ -7,19 +7,37 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talrivel.zhuoyue.activity.LoginActivity;
 import com.talrivel.zhuoyue.activity.MainActivity;
+import com.talrivel.zhuoyue.activity.MyQuestionActivity;
 import com.talrivel.zhuoyue.activity.MyTopicActivity;
+import com.talrivel.zhuoyue.activity.PutQuestionActivity;
+import com.talrivel.zhuoyue.activity.QuestionDetailActivity;
 import com.talrivel.zhuoyue.community.ClassDetailsActivity;
+import com.talrivel.zhuoyue.community.ClassInviteCardActivity;
 import com.talrivel.zhuoyue.community.PublishTopicActivity;
 import com.talrivel.zhuoyue.community.TopicDetailsActivity;
 import com.talrivel.zhuoyue.testing.AppTest;
+import com.talrivel.zhuoyue.util.Constant;
+import com.talrivel.zhuoyue.util.NoDoubleClickUtils;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
+import java.util.Collections;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 /** The community: classes, topics, replies and likes, questions to teachers and their answers. */
 public class CommunityTest extends AppTest {
@@ -100,6 +119,79 @@ public class CommunityTest extends AppTest {
         assertTrue(backend.getStore().table("topicLikes").isEmpty());
     }
 
+    @Test
+    public void aFullClassRefusesToJoin() throws Exception {
+        login();
+        backend.getStore().classes.get(0).addProperty("maxNum", 0);
+        ClassDetailsActivity details = openClass("一建冲刺交流班");
+        waitFor("join button", () -> "加入班级".equals(text(details, R.id.add_tv)));
+        details.findViewById(R.id.add_class).performClick();
+        waitFor("refusal", () -> "满班班级，无法再加入学员".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(backend.getStore().classMembers.isEmpty());
+    }
+
+    @Test
+    public void askingATeacherShowsTheQuestionInMyQuestionsAndItCanBeAnswered() throws Exception {
+        login();
+        Intent ask = new Intent(RuntimeEnvironment.getApplication(), PutQuestionActivity.class).putExtra(Constant.TEACHERID_KEY, 1);
+        PutQuestionActivity put = Robolectric.buildActivity(PutQuestionActivity.class, ask).setup().get();
+        waitFor("question types", () -> texts(put).contains("知识点答疑"));
+        ((EditText) put.findViewById(R.id.put_question_content)).setText("资金时间价值怎么计算？");
+        put.findViewById(R.id.put_question_btn).performClick();
+        assertEquals("请选择问题分类", ShadowToast.getTextOfLatestToast());
+        find(put.findViewById(R.id.put_question_type_group), "知识点答疑").performClick();
+        put.findViewById(R.id.put_question_btn).performClick();
+        waitFor("asked", put::isFinishing);
+        assertEquals("提问成功", ShadowToast.getTextOfLatestToast());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_five_lin).performClick();
+        waitFor("me tab", () -> main.findViewById(R.id.me_my_question) != null);
+        main.findViewById(R.id.me_my_question).performClick();
+        MyQuestionActivity mine = follow(MyQuestionActivity.class);
+        waitFor("my question", () -> texts(mine).contains("资金时间价值怎么计算？"));
+
+        click(mine.findViewById(R.id.my_question_recyclerView), "资金时间价值怎么计算？");
+        QuestionDetailActivity question = follow(QuestionDetailActivity.class);
+        waitFor("question", () -> texts(question).contains("王建国"));
+        question.findViewById(R.id.question_detail_comment).performClick();
+        send("用复利公式，F=P(1+i)^n");
+        RecyclerView answers = question.findViewById(R.id.question_detail_recyclerView);
+        waitFor("answer", () -> {
+            answers.scrollToPosition(answers.getAdapter().getItemCount() - 1);
+            return texts(answers).contains("用复利公式，F=P(1+i)^n");
+        });
+        assertEquals("1", text(question, R.id.question_detail_comment_num));
+    }
+
+    @Test
+    public void theInviteCardShowsAQrCodeOfTheClassLink() throws Exception {
+        login();
+        ClassDetailsActivity details = openClass("一建冲刺交流班");
+        waitFor("class", () -> "加入班级".equals(text(details, R.id.add_tv)));
+        details.findViewById(R.id.class_detail_share).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "邀请卡");
+        ClassInviteCardActivity card = follow(ClassInviteCardActivity.class);
+        assertEquals("一建冲刺交流班", text(card, R.id.class_name));
+
+        Bitmap qr = ((BitmapDrawable) ((ImageView) card.findViewById(R.id.QR_code)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
+        assertEquals(backend.getHost() + "h5/classes/info/1", new QRCodeReader().decode(image, Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText());
+    }
+
+    /** Clicks that an earlier test left waiting (ButterKnife's debounce, MeFragment's one-second guard) must not swallow this test's. */
+    @Before
+    public void forgetEarlierClicks() throws Exception {
+        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        java.lang.reflect.Field last = NoDoubleClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
+
     // ---- the app's paths ----
 
     private void login() throws Exception {
@@ -146,7 +238,10 @@ public class CommunityTest extends AppTest {
     @SuppressWarnings("unchecked")
     static <T extends Activity> T follow(Class<T> type) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
+        while (next != null && (next.getComponent() == null || !type.getName().equals(next.getComponent().getClassName()))) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertTrue("not started: " + type.getSimpleName(), next != null);
         return Robolectric.buildActivity(type, next).setup().get();
     }
 

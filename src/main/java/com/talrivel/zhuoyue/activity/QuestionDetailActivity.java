@@ -58,6 +58,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -832,6 +834,17 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailPresenter
             thumbNum++;
         }
         questionDetailIslike.setText(String.valueOf(thumbNum > 0 ? thumbNum : 0));
+    }
+
+    /**
+     * 支付旁听后刷新问题
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void updateAgain(android.os.Message message) {
+        if (message.what == 1104) {
+            currentPage = 1;
+            questionDetailPresenter.getQuestionDetailData(String.valueOf(questionId));
+        }
     }
 
     @Override
