@@ -71,6 +71,18 @@ public class BrowsingTest extends AppTest {
     }
 
     @Test
+    public void theFilterPopKeepsOnlyTheChosenTypeOfCourse() throws Exception {
+        Activity list = open(discover(R.id.ll_discover_course));
+        waitFor("all courses", () -> texts(list).contains("二建施工管理直播冲刺班"));
+        list.findViewById(R.id.filter_layout).performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(pop, "视频课程");
+        click(pop, "确定");
+        waitFor("video courses", () -> !texts(list).contains("二建施工管理直播冲刺班"));
+        assertTrue(texts(list), texts(list).contains("中级会计财务管理会员专享"));
+    }
+
+    @Test
     public void aClassSearchFromTheCommunityTabFindsTheClassAndKeepsTheNameAsAHistoryTag() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_account_edt)).setText("13800000001");
