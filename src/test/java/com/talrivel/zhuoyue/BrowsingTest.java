@@ -131,7 +131,7 @@ public class BrowsingTest extends AppTest {
         guide.addProperty("title", "一建备考三轮复习法");
         backend.getStore().articles.add(guide);
         Activity news = open(discover(R.id.ll_discover_news));
-        waitFor("types", () -> texts(news).contains("备考指南"));
+        waitFor("types and articles", () -> texts(news).contains("备考指南") && texts(news).contains("初级会计证书领取流程说明"));
         click(news, "备考指南");
         waitFor("that type", () -> !texts(news).contains("初级会计证书领取流程说明"));
         assertTrue(texts(news), texts(news).contains("一建备考三轮复习法"));
