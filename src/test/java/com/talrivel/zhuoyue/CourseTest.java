@@ -31,13 +31,19 @@ import com.talrivel.zhuoyue.testing.AppTest;
 import com.talrivel.zhuoyue.util.Constant;
 import com.talrivel.zhuoyue.widget.SampleControlVideo;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -56,6 +62,7 @@ public class CourseTest extends AppTest {
         CourseDetailActivity detail = openFromHome("初级会计实务零基础入门");
         TextView button = detail.findViewById(R.id.go_play);
         waitFor("free button", () -> "免费报名".contentEquals(button.getText()));
+        waitFor("catalogue", () -> shown(detail, "第一讲 会计要素"));
         button.performClick();
         waitFor("enrolled", () -> "立即学习".contentEquals(button.getText()));
         assertEquals(1, backend.getStore().purchases.size());
@@ -87,12 +94,13 @@ public class CourseTest extends AppTest {
         CourseDetailActivity detail = openFromList(5, "AUDIO", "一建工程法规随身听");
         TextView button = detail.findViewById(R.id.go_play);
         waitFor("learn button", () -> "立即学习".contentEquals(button.getText()));
+        waitFor("catalogue", () -> shown(detail, "第一讲 法律体系"));
         // the system runs the service the player screen starts and binds
         CourseAudioPlayService service = Robolectric.buildService(CourseAudioPlayService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), CourseAudioPlayService.class), service.onBind(null));
         button.performClick();
-        AudioPlayActivity audio = Robolectric.buildActivity(AudioPlayActivity.class, started(AudioPlayActivity.class)).setup().get();
+        AudioPlayActivity audio = open(AudioPlayActivity.class, started(AudioPlayActivity.class));
         service.onStartCommand(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(), 0, 1);
         waitFor("first lesson playing", () -> audio.findViewById(R.id.audio_pause).isShown());
         assertTrue(texts(audio), texts(audio).contains("第一讲 法律体系"));
@@ -101,7 +109,6 @@ public class CourseTest extends AppTest {
         waitFor("next lesson playing", () -> audio.findViewById(R.id.audio_pause).isShown());
     }
 
-    @Ignore("in progress")
     @Test
     public void anArticleLessonShowsItsText() throws Exception {
         login();
@@ -109,11 +116,10 @@ public class CourseTest extends AppTest {
         CourseDetailActivity detail = openFromList(5, "AUDIO", "一建工程法规随身听");
         waitFor("catalogue", () -> shown(detail, "第三讲 合同的订立"));
         clickItem(find(detail.getWindow().getDecorView(), "第三讲 合同的订立"));
-        DocDetailActivity doc = Robolectric.buildActivity(DocDetailActivity.class, started(DocDetailActivity.class)).setup().get();
+        DocDetailActivity doc = open(DocDetailActivity.class, started(DocDetailActivity.class));
         waitFor("article", () -> texts(doc).contains("合同的订立要经过要约和承诺两个阶段"));
     }
 
-    @Ignore("in progress")
     @Test
     public void aPdfAttachmentOfABoughtCourseOpens() throws Exception {
         login();
@@ -123,11 +129,12 @@ public class CourseTest extends AppTest {
         waitFor("catalogue", () -> shown(detail, "第一章 资金时间价值"));
         View lesson = clickable(find(detail.getWindow().getDecorView(), "第一章 资金时间价值"));
         lesson.findViewById(R.id.course_detail_directory_chapter_check).performClick();
-        PDFViewActivity pdf = Robolectric.buildActivity(PDFViewActivity.class, started(PDFViewActivity.class)).setup().get();
+        PDFViewActivity pdf = open(PDFViewActivity.class, started(PDFViewActivity.class));
         assertTrue(texts(pdf), texts(pdf).contains("第一章讲义.pdf"));
-        PDFView view = pdf.findViewById(R.id.pdfView);
-        waitFor("pages", () -> view.getChildCount() > 0 && ((RecyclerView) view.getChildAt(0)).getAdapter() != null);
-        assertEquals(1, ((RecyclerView) view.getChildAt(0)).getAdapter().getItemCount());
+        // the attachment is downloaded for the PDF view (which draws it with the device's PdfRenderer)
+        waitFor("download", () -> pdf.getExternalCacheDir().listFiles().length == 1
+                && pdf.getExternalCacheDir().listFiles()[0].length() == served("handout.pdf").length);
+        assertTrue(new String(Files.readAllBytes(pdf.getExternalCacheDir().listFiles()[0].toPath()), "UTF-8").startsWith("%PDF"));
     }
 
     @Test
@@ -139,7 +146,7 @@ public class CourseTest extends AppTest {
         waitFor("catalogue", () -> shown(detail, "第二章 经济效果评价"));
         clickItem(find(detail.getWindow().getDecorView(), "第二章 经济效果评价"));
         detail.findViewById(R.id.course_detail_directory_feedback_rbt).performClick();
-        FeedBackActivity rating = Robolectric.buildActivity(FeedBackActivity.class, started(FeedBackActivity.class)).setup().get();
+        FeedBackActivity rating = open(FeedBackActivity.class, started(FeedBackActivity.class));
         ((SeekBar) rating.findViewById(R.id.quality_seekBar)).setProgress(100);
         ((SeekBar) rating.findViewById(R.id.teacher_talk_seekBar)).setProgress(50);
         ((SeekBar) rating.findViewById(R.id.complex_seekBar)).setProgress(100);
@@ -159,21 +166,48 @@ public class CourseTest extends AppTest {
         CourseDetailActivity detail = openFromHome("初级会计实务零基础入门");
         TextView button = detail.findViewById(R.id.go_play);
         waitFor("learn button", () -> "立即学习".contentEquals(button.getText()));
+        waitFor("catalogue", () -> shown(detail, "第一讲 会计要素"));
         button.performClick();
         waitFor("playing", ((SampleControlVideo) detail.findViewById(R.id.detail_player))::isPlaying);
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
         waitFor("play record", () -> !backend.getStore().playRecords.isEmpty());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, null);
         main.findViewById(R.id.main_five_lin).performClick();
         waitFor("me tab", () -> main.findViewById(R.id.me_my_playHistory) != null);
         main.findViewById(R.id.me_my_playHistory).performClick();
-        MyPlayHisToryAct history = Robolectric.buildActivity(MyPlayHisToryAct.class, started(MyPlayHisToryAct.class)).setup().get();
+        MyPlayHisToryAct history = open(MyPlayHisToryAct.class, started(MyPlayHisToryAct.class));
         waitFor("history", () -> texts(history).contains("第一讲 会计要素"));
         assertTrue(texts(history), texts(history).contains("初级会计实务零基础入门"));
     }
 
     // ---- helpers ----
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** Opens a screen with the intent the app started it with (null: as the launcher or a test does). */
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    /** Closes the screens a test opened, so that they no longer receive the app's events. */
+    @After
+    public void closeScreens() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            try {
+                screens.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a screen that fails to close does not concern the next test
+            }
+        }
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    private static byte[] served(String file) throws Exception {
+        return Files.readAllBytes(new File("stubs/backend/resources/backend/files/" + file).toPath());
+    }
 
     /** Marks a course bought by the seed user, as a paid order would. */
     private void buy(int courseId) {
@@ -189,7 +223,7 @@ public class CourseTest extends AppTest {
     private CourseDetailActivity openFromList(int courseId, String type, String name) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class)
                 .putExtra(Constant.COURSEID, courseId).putExtra(Constant.COURSE_TYPE_KEY, type).putExtra(Constant.COURSE_NAME, name);
-        return Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
+        return open(CourseDetailActivity.class, intent);
     }
 
     /** The next screen the app starts, which must be of the class given. */
@@ -213,10 +247,10 @@ public class CourseTest extends AppTest {
 
     /** Opens a course from the home tab as a user does. */
     private CourseDetailActivity openFromHome(String courseName) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, null);
         waitFor(courseName, () -> find(main.getWindow().getDecorView(), courseName) != null);
         clickItem(find(main.getWindow().getDecorView(), courseName));
-        return Robolectric.buildActivity(CourseDetailActivity.class, started(CourseDetailActivity.class)).setup().get();
+        return open(CourseDetailActivity.class, started(CourseDetailActivity.class));
     }
 
     /** Whether the screen shows the text, letting a frame pass first (lists lay out new items on the next frame). */
@@ -242,7 +276,7 @@ public class CourseTest extends AppTest {
 
     /** Logs the seed user in through LoginActivity. */
     private void login() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class, null);
         ((EditText) login.findViewById(R.id.login_account_edt)).setText("13800000001");
         ((EditText) login.findViewById(R.id.login_pwd_edt)).setText("zhuoyue123");
         login.findViewById(R.id.login_tv).performClick();
