@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.EditText;
 
 import com.calvelia.sdk.DownloadManager;
@@ -268,6 +269,12 @@ public class DownloadsTest extends AppTest {
         // the screen and the service wait a little before they play: let their time pass
         waitFor("playing offline", () -> passTime() && getField(audio.get(), "mMediaPlayer") != null
                 && ((MediaPlayer) getField(getField(audio.get(), "mMediaPlayer"), "player")).isPlaying());
+        player.findViewById(R.id.audio_play_directory).performClick();
+        PopupWindow directory = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(texts(directory.getContentView()), texts(directory.getContentView()).contains("第一章 财务管理总论"));
+        directory.getContentView().findViewById(R.id.close_local_audio_pop).performClick();
+        player.finish();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
