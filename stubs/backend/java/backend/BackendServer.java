@@ -107,6 +107,7 @@ public class BackendServer {
         StartScreensApi.register(this);
         MediaFiles.register(this);
         DownloadsApi.register(this);
+        LivesApi.register(this);
     }
 
     public BackendServer start() {
