@@ -116,6 +116,7 @@ public class BackendServer {
         CourseApi.register(this);
         OrdersApi.register(this);
         ExamApi.register(this);
+        LivesApi.register(this);
     }
 
     public BackendServer start() {
