@@ -46,6 +46,8 @@ public class OrdersApi {
         server.on("ol", "api/user/queryMyMember", OrdersApi::myMember);
         server.on("ol", "api/user/queryUserMemberList", r -> ok(r.store.table("memberTypes")));
         server.on("ol", "api/user/userMemberBuyRecord", OrdersApi::memberBuyRecord);
+        server.on("ol", "api/account/myAccount", r -> ok(obj("balance", balance(r.store, num(r.user(), "id")))));
+        server.on("ol", "api/account/queryUserAccountHistories", OrdersApi::accountHistories);
     }
 
     // ---- prices ----
@@ -164,7 +166,10 @@ public class OrdersApi {
         return accounts.isEmpty() ? 0 : dbl(accounts.get(0), "balance");
     }
 
-    static void addBalance(Store store, int userId, double amount) {
+    static void addBalance(Store store, int userId, double amount, String description) {
+        List<JsonObject> history = store.table("accountHistories");
+        history.add(obj("id", Store.nextId(history), "userId", userId, "amount", amount, "description", description,
+                "createTime", Store.now()));
         List<JsonObject> accounts = where(store.table("accounts"), "userId", userId);
         if (accounts.isEmpty()) {
             store.table("accounts").add(obj("userId", userId, "balance", 0));
@@ -280,7 +285,7 @@ public class OrdersApi {
                     store.purchases.add(obj("id", Store.nextId(store.purchases), "userId", userId,
                             "courseId", num(shop, "shopId"), "orderNo", orderNo, "createTime", Store.now()));
                 } else if ("ACCOUNT".equals(str(shop, "shopType"))) {
-                    addBalance(store, userId, dbl(shop, "price"));
+                    addBalance(store, userId, dbl(shop, "price"), "账户充值");
                 } else if ("MEMBER".equals(str(shop, "shopType"))) {
                     JsonObject kind = byId(store.table("memberTypes"), num(shop, "shopId"));
                     long from = Math.max(System.currentTimeMillis(), memberEnd(store, userId));
@@ -320,6 +325,12 @@ public class OrdersApi {
         }
         order.addProperty("orderStatus", "CANCEL");
         return obj("success", true, "message", "订单已取消");
+    }
+
+    static Object accountHistories(Request r) {
+        List<JsonObject> mine = new ArrayList<>(where(r.store.table("accountHistories"), "userId", num(r.user(), "id")));
+        Collections.reverse(mine);
+        return ok(StartScreensApi.page(mine, r.intParam("currentPage", 1)));
     }
 
     // ---- coupons ----
@@ -414,7 +425,7 @@ public class OrdersApi {
                         "courseId", num(course, "id"), "giftCardId", num(card, "id"), "createTime", Store.now()));
             }
         } else {
-            addBalance(r.store, userId, dbl(card, "amount"));
+            addBalance(r.store, userId, dbl(card, "amount"), "激活礼品卡 " + str(card, "code"));
         }
         return obj("success", true, "message", "激活成功");
     }

@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.talrivel.zhuoyue.activity.ACActivity;
 import com.talrivel.zhuoyue.activity.CouponActivity;
 import com.talrivel.zhuoyue.activity.LoginActivity;
 import com.talrivel.zhuoyue.activity.MyMemberActivity;
@@ -58,6 +60,27 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
+    public void aPromotionTheOrderReachesLowersThePrice() throws Exception {
+        login();
+        SubmitOrderActivity order = orderCourse(4);
+        order.findViewById(R.id.pay_activity_btn).performClick();
+        ACActivity promotions = start(ACActivity.class, shadowOf(order).peekNextStartedActivityForResult().intent);
+        waitFor("promotion", () -> texts(promotions).contains("满300减30"));
+        ((RecyclerView) promotions.findViewById(R.id.activity_recycler)).getChildAt(0).performClick();
+        shadowOf(order).receiveResult(shadowOf(order).getNextStartedActivityForResult().intent,
+                shadowOf(promotions).getResultCode(), shadowOf(promotions).getResultIntent());
+        waitFor("lowered price", () -> texts(order).contains("369.0") && texts(order).contains("满300减30"));
+    }
+
+    @Test
+    public void aCouponIsOfferedOnlyWhenTheOrderReachesItsMinimum() throws Exception {
+        login();
+        backend.getStore().couponRecords.add(BackendServer.obj("id", 1, "userId", 1, "couponId", 1, "code", "CP1", "status", 1));
+        SubmitOrderActivity order = orderCourse(3);
+        assertTrue(texts(order), !texts(order).contains("张可用"));
+    }
+
+    @Test
     public void payingAnswersUnpaidAndTheOrderStaysUnpaidInMyOrders() throws Exception {
         login();
         SureOrderActivity sure = placeOrder(1);
@@ -94,7 +117,8 @@ public class OrdersTest extends AppTest {
         waitFor("my orders", () -> texts(mine).contains("待支付"));
         ((RecyclerView) mine.findViewById(R.id.my_order_recyclerView)).getChildAt(0).performClick();
         SubmitOrderActivity again = start(SubmitOrderActivity.class, next());
-        waitFor("order to pay again", () -> texts(again).contains("重新支付订单") && texts(again).contains("99.0"));
+        waitFor("order to pay again", () -> texts(again).contains("重新支付订单")
+                && "99.0".contentEquals(((TextView) again.findViewById(R.id.commodity_price_2)).getText()));
         again.findViewById(R.id.pay_alipay_btn).performClick();
         ShadowLooper.idleMainLooper(); // ButterKnife takes the next click once the main looper has run
         again.findViewById(R.id.pay_now_btn).performClick();
