@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.talrivel.zhuoyue.activity.ACActivity;
 import com.talrivel.zhuoyue.activity.CouponActivity;
 import com.talrivel.zhuoyue.activity.LoginActivity;
+import com.talrivel.zhuoyue.activity.MainActivity;
 import com.talrivel.zhuoyue.activity.MyMemberActivity;
 import com.talrivel.zhuoyue.activity.MyOrderActivity;
 import com.talrivel.zhuoyue.activity.OpenMemberActivity;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 import backend.OrdersApi;
@@ -90,7 +92,7 @@ public class OrdersTest extends AppTest {
         assertNull(shadowOf(sure).getNextStartedActivity());
         assertEquals("INIT", Store.str(orders().get(0), "orderStatus"));
 
-        MyOrderActivity mine = start(MyOrderActivity.class, null);
+        MyOrderActivity mine = start(MyOrderActivity.class, fromMeTab(R.id.me_my_order));
         waitFor("my orders", () -> texts(mine).contains("待支付") && texts(mine).contains("一建建设工程经济精讲"));
     }
 
@@ -100,7 +102,7 @@ public class OrdersTest extends AppTest {
         placeOrder(1);
         OrdersApi.markPaid(backend.getStore(), Store.str(orders().get(0), "orderNo"));
 
-        MyOrderActivity mine = start(MyOrderActivity.class, null);
+        MyOrderActivity mine = start(MyOrderActivity.class, fromMeTab(R.id.me_my_order));
         waitFor("paid order", () -> texts(mine).contains("已完成") && texts(mine).contains("一建建设工程经济精讲"));
         ((RecyclerView) mine.findViewById(R.id.my_order_recyclerView)).getChildAt(0).performClick();
         OrderDetailActivity detail = start(OrderDetailActivity.class, next());
@@ -113,7 +115,7 @@ public class OrdersTest extends AppTest {
     public void payingAgainFromMyOrdersAnswersUnpaid() throws Exception {
         login();
         placeOrder(3);
-        MyOrderActivity mine = start(MyOrderActivity.class, null);
+        MyOrderActivity mine = start(MyOrderActivity.class, fromMeTab(R.id.me_my_order));
         waitFor("my orders", () -> texts(mine).contains("待支付"));
         ((RecyclerView) mine.findViewById(R.id.my_order_recyclerView)).getChildAt(0).performClick();
         SubmitOrderActivity again = start(SubmitOrderActivity.class, next());
@@ -132,7 +134,7 @@ public class OrdersTest extends AppTest {
     public void cancellingAnOrder() throws Exception {
         login();
         placeOrder(3);
-        MyOrderActivity mine = start(MyOrderActivity.class, null);
+        MyOrderActivity mine = start(MyOrderActivity.class, fromMeTab(R.id.me_my_order));
         waitFor("my orders", () -> texts(mine).contains("待支付"));
         mine.findViewById(R.id.item_order_cancel).performClick();
         waitFor("dialog", () -> dialog(mine) != null);
@@ -144,13 +146,13 @@ public class OrdersTest extends AppTest {
     @Test
     public void takingACoupon() throws Exception {
         login();
-        CouponActivity coupons = start(CouponActivity.class, null);
+        CouponActivity coupons = start(CouponActivity.class, fromMeTab(R.id.me_my_ticket));
         coupons.findViewById(R.id.my_take_coupon).performClick();
         waitFor("coupons to take", () -> dialog(coupons) != null && texts(dialog(coupons)).contains("9.0折"));
         dialog(coupons).findViewById(R.id.item_coupon_take).performClick();
         waitFor("taken", () -> backend.getStore().couponRecords.size() == 1);
 
-        CouponActivity again = start(CouponActivity.class, null);
+        CouponActivity again = start(CouponActivity.class, fromMeTab(R.id.me_my_ticket));
         waitFor("my coupon", () -> texts(again).contains("代金券") && texts(again).contains("消费满100元时可使用"));
     }
 
@@ -159,7 +161,7 @@ public class OrdersTest extends AppTest {
         login();
         backend.getStore().table("giftCards").add(BackendServer.obj("id", 1, "code", "GC0001", "codePwd", "864209",
                 "cardType", 2, "courseIds", "3"));
-        CouponActivity coupons = start(CouponActivity.class, null);
+        CouponActivity coupons = start(CouponActivity.class, fromMeTab(R.id.me_my_ticket));
         ((android.support.v4.view.ViewPager) coupons.findViewById(R.id.coupon_viewpager)).setCurrentItem(1);
         waitFor("gift card tab", () -> coupons.findViewById(R.id.gift_activation) != null);
 
@@ -173,7 +175,7 @@ public class OrdersTest extends AppTest {
     @Test
     public void openingAMembershipReachesTheOrderScreen() throws Exception {
         login();
-        MyMemberActivity member = start(MyMemberActivity.class, null);
+        MyMemberActivity member = start(MyMemberActivity.class, fromMeTab(R.id.me_my_member));
         waitFor("not a member", () -> texts(member).contains("您还未开通会员"));
         member.findViewById(R.id.open_now).performClick();
         OpenMemberActivity open = start(OpenMemberActivity.class, next());
@@ -215,6 +217,17 @@ public class OrdersTest extends AppTest {
         order.findViewById(R.id.pay_now_btn).performClick();
         waitFor("order placed", order::isFinishing);
         return start(SureOrderActivity.class, next());
+    }
+
+    /** Opens an entry of the me tab of the main screen; returns the screen it starts. */
+    private static Intent fromMeTab(int entry) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_five_lin).performClick();
+        waitFor("me tab", () -> main.findViewById(entry) != null);
+        next();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the me tab takes one click a second
+        main.findViewById(entry).performClick();
+        return next();
     }
 
     private static Intent next() {
