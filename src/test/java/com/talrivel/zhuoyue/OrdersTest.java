@@ -88,7 +88,8 @@ public class OrdersTest extends AppTest {
         SureOrderActivity sure = placeOrder(1);
         sure.findViewById(R.id.order_pay_now).performClick();
         waitFor("payment asked", () -> Store.num(orders().get(0), "payRequests") == 1);
-        waitFor("payment answered", () -> true);
+        Thread.sleep(300); // the answer reaches the screen
+        ShadowLooper.idleMainLooper();
         assertNull(shadowOf(sure).getNextStartedActivity());
         assertEquals("INIT", Store.str(orders().get(0), "orderStatus"));
 
@@ -125,7 +126,8 @@ public class OrdersTest extends AppTest {
         ShadowLooper.idleMainLooper(); // ButterKnife takes the next click once the main looper has run
         again.findViewById(R.id.pay_now_btn).performClick();
         waitFor("payment asked", () -> Store.num(orders().get(0), "payRequests") == 1);
-        waitFor("payment answered", () -> true);
+        Thread.sleep(300); // the answer reaches the screen
+        ShadowLooper.idleMainLooper();
         assertTrue(!again.isFinishing());
         assertEquals("INIT", Store.str(orders().get(0), "orderStatus"));
     }
