@@ -10,10 +10,13 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.talrivel.zhuoyue.activity.ACActivity;
 import com.talrivel.zhuoyue.activity.CouponActivity;
 import com.talrivel.zhuoyue.activity.LoginActivity;
+import com.talrivel.zhuoyue.activity.MainActivity;
 import com.talrivel.zhuoyue.activity.MyMemberActivity;
 import com.talrivel.zhuoyue.activity.MyOrderActivity;
 import com.talrivel.zhuoyue.activity.OpenMemberActivity;
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 import backend.OrdersApi;
@@ -58,16 +62,38 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
+    public void aPromotionTheOrderReachesLowersThePrice() throws Exception {
+        login();
+        SubmitOrderActivity order = orderCourse(4);
+        order.findViewById(R.id.pay_activity_btn).performClick();
+        ACActivity promotions = start(ACActivity.class, shadowOf(order).peekNextStartedActivityForResult().intent);
+        waitFor("promotion", () -> texts(promotions).contains("满300减30"));
+        ((RecyclerView) promotions.findViewById(R.id.activity_recycler)).getChildAt(0).performClick();
+        shadowOf(order).receiveResult(shadowOf(order).getNextStartedActivityForResult().intent,
+                shadowOf(promotions).getResultCode(), shadowOf(promotions).getResultIntent());
+        waitFor("lowered price", () -> texts(order).contains("369.0") && texts(order).contains("满300减30"));
+    }
+
+    @Test
+    public void aCouponIsOfferedOnlyWhenTheOrderReachesItsMinimum() throws Exception {
+        login();
+        backend.getStore().couponRecords.add(BackendServer.obj("id", 1, "userId", 1, "couponId", 1, "code", "CP1", "status", 1));
+        SubmitOrderActivity order = orderCourse(3);
+        assertTrue(texts(order), !texts(order).contains("张可用"));
+    }
+
+    @Test
     public void payingAnswersUnpaidAndTheOrderStaysUnpaidInMyOrders() throws Exception {
         login();
         SureOrderActivity sure = placeOrder(1);
         sure.findViewById(R.id.order_pay_now).performClick();
         waitFor("payment asked", () -> Store.num(orders().get(0), "payRequests") == 1);
-        waitFor("payment answered", () -> true);
+        Thread.sleep(300); // the answer reaches the screen
+        ShadowLooper.idleMainLooper();
         assertNull(shadowOf(sure).getNextStartedActivity());
         assertEquals("INIT", Store.str(orders().get(0), "orderStatus"));
 
-        MyOrderActivity mine = start(MyOrderActivity.class, null);
+        MyOrderActivity mine = start(MyOrderActivity.class, fromMeTab(R.id.me_my_order));
         waitFor("my orders", () -> texts(mine).contains("待支付") && texts(mine).contains("一建建设工程经济精讲"));
     }
 
@@ -77,7 +103,7 @@ public class OrdersTest extends AppTest {
         placeOrder(1);
         OrdersApi.markPaid(backend.getStore(), Store.str(orders().get(0), "orderNo"));
 
-        MyOrderActivity mine = start(MyOrderActivity.class, null);
+        MyOrderActivity mine = start(MyOrderActivity.class, fromMeTab(R.id.me_my_order));
         waitFor("paid order", () -> texts(mine).contains("已完成") && texts(mine).contains("一建建设工程经济精讲"));
         ((RecyclerView) mine.findViewById(R.id.my_order_recyclerView)).getChildAt(0).performClick();
         OrderDetailActivity detail = start(OrderDetailActivity.class, next());
@@ -90,16 +116,18 @@ public class OrdersTest extends AppTest {
     public void payingAgainFromMyOrdersAnswersUnpaid() throws Exception {
         login();
         placeOrder(3);
-        MyOrderActivity mine = start(MyOrderActivity.class, null);
+        MyOrderActivity mine = start(MyOrderActivity.class, fromMeTab(R.id.me_my_order));
         waitFor("my orders", () -> texts(mine).contains("待支付"));
         ((RecyclerView) mine.findViewById(R.id.my_order_recyclerView)).getChildAt(0).performClick();
         SubmitOrderActivity again = start(SubmitOrderActivity.class, next());
-        waitFor("order to pay again", () -> texts(again).contains("重新支付订单") && texts(again).contains("99.0"));
+        waitFor("order to pay again", () -> texts(again).contains("重新支付订单")
+                && "99.0".contentEquals(((TextView) again.findViewById(R.id.commodity_price_2)).getText()));
         again.findViewById(R.id.pay_alipay_btn).performClick();
         ShadowLooper.idleMainLooper(); // ButterKnife takes the next click once the main looper has run
         again.findViewById(R.id.pay_now_btn).performClick();
         waitFor("payment asked", () -> Store.num(orders().get(0), "payRequests") == 1);
-        waitFor("payment answered", () -> true);
+        Thread.sleep(300); // the answer reaches the screen
+        ShadowLooper.idleMainLooper();
         assertTrue(!again.isFinishing());
         assertEquals("INIT", Store.str(orders().get(0), "orderStatus"));
     }
@@ -108,7 +136,7 @@ public class OrdersTest extends AppTest {
     public void cancellingAnOrder() throws Exception {
         login();
         placeOrder(3);
-        MyOrderActivity mine = start(MyOrderActivity.class, null);
+        MyOrderActivity mine = start(MyOrderActivity.class, fromMeTab(R.id.me_my_order));
         waitFor("my orders", () -> texts(mine).contains("待支付"));
         mine.findViewById(R.id.item_order_cancel).performClick();
         waitFor("dialog", () -> dialog(mine) != null);
@@ -120,13 +148,13 @@ public class OrdersTest extends AppTest {
     @Test
     public void takingACoupon() throws Exception {
         login();
-        CouponActivity coupons = start(CouponActivity.class, null);
+        CouponActivity coupons = start(CouponActivity.class, fromMeTab(R.id.me_my_ticket));
         coupons.findViewById(R.id.my_take_coupon).performClick();
         waitFor("coupons to take", () -> dialog(coupons) != null && texts(dialog(coupons)).contains("9.0折"));
         dialog(coupons).findViewById(R.id.item_coupon_take).performClick();
         waitFor("taken", () -> backend.getStore().couponRecords.size() == 1);
 
-        CouponActivity again = start(CouponActivity.class, null);
+        CouponActivity again = start(CouponActivity.class, fromMeTab(R.id.me_my_ticket));
         waitFor("my coupon", () -> texts(again).contains("代金券") && texts(again).contains("消费满100元时可使用"));
     }
 
@@ -135,7 +163,7 @@ public class OrdersTest extends AppTest {
         login();
         backend.getStore().table("giftCards").add(BackendServer.obj("id", 1, "code", "GC0001", "codePwd", "864209",
                 "cardType", 2, "courseIds", "3"));
-        CouponActivity coupons = start(CouponActivity.class, null);
+        CouponActivity coupons = start(CouponActivity.class, fromMeTab(R.id.me_my_ticket));
         ((android.support.v4.view.ViewPager) coupons.findViewById(R.id.coupon_viewpager)).setCurrentItem(1);
         waitFor("gift card tab", () -> coupons.findViewById(R.id.gift_activation) != null);
 
@@ -149,7 +177,7 @@ public class OrdersTest extends AppTest {
     @Test
     public void openingAMembershipReachesTheOrderScreen() throws Exception {
         login();
-        MyMemberActivity member = start(MyMemberActivity.class, null);
+        MyMemberActivity member = start(MyMemberActivity.class, fromMeTab(R.id.me_my_member));
         waitFor("not a member", () -> texts(member).contains("您还未开通会员"));
         member.findViewById(R.id.open_now).performClick();
         OpenMemberActivity open = start(OpenMemberActivity.class, next());
@@ -191,6 +219,17 @@ public class OrdersTest extends AppTest {
         order.findViewById(R.id.pay_now_btn).performClick();
         waitFor("order placed", order::isFinishing);
         return start(SureOrderActivity.class, next());
+    }
+
+    /** Opens an entry of the me tab of the main screen; returns the screen it starts. */
+    private static Intent fromMeTab(int entry) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_five_lin).performClick();
+        waitFor("me tab", () -> main.findViewById(entry) != null);
+        next();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the me tab takes one click a second
+        main.findViewById(entry).performClick();
+        return next();
     }
 
     private static Intent next() {
