@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -19,13 +20,14 @@ import com.talrivel.zhuoyue.activity.LoginActivity;
 import com.talrivel.zhuoyue.activity.MainActivity;
 import com.talrivel.zhuoyue.activity.SubmitOrderActivity;
 import com.talrivel.zhuoyue.exam.acticity.ErrorCorrectionActivity;
+import com.talrivel.zhuoyue.exam.acticity.ExamAnalysisActivity;
 import com.talrivel.zhuoyue.exam.acticity.ExamBeginAcitivity;
 import com.talrivel.zhuoyue.exam.acticity.ExamExerciseReportActivity;
+import com.talrivel.zhuoyue.exam.acticity.ExamSettingActivity;
 import com.talrivel.zhuoyue.exam.acticity.ExamSubjectNewAct;
 import com.talrivel.zhuoyue.testing.AppTest;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,6 +71,9 @@ public class ExamTest extends AppTest {
         assertEquals("1", ((TextView) report.findViewById(R.id.exam_report_right_count)).getText().toString());
         List<JsonObject> saved = backend.getStore().table("examQuestionRecords");
         assertTrue(saved.get(1).get("userAnswer").toString().contains("\"B\""));
+        click(((RecyclerView) report.findViewById(R.id.gridView)).getChildAt(1));
+        Activity analysis = open(nextStarted(ExamAnalysisActivity.class));
+        waitFor("analysis of the second question", () -> texts(analysis).contains("单利计息时利息不再生息。"));
     }
 
     @Test
@@ -164,9 +169,12 @@ public class ExamTest extends AppTest {
     @Test
     public void anErrorCorrectionWithTextIsStored() throws Exception {
         ExamBeginAcitivity exam = practice();
-        Intent settings = new Intent().putExtra(com.talrivel.zhuoyue.util.Constant.EXAM_SHOW_ANSWER, true);
         click(exam.findViewById(R.id.exam_setting));
-        shadowOf(exam).receiveResult(shadowOf(exam).getNextStartedActivity(), 802, settings);
+        Intent request = nextStarted(ExamSettingActivity.class);
+        Activity settings = open(request);
+        ((CheckBox) settings.findViewById(R.id.exam_set_answerbox)).setChecked(false);
+        click(settings.findViewById(R.id.exam_setting_back));
+        shadowOf(exam).receiveResult(request, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
         click(exam.findViewById(R.id.exam_change_answer));
         Activity correction = open(nextStarted(ErrorCorrectionActivity.class));
         ((EditText) correction.findViewById(R.id.error_correction_describe)).setText("选项A的表述不准确");
