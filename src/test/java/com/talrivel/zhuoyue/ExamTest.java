@@ -235,11 +235,12 @@ public class ExamTest extends AppTest {
         return n;
     }
 
-    /** Hands the paper in through the put-question button and its pop; returns the report screen started. */
+    /** Hands the paper in through the put-question button and its pop (all answered or not); returns the report started. */
     private Intent finish(ExamBeginAcitivity exam) throws Exception {
         click(exam.findViewById(R.id.exam_put_question));
-        ShadowLooper.idleMainLooper();
-        exam.onExamUnFinishClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View yes = pop.findViewById(R.id.exam_finish_yes);
+        click(yes != null ? yes : pop.findViewById(R.id.exam_still_put));
         waitFor("handed in", () -> backend.getStore().examRecords.get(0).get("status").getAsInt() == 2);
         return nextStarted(ExamExerciseReportActivity.class);
     }
