@@ -38,7 +38,6 @@ class AccountsApi {
         server.on("ol", "api/user/updateUserEmail", r -> changeAccount(r, "email"));
         server.on("ol", "api/user/perfectTheData", AccountsApi::perfectTheData);
         server.on("ol", "api/user/setPerfectPwd", AccountsApi::setPerfectPwd);
-        server.on("ol", "api/user/perfectSubject", AccountsApi::subjectTree);
         server.on("ol", "api/user/querySubjectList", AccountsApi::majors);
         server.on("ol", "api/user/querySubjectByParentIds", AccountsApi::subjectsOf);
         server.on("ol", "api/user/savePerfectSubject", AccountsApi::saveSubjects);
@@ -278,18 +277,6 @@ class AccountsApi {
     }
 
     /** Every subject by its parent's id ("0" holds the majors). */
-    static Object subjectTree(Request r) {
-        JsonObject tree = new JsonObject();
-        for (JsonObject s : r.store.subjects) {
-            String parent = String.valueOf(num(s, "parentId"));
-            if (!tree.has(parent)) {
-                tree.add(parent, new JsonArray());
-            }
-            tree.getAsJsonArray(parent).add(subject(s));
-        }
-        return ok(tree);
-    }
-
     static Object majors(Request r) {
         return subjectsOf(r.store, "0");
     }

@@ -182,16 +182,6 @@ public class CommunityTest extends AppTest {
     }
 
     /** Clicks that an earlier test left waiting (ButterKnife's debounce, MeFragment's one-second guard) must not swallow this test's. */
-    @Before
-    public void forgetEarlierClicks() throws Exception {
-        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        java.lang.reflect.Field last = NoDoubleClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
-
     // ---- the app's paths ----
 
     private void login() throws Exception {

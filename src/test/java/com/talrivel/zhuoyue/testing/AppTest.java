@@ -8,8 +8,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.talrivel.zhuoyue.constant.Address;
+import com.talrivel.zhuoyue.util.NoDoubleClickUtils;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -19,12 +21,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 /** Runs each test against its own backend stand-in, which the app's address setting points at. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
     protected BackendServer backend;
+
+    /** Clicks the app ignores after an earlier one (static state that outlives a test): forget them. */
+    @Before
+    public void forgetEarlierClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        Field last = NoDoubleClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
 
     @Before
     public void startBackend() throws IOException {
