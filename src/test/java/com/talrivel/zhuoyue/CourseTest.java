@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -81,9 +82,11 @@ public class CourseTest extends AppTest {
         assertTrue(button.getText().toString(), button.getText().toString().contains("198"));
         button.performClick();
         started(SubmitOrderActivity.class);
+        waitFor("catalogue", () -> shown(detail, "第一章 资金时间价值"));
         // the player's own play button asks the server, which answers needBuy
         ((SampleControlVideo) detail.findViewById(R.id.detail_player)).getCenterPlay().performClick();
-        waitFor("pay pop", () -> texts(detail.getWindow().getDecorView().getRootView()).contains("购买"));
+        waitFor("pay pop", () -> payPopShown());
+        closePayPop();
         assertFalse(((SampleControlVideo) detail.findViewById(R.id.detail_player)).isPlaying());
     }
 
@@ -251,6 +254,17 @@ public class CourseTest extends AppTest {
         waitFor(courseName, () -> find(main.getWindow().getDecorView(), courseName) != null);
         clickItem(find(main.getWindow().getDecorView(), courseName));
         return open(CourseDetailActivity.class, started(CourseDetailActivity.class));
+    }
+
+    private static boolean payPopShown() {
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return pop != null && pop.isShowing() && texts(pop.getContentView()).contains("立即购买");
+    }
+
+    /** The user declines buying for now. */
+    private static void closePayPop() {
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.course_pay_cancel).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Whether the screen shows the text, letting a frame pass first (lists lay out new items on the next frame). */
