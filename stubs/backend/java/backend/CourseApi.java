@@ -31,8 +31,6 @@ class CourseApi {
         server.getStore().load("seed-course.json");
         server.on("ol", "api/course/getCourseInfoById", CourseApi::courseInfo);
         server.on("ol", "api/course/getCourseCatalogByCourseId", CourseApi::catalogue);
-        server.on("ol", "api/play/checkPlay", CourseApi::checkPlay);
-        server.on("ol", "api/play/loadPlayData", CourseApi::loadPlayData);
         server.on("ol", "api/order/genFreeOrder", CourseApi::genFreeOrder);
         server.on("ol", "api/comment/listComment", CourseApi::listComment);
         server.on("ol", "api/comment/saveComment", CourseApi::saveComment);

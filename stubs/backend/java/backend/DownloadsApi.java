@@ -47,6 +47,9 @@ class DownloadsApi {
     }
 
     static Object checkPlay(Request r) {
+        if (byId(r.store.courses, r.intParam("courseId", 0)) == null) {
+            return CourseApi.checkPlay(r); // a course of seed-course.json, with its own lesson materials
+        }
         int userId = num(r.user(), "id");
         JsonObject course = byId(r.store.courses, r.intParam("courseId", 0));
         JsonObject buyCourse = byId(r.store.courses, r.intParam("buyCourseId", 0));
@@ -70,6 +73,9 @@ class DownloadsApi {
 
     static Object loadPlayData(Request r) {
         for (JsonObject s : where(r.store.table("playSigns"), "sign", r.param("palySign"))) {
+            if (byId(r.store.courses, num(s, "courseId")) == null) {
+                return CourseApi.loadPlayData(r);
+            }
             JsonObject course = byId(r.store.courses, num(s, "courseId"));
             JsonObject catalog = catalog(course, num(s, "catalogId"));
             String type = str(catalog, "materialTypeKey");

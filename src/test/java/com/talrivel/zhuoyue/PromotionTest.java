@@ -22,7 +22,6 @@ import com.talrivel.zhuoyue.activity.SubordinatePromoterActivity;
 import com.talrivel.zhuoyue.activity.TotalIncomeActivity;
 import com.talrivel.zhuoyue.activity.WeChatBindingActivity;
 import com.talrivel.zhuoyue.testing.AppTest;
-import com.talrivel.zhuoyue.util.NoDoubleClickUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -78,8 +76,7 @@ public class PromotionTest extends AppTest {
         income.findViewById(R.id.apply_settlement_btn).performClick();
         PreSettlementAccountActivity pre = next(PreSettlementAccountActivity.class);
         waitFor("accounts", () -> pre.findViewById(R.id.settlement_change_binding_wechat).isShown());
-        pre.findViewById(R.id.use_wechat_btn).performClick();
-        SettlementAccountActivity account = next(SettlementAccountActivity.class);
+        SettlementAccountActivity account = clickWhenAnswered(pre, R.id.use_wechat_btn, SettlementAccountActivity.class);
         see(account, "available", () -> texts(account).contains("25.3"));
         account.findViewById(R.id.settlement_conform).performClick();
         waitFor("settled", () -> !backend.getStore().table("settlements").isEmpty());
@@ -101,9 +98,7 @@ public class PromotionTest extends AppTest {
         see(income, "income", () -> texts(income).contains("+19.8"));
         income.findViewById(R.id.apply_settlement_btn).performClick();
         PreSettlementAccountActivity pre = next(PreSettlementAccountActivity.class);
-        waitFor("no account", () -> pre.findViewById(R.id.settlement_binding_alipay).isShown());
-        pre.findViewById(R.id.settlement_binding_alipay).performClick();
-        WeChatBindingActivity binding = next(WeChatBindingActivity.class);
+        WeChatBindingActivity binding = clickWhenAnswered(pre, R.id.settlement_binding_alipay, WeChatBindingActivity.class);
         ((EditText) binding.findViewById(R.id.binding_mobile_num)).setText("张卓");
         ((EditText) binding.findViewById(R.id.binding_other_num)).setText("xiaozhuo@alipay.example");
         binding.findViewById(R.id.binding_ok).performClick();
@@ -162,10 +157,20 @@ public class PromotionTest extends AppTest {
         main.findViewById(R.id.main_five_lin).performClick();
         see(main, "user's name", () -> texts(main).contains("小卓"));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        Field lastClick = NoDoubleClickUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.set(null, 0L); // the me tab ignores a click within 1 s of the last one, and the clock here stands still
+        forgetEarlierClicks(); // the me tab ignores a click within 1 s of the last one, and the clock here stands still
         main.findViewById(R.id.me_my_popularize).performClick();
+    }
+
+    /** PreSettlementAccountActivity takes clicks once the server has answered: click until the next screen starts. */
+    private <T extends Activity> T clickWhenAnswered(Activity screen, int id, Class<T> type) throws Exception {
+        Intent[] started = new Intent[1];
+        waitFor(type.getSimpleName(), () -> {
+            forgetEarlierClicks();
+            screen.findViewById(id).performClick();
+            started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return started[0] != null;
+        });
+        return Robolectric.buildActivity(type, started[0]).setup().get();
     }
 
     /** Opens the screen the app has just started, with the intent it started it with. */
