@@ -24,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
@@ -49,10 +50,11 @@ public class BackendServer {
         }
     }
 
-    /** The form fields of one call. */
+    /** The form fields of one call, and the files of a multipart call (field "fileupload": name and bytes, in order). */
     public static class Request {
         public final Map<String, String> form;
         public final Store store;
+        public final Map<String, byte[]> files = new LinkedHashMap<>();
 
         Request(Map<String, String> form, Store store) {
             this.form = form;
@@ -117,6 +119,24 @@ public class BackendServer {
         OrdersApi.register(this);
         ExamApi.register(this);
         LivesApi.register(this);
+        on("img", "api/upload/uploadImgFile", this::upload);
+    }
+
+    /** The image upload (avatar, topic, question and correction images): each file is kept in Store.files and
+     *  served by GET; the answer maps "1", "2"... to their addresses. */
+    private Object upload(Request request) {
+        request.user();
+        if (request.files.isEmpty()) {
+            return fail("请选择图片");
+        }
+        Map<String, String> urls = new LinkedHashMap<>();
+        for (Map.Entry<String, byte[]> file : request.files.entrySet()) {
+            String path = "img/upload/" + request.param("params") + "/" + (store.files.size() + 1) + "-"
+                    + file.getKey().replaceAll("[^\\w.-]", "_");
+            store.files.put(path, file.getValue());
+            urls.put(String.valueOf(urls.size() + 1), getHost() + path);
+        }
+        return ok(urls);
     }
 
     public BackendServer start() {
@@ -212,12 +232,21 @@ public class BackendServer {
                 status = 405;
                 answer = fail("请使用 POST");
             } else {
-                Map<String, String> form = parseForm(readBody(exchange.getRequestBody()));
+                String type = exchange.getRequestHeaders().getFirst("Content-Type");
+                Map<String, String> form = new TreeMap<>();
+                Map<String, byte[]> files = new LinkedHashMap<>();
+                if (type != null && type.startsWith("multipart/form-data")) {
+                    parseMultipart(readAll(exchange.getRequestBody()), type.substring(type.indexOf("boundary=") + 9), form, files);
+                } else {
+                    form = parseForm(readBody(exchange.getRequestBody()));
+                }
                 if (!signed(form)) {
                     answer = fail(MSG_BAD_SIGN);
                 } else {
                     synchronized (store) {
-                        Object result = handler.handle(new Request(form, store));
+                        Request request = new Request(form, store);
+                        request.files.putAll(files);
+                        Object result = handler.handle(request);
                         answer = result instanceof JsonObject ? (JsonObject) result : GSON.toJsonTree(result).getAsJsonObject();
                     }
                 }
@@ -277,6 +306,31 @@ public class BackendServer {
             form.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
         }
         return form;
+    }
+
+    /** A multipart/form-data body: text parts into form, file parts (with a filename) into files by filename. */
+    static void parseMultipart(byte[] body, String boundary, Map<String, String> form, Map<String, byte[]> files) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + boundary)) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            byte[] content = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            String name = value(head, "name");
+            String fileName = value(head, "filename");
+            if (fileName != null) {
+                files.put(new String(fileName.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8), content);
+            } else if (name != null) {
+                form.put(name, new String(content, StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static String value(String head, String key) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(head);
+        return m.find() ? m.group(1) : null;
     }
 
     /** ParameterUtils' rule: every field but sign, sorted by name, "k=v&k=v", MD5 in lowercase hex. */
