@@ -29,6 +29,7 @@ class BrowsingApi {
         server.on("ol", "api/course/getAllCourseList", BrowsingApi::courseList);
         server.on("ol", "api/user/perfectSubject", BrowsingApi::subjectsByParent);
         server.on("ol", "api/course/queryRecommendedCourseList", BrowsingApi::recommendedCourses);
+        server.on("ol", "api/course/myCourseList", BrowsingApi::myCourses);
         server.on("ol", "api/teacher/getTeacherList", BrowsingApi::teacherList);
         server.on("ol", "api/teacher/getTeacherInfo", BrowsingApi::teacherInfo);
         server.on("ol", "api/qa/getQuestionListByTeacherId", BrowsingApi::teacherQuestions);
@@ -86,6 +87,17 @@ class BrowsingApi {
             }
         }
         return ok(obj("isCustom", custom, "courseMapList", list, "groomCourseList", list));
+    }
+
+    /** The user's bought courses (store.purchases), newest first: their order numbers and courses. */
+    static Object myCourses(Request r) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject p : where(r.store.purchases, "userId", num(r.user(), "id"))) {
+            JsonObject c = byId(r.store.courses, num(p, "courseId"));
+            list.add(0, obj("orderNo", str(p, "orderNo"), "courseTypeKey", c == null ? null : str(c, "courseTypeKey"),
+                    "course", c == null ? null : r.store.courseJson(c)));
+        }
+        return ok(page(list, r.intParam("currentPage", 1)));
     }
 
     /** All subjects grouped by their parent's id ("0" = the majors), each group in its order. */
