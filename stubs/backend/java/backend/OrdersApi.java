@@ -7,12 +7,18 @@ package backend;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import backend.BackendServer.Refusal;
 import backend.BackendServer.Request;
@@ -48,6 +54,39 @@ public class OrdersApi {
         server.on("ol", "api/user/userMemberBuyRecord", OrdersApi::memberBuyRecord);
         server.on("ol", "api/account/myAccount", r -> ok(obj("balance", balance(r.store, num(r.user(), "id")))));
         server.on("ol", "api/account/queryUserAccountHistories", OrdersApi::accountHistories);
+        server.onGet("h5/mobile/uc/account/myAccount", e -> accountPage(server.getStore(), e));
+    }
+
+    /** GET h5/mobile/uc/account/myAccount, the page MyAccountByH5Activity loads: the balance and its history of the
+     *  user whose session is the cookie msid; its links call the app's JsCallBack ("android"). */
+    static void accountPage(Store store, HttpExchange exchange) throws IOException {
+        String cookies = String.valueOf(exchange.getRequestHeaders().getFirst("Cookie"));
+        Matcher msid = Pattern.compile("(?:^|;\\s*)msid=([^;]*)").matcher(cookies);
+        StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                + "<meta name=\"viewport\" content=\"width=device-width\"><title>我的账户</title></head><body>"
+                + "<p><a href=\"javascript:android.back()\">返回</a> 我的账户</p>");
+        int status = 200;
+        synchronized (store) {
+            Integer userId = msid.find() ? store.sessions.get(msid.group(1)) : null;
+            if (userId == null) {
+                status = 401;
+                page.append("<p>").append(BackendServer.MSG_NO_LOGIN).append("</p>");
+            } else {
+                page.append(String.format("<p>账户余额(元)</p><h1 id=\"balance\">%.2f</h1>", balance(store, userId)))
+                        .append("<p><button onclick=\"android.recharge()\">充值</button></p><ul>");
+                for (JsonObject h : where(store.table("accountHistories"), "userId", userId)) {
+                    page.append(String.format("<li>%s %+.2f %s</li>", str(h, "description").replace("<", "&lt;"),
+                            dbl(h, "amount"), str(h, "createTime")));
+                }
+                page.append("</ul>");
+            }
+        }
+        byte[] body = page.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     // ---- prices ----

@@ -9,14 +9,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.talrivel.zhuoyue.activity.ACActivity;
 import com.talrivel.zhuoyue.activity.CouponActivity;
+import com.talrivel.zhuoyue.activity.CourseDetailActivity;
 import com.talrivel.zhuoyue.activity.LoginActivity;
 import com.talrivel.zhuoyue.activity.MainActivity;
+import com.talrivel.zhuoyue.activity.MyAccountByH5Activity;
 import com.talrivel.zhuoyue.activity.MyMemberActivity;
 import com.talrivel.zhuoyue.activity.MyOrderActivity;
 import com.talrivel.zhuoyue.activity.OpenMemberActivity;
@@ -27,14 +32,19 @@ import com.talrivel.zhuoyue.activity.SureOrderActivity;
 import com.talrivel.zhuoyue.testing.AppTest;
 import com.talrivel.zhuoyue.util.Constant;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
@@ -52,7 +62,7 @@ public class OrdersTest extends AppTest {
         assertTrue(texts(order), texts(order).contains("一建建设工程经济精讲") && texts(order).contains("有1张可用"));
 
         order.findViewById(R.id.pay_coupon_btn).performClick();
-        OrderCouponActivity coupons = start(OrderCouponActivity.class, next());
+        OrderCouponActivity coupons = start(OrderCouponActivity.class, started(OrderCouponActivity.class));
         RecyclerView list = coupons.findViewById(R.id.mycoupon_recycler);
         waitFor("coupon", () -> texts(coupons).contains("代金券") && texts(coupons).contains("￥20"));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -64,7 +74,9 @@ public class OrdersTest extends AppTest {
     @Test
     public void aPromotionTheOrderReachesLowersThePrice() throws Exception {
         login();
-        SubmitOrderActivity order = orderCourse(4);
+        // course 4 is a member course, whose own screen offers membership: the order screen as the course screens start it
+        SubmitOrderActivity order = start(SubmitOrderActivity.class, courseOrder(4));
+        waitFor("price", () -> texts(order).contains("399.0"));
         order.findViewById(R.id.pay_activity_btn).performClick();
         ACActivity promotions = start(ACActivity.class, shadowOf(order).peekNextStartedActivityForResult().intent);
         waitFor("promotion", () -> texts(promotions).contains("满300减30"));
@@ -78,7 +90,8 @@ public class OrdersTest extends AppTest {
     public void aCouponIsOfferedOnlyWhenTheOrderReachesItsMinimum() throws Exception {
         login();
         backend.getStore().couponRecords.add(BackendServer.obj("id", 1, "userId", 1, "couponId", 1, "code", "CP1", "status", 1));
-        SubmitOrderActivity order = orderCourse(3);
+        SubmitOrderActivity order = start(SubmitOrderActivity.class, courseOrder(3));
+        waitFor("price", () -> texts(order).contains("99.0"));
         assertTrue(texts(order), !texts(order).contains("张可用"));
     }
 
@@ -86,6 +99,9 @@ public class OrdersTest extends AppTest {
     public void payingAnswersUnpaidAndTheOrderStaysUnpaidInMyOrders() throws Exception {
         login();
         SureOrderActivity sure = placeOrder(1);
+        while (next() != null) {
+            // screens started before paying (the main screen's permission request)
+        }
         sure.findViewById(R.id.order_pay_now).performClick();
         waitFor("payment asked", () -> Store.num(orders().get(0), "payRequests") == 1);
         Thread.sleep(300); // the answer reaches the screen
@@ -106,22 +122,22 @@ public class OrdersTest extends AppTest {
         MyOrderActivity mine = start(MyOrderActivity.class, fromMeTab(R.id.me_my_order));
         waitFor("paid order", () -> texts(mine).contains("已完成") && texts(mine).contains("一建建设工程经济精讲"));
         ((RecyclerView) mine.findViewById(R.id.my_order_recyclerView)).getChildAt(0).performClick();
-        OrderDetailActivity detail = start(OrderDetailActivity.class, next());
+        OrderDetailActivity detail = start(OrderDetailActivity.class, started(OrderDetailActivity.class));
         waitFor("order detail", () -> texts(detail).contains("一建建设工程经济精讲") && texts(detail).contains("¥198.0"));
-        start(SubmitOrderActivity.class, courseOrder(1));
-        waitFor("bought", () -> "您已购买过该课程".equals(ShadowToast.getTextOfLatestToast()));
+        TextView button = openFromHome("一建建设工程经济精讲").findViewById(R.id.go_play);
+        waitFor("bought", () -> "立即学习".contentEquals(button.getText()));
     }
 
     @Test
     public void payingAgainFromMyOrdersAnswersUnpaid() throws Exception {
         login();
-        placeOrder(3);
+        placeOrder(1);
         MyOrderActivity mine = start(MyOrderActivity.class, fromMeTab(R.id.me_my_order));
         waitFor("my orders", () -> texts(mine).contains("待支付"));
         ((RecyclerView) mine.findViewById(R.id.my_order_recyclerView)).getChildAt(0).performClick();
-        SubmitOrderActivity again = start(SubmitOrderActivity.class, next());
+        SubmitOrderActivity again = start(SubmitOrderActivity.class, started(SubmitOrderActivity.class));
         waitFor("order to pay again", () -> texts(again).contains("重新支付订单")
-                && "99.0".contentEquals(((TextView) again.findViewById(R.id.commodity_price_2)).getText()));
+                && "198.0".contentEquals(((TextView) again.findViewById(R.id.commodity_price_2)).getText()));
         again.findViewById(R.id.pay_alipay_btn).performClick();
         ShadowLooper.idleMainLooper(); // ButterKnife takes the next click once the main looper has run
         again.findViewById(R.id.pay_now_btn).performClick();
@@ -135,7 +151,7 @@ public class OrdersTest extends AppTest {
     @Test
     public void cancellingAnOrder() throws Exception {
         login();
-        placeOrder(3);
+        placeOrder(1);
         MyOrderActivity mine = start(MyOrderActivity.class, fromMeTab(R.id.me_my_order));
         waitFor("my orders", () -> texts(mine).contains("待支付"));
         mine.findViewById(R.id.item_order_cancel).performClick();
@@ -180,16 +196,45 @@ public class OrdersTest extends AppTest {
         MyMemberActivity member = start(MyMemberActivity.class, fromMeTab(R.id.me_my_member));
         waitFor("not a member", () -> texts(member).contains("您还未开通会员"));
         member.findViewById(R.id.open_now).performClick();
-        OpenMemberActivity open = start(OpenMemberActivity.class, next());
+        OpenMemberActivity open = start(OpenMemberActivity.class, started(OpenMemberActivity.class));
         waitFor("member kinds", () -> texts(open).contains("年度会员"));
         RecyclerView kinds = open.findViewById(R.id.member_list_recyclerView);
         kinds.findViewHolderForAdapterPosition(1).itemView.performClick();
         open.findViewById(R.id.open_now).performClick();
-        SubmitOrderActivity order = start(SubmitOrderActivity.class, next());
+        SubmitOrderActivity order = start(SubmitOrderActivity.class, started(SubmitOrderActivity.class));
         waitFor("member order", () -> texts(order).contains("年度会员") && texts(order).contains("298.0"));
     }
 
+    @Test
+    public void theAccountEntryOfTheMeTabOpensThePageOfTheBalance() throws Exception {
+        login();
+        backend.getStore().table("accounts").add(BackendServer.obj("userId", 1, "balance", 50.5));
+        MyAccountByH5Activity account = start(MyAccountByH5Activity.class, fromMeTab(R.id.me_my_account));
+        WebView web = (WebView) ((ViewGroup) ((ViewGroup) account.findViewById(R.id.h5_root_view)).getChildAt(0)).getChildAt(0);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(backend.getHost() + "h5/mobile/uc/account/myAccount", url);
+        // the page as the WebView gets it, with the session cookie the screen set
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        page.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(url));
+        String html = new Scanner(page.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(html, html.contains("账户余额(元)") && html.contains(">50.50<"));
+    }
+
     // ---- helpers ----
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** Closes the screens a test opened, so that they no longer receive the app's events. */
+    @After
+    public void closeScreens() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            try {
+                screens.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a screen that fails to close does not concern the next test
+            }
+        }
+    }
 
     private List<JsonObject> orders() {
         return backend.getStore().table("orders");
@@ -203,9 +248,12 @@ public class OrdersTest extends AppTest {
         return intent;
     }
 
-    /** The order screen for a course, as the course screens start it, once it shows the price. */
+    /** The order screen of a course opened from the home tab, by the course screen's buy button, once it shows the price. */
     private SubmitOrderActivity orderCourse(int courseId) throws Exception {
-        SubmitOrderActivity order = start(SubmitOrderActivity.class, courseOrder(courseId));
+        TextView buy = openFromHome(Store.str(Store.byId(backend.getStore().courses, courseId), "courseName")).findViewById(R.id.go_play);
+        waitFor("buy button", () -> buy.getText().toString().contains("立即报名"));
+        buy.performClick();
+        SubmitOrderActivity order = start(SubmitOrderActivity.class, started(SubmitOrderActivity.class));
         String price = String.valueOf(Store.dbl(Store.byId(backend.getStore().courses, courseId), "realPrice"));
         waitFor("price", () -> texts(order).contains(price));
         return order;
@@ -218,15 +266,53 @@ public class OrdersTest extends AppTest {
         ShadowLooper.idleMainLooper(); // ButterKnife takes the next click once the main looper has run
         order.findViewById(R.id.pay_now_btn).performClick();
         waitFor("order placed", order::isFinishing);
-        return start(SureOrderActivity.class, next());
+        return start(SureOrderActivity.class, started(SureOrderActivity.class));
+    }
+
+    /** Opens a course from the home tab as a user does. */
+    private CourseDetailActivity openFromHome(String courseName) throws Exception {
+        MainActivity main = start(MainActivity.class, null);
+        waitFor(courseName, () -> shown(main.getWindow().getDecorView(), courseName) != null);
+        View item = shown(main.getWindow().getDecorView(), courseName);
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        return start(CourseDetailActivity.class, started(CourseDetailActivity.class));
+    }
+
+    private static View shown(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The next screen of that class the app starts. */
+    private static Intent started(Class<? extends Activity> screen) throws Exception {
+        Intent[] found = new Intent[1];
+        waitFor(screen.getSimpleName(), () -> {
+            Intent next = next();
+            found[0] = next != null && screen.getName().equals(next.getComponent().getClassName()) ? next : null;
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Opens an entry of the me tab of the main screen; returns the screen it starts. */
-    private static Intent fromMeTab(int entry) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private Intent fromMeTab(int entry) throws Exception {
+        MainActivity main = start(MainActivity.class, null);
         main.findViewById(R.id.main_five_lin).performClick();
         waitFor("me tab", () -> main.findViewById(entry) != null);
-        next();
+        while (next() != null) {
+            // screens the main screen started (its permission request)
+        }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the me tab takes one click a second
         main.findViewById(entry).performClick();
         return next();
@@ -239,8 +325,9 @@ public class OrdersTest extends AppTest {
     private <T extends Activity> T start(Class<T> type, Intent intent) {
         Intent i = intent == null ? new Intent() : intent;
         i.setClass(RuntimeEnvironment.getApplication(), type);
-        T activity = Robolectric.buildActivity(type, i).setup().get();
-        return activity;
+        ActivityController<T> controller = Robolectric.buildActivity(type, i).setup();
+        screens.add(controller);
+        return controller.get();
     }
 
     private static View dialog(Activity activity) {
@@ -262,7 +349,7 @@ public class OrdersTest extends AppTest {
     }
 
     private void login() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = start(LoginActivity.class, null);
         ((EditText) login.findViewById(R.id.login_account_edt)).setText("13800000001");
         ((EditText) login.findViewById(R.id.login_pwd_edt)).setText("zhuoyue123");
         login.findViewById(R.id.login_tv).performClick();
