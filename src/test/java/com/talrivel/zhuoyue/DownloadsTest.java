@@ -3,7 +3,6 @@ package com.talrivel.zhuoyue;
 import static backend.BackendServer.obj;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,25 +12,24 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.support.v4.app.FragmentActivity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.PopupWindow;
 import android.widget.EditText;
 
 import com.calvelia.sdk.DownloadManager;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.talrivel.zhuoyue.activity.DownloadSelectActivity;
 import com.talrivel.zhuoyue.activity.DownloadedNewActivity;
-import com.talrivel.zhuoyue.fragment.DownloadFragment;
 import com.talrivel.zhuoyue.service.LocalAudioPlayService;
 import com.talrivel.zhuoyue.util.PreferencesUtils;
 import com.talrivel.zhuoyue.activity.DownloadingActivity;
+import com.talrivel.zhuoyue.activity.CourseDetailActivity;
+import com.talrivel.zhuoyue.activity.MyCourseAct;
 import com.talrivel.zhuoyue.activity.LoginActivity;
 import com.talrivel.zhuoyue.activity.MainActivity;
 import com.talrivel.zhuoyue.binder.DownloadBinder;
@@ -39,7 +37,6 @@ import com.talrivel.zhuoyue.course96k.download.entity.OwnDownloadInfo;
 import com.talrivel.zhuoyue.course96k.download.greendao.GreenDaoManager;
 import com.talrivel.zhuoyue.course96k.service.MyDownLoadService;
 import com.talrivel.zhuoyue.course96k.video.Const96k;
-import com.talrivel.zhuoyue.entity.CourseDetailEntity;
 import com.talrivel.zhuoyue.testing.AppTest;
 import com.talrivel.zhuoyue.util.Constant;
 
@@ -60,7 +57,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -105,8 +101,11 @@ public class DownloadsTest extends AppTest {
                 new ComponentName(RuntimeEnvironment.getApplication(), MyDownLoadService.class), service.get().onBind(new Intent()));
     }
 
+    private MainActivity main;
+
+    /** The app's main screen as the launcher opens it, once the download service is bound. */
     private MainActivity main() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor("download service", () -> DownloadBinder.getInstance(main).getDownloadService() != null
                 && Boolean.TRUE.equals(getStatic(DownloadManager.class, "isInitialized")));
         return main;
@@ -117,41 +116,43 @@ public class DownloadsTest extends AppTest {
         store.purchases.add(obj("userId", 1, "courseId", courseId));
     }
 
-    /** DownloadSelectActivity as the course's directory tab opens it: the course's catalogue, the course's index. */
-    private DownloadSelectActivity select(int courseId) {
-        JsonObject course = Store.byId(backend.getStore().courses, courseId);
-        JsonObject bean = obj("id", courseId, "courseName", Store.str(course, "courseName"),
-                "courseTypeKey", Store.str(course, "courseTypeKey"), "imageMap", backend.getStore().imageMap(Store.str(course, "image")),
-                "catalogList", course.get("catalogs"));
-        JsonObject dir = obj("success", true, "entity", new com.google.gson.JsonArray());
-        dir.getAsJsonArray("entity").add(obj("id", courseId, "course", bean));
-        Bundle extras = new Bundle();
-        extras.putSerializable(Constant.COURSE_DIR_DATA, new Gson().fromJson(dir, CourseDetailEntity.DirectoryEntity.class));
-        extras.putInt(Constant.COURSE_DIR_INDEX, 0);
-        extras.putInt(Constant.COURSEID, courseId);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadSelectActivity.class).putExtras(extras);
-        return Robolectric.buildActivity(DownloadSelectActivity.class, intent).setup().get();
+    /** A course of the home tab, its detail, and the directory tab's download entry: DownloadSelectActivity. */
+    private DownloadSelectActivity select(String course, String lesson) throws Exception {
+        waitFor(course, () -> find(main.getWindow().getDecorView(), course) != null);
+        clickable(find(main.getWindow().getDecorView(), course)).performClick();
+        CourseDetailActivity detail = (CourseDetailActivity) open(main);
+        waitFor("catalogue", () -> passTime() && find(detail.getWindow().getDecorView(), lesson) != null);
+        detail.findViewById(R.id.course_detail_directory_download_rbt).performClick();
+        return (DownloadSelectActivity) open(detail);
     }
 
     private static List<OwnDownloadInfo> rows() {
         return GreenDaoManager.getInstance().getNewSession().getOwnDownloadInfoDao().loadAll();
     }
 
-    private static final String COURSE_1 = "一建建设工程经济精讲", LESSON_101 = "第一章 资金时间价值";
+    private static final String COURSE_1 = "一建建设工程经济精讲", LESSON_101 = "第一章 资金时间价值",
+            COURSE_4 = "中级会计财务管理会员专享", LESSON_401 = "第一章 财务管理总论";
 
-    /** Chooses a lesson of a course on DownloadSelectActivity (video or audio) and opens the downloading list. */
-    private DownloadingActivity download(int courseId, boolean video) throws Exception {
-        DownloadSelectActivity select = select(courseId);
-        RecyclerView list = select.findViewById(R.id.download_select_list);
-        waitFor("catalogue", () -> list.getChildCount() > 0);
-        list.getChildAt(0).findViewById(video ? R.id.download_select_video : R.id.download_select_audio).performClick();
-        waitFor("added", () -> "添加至下载列表成功!".equals(ShadowToast.getTextOfLatestToast()));
+    /** Chooses a course's first lesson to download (video or audio) and opens the downloading list, as the app does. */
+    private DownloadingActivity download(String course, String lesson, boolean video) throws Exception {
+        DownloadSelectActivity select = choose(course, lesson, video);
         select.findViewById(R.id.to_downloading_btn).performClick();
         return (DownloadingActivity) open(select);
     }
 
+    /** Chooses a course's first lesson on DownloadSelectActivity (video or audio). */
+    private DownloadSelectActivity choose(String course, String lesson, boolean video) throws Exception {
+        DownloadSelectActivity select = select(course, lesson);
+        RecyclerView list = select.findViewById(R.id.download_select_list);
+        waitFor("catalogue", () -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(video ? R.id.download_select_video : R.id.download_select_audio).performClick();
+        waitFor("added", () -> "添加至下载列表成功!".equals(ShadowToast.getTextOfLatestToast()));
+        return select;
+    }
+
     /** The next screen the app started, as Android would start it. */
     private static Activity open(Activity from) throws Exception {
+        waitFor("next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                 .setup().get();
@@ -161,15 +162,24 @@ public class DownloadsTest extends AppTest {
         waitFor("downloads finished", () -> rows().size() == rows && rows().stream().allMatch(r -> r.getStatus() == 4));
     }
 
-    /** The downloaded list (DownloadFragment) and, through it, the downloaded lessons of the first course. */
-    private DownloadedNewActivity downloaded() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        DownloadFragment fragment = new DownloadFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        RecyclerView courses = host.findViewById(R.id.downloaded_recyclerView);
-        waitFor("downloaded courses", () -> courses.getChildCount() > 0);
-        courses.getChildAt(0).performClick();
-        return (DownloadedNewActivity) open(host);
+    /** The me tab's 我的课程 and its 下载 tab (DownloadFragment): the downloading entry and the downloaded courses. */
+    private MyCourseAct downloadsTab() throws Exception {
+        main.findViewById(R.id.main_five_lin).performClick();
+        waitFor("me tab", () -> main.findViewById(R.id.me_my_course) != null);
+        main.findViewById(R.id.me_my_course).performClick();
+        MyCourseAct myCourses = (MyCourseAct) open(main);
+        clickable(find(myCourses.findViewById(R.id.study_tablayout), "下载")).performClick();
+        ShadowLooper.idleMainLooper();
+        return myCourses;
+    }
+
+    /** A downloaded course's lessons, as the 下载 tab opens them. */
+    private DownloadedNewActivity downloaded(String course) throws Exception {
+        MyCourseAct myCourses = downloadsTab();
+        View courses = myCourses.findViewById(R.id.downloaded_recyclerView);
+        waitFor("downloaded courses", () -> passTime() && find(courses, course) != null);
+        clickable(find(courses, course)).performClick();
+        return (DownloadedNewActivity) open(myCourses);
     }
 
     /** Restarts the download service as after the app was closed: the downloads are loaded again from the disk. */
@@ -187,11 +197,11 @@ public class DownloadsTest extends AppTest {
         login();
         buy(1);
         main();
-        DownloadingActivity downloading = download(1, true);
+        DownloadingActivity downloading = download(COURSE_1, LESSON_101, true);
         waitFor("progress", () -> texts(downloading).contains("视频 | " + LESSON_101) && texts(downloading).contains("下载中"));
         waitDone(1);
         restartService();
-        DownloadedNewActivity lessons = downloaded();
+        DownloadedNewActivity lessons = downloaded(COURSE_1);
         waitFor("downloaded lesson", () -> texts(lessons).contains(COURSE_1) && texts(lessons).contains(LESSON_101));
     }
 
@@ -199,7 +209,7 @@ public class DownloadsTest extends AppTest {
     public void aLessonOfACourseNotBoughtIsNotDownloaded() throws Exception {
         login();
         main();
-        DownloadSelectActivity select = select(1);
+        DownloadSelectActivity select = select(COURSE_1, LESSON_101);
         RecyclerView list = select.findViewById(R.id.download_select_list);
         waitFor("catalogue", () -> list.getChildCount() > 0);
         list.getChildAt(0).findViewById(R.id.download_select_video).performClick();
@@ -213,7 +223,11 @@ public class DownloadsTest extends AppTest {
         buy(1);
         main();
         backend.getMedia().setSegmentMillis(500);
-        DownloadingActivity downloading = download(1, true);
+        choose(COURSE_1, LESSON_101, true);
+        MyCourseAct myCourses = downloadsTab();
+        waitFor("downloading entry", () -> myCourses.findViewById(R.id.my_downloading).isShown());
+        myCourses.findViewById(R.id.my_downloading).performClick();
+        DownloadingActivity downloading = (DownloadingActivity) open(myCourses);
         RecyclerView list = downloading.findViewById(R.id.downloading_recyclerView);
         waitFor("downloading", () -> texts(downloading).contains("下载中"));
         list.getChildAt(1).performClick();
@@ -233,12 +247,12 @@ public class DownloadsTest extends AppTest {
         login();
         buy(1);
         main();
-        download(1, true);
+        download(COURSE_1, LESSON_101, true);
         waitDone(1);
         File dir = new File(Const96k.DOWNLOAD_PATH).listFiles()[0];
         assertTrue(new File(dir, "media.96ke").exists());
         restartService();
-        DownloadedNewActivity lessons = downloaded();
+        DownloadedNewActivity lessons = downloaded(COURSE_1);
         for (int id : new int[]{R.id.download_ed_edit, R.id.all_ckb, R.id.downloaded_del}) {
             lessons.findViewById(id).performClick();
             ShadowLooper.idleMainLooper();
@@ -253,7 +267,7 @@ public class DownloadsTest extends AppTest {
         login();
         buy(4);
         main();
-        download(4, false);
+        download(COURSE_4, LESSON_401, false);
         waitDone(1);
         File wav = new File(new File(Const96k.DOWNLOAD_PATH).listFiles()[0], "media.wav");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(wav.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -261,17 +275,17 @@ public class DownloadsTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), LocalAudioPlayService.class), audio.get().onBind(new Intent()));
         backend.stop();
-        DownloadedNewActivity lessons = downloaded();
-        RecyclerView list = lessons.findViewById(R.id.downloaded_recyclerView);
-        list.getChildAt(0).performClick();
+        DownloadedNewActivity lessons = downloaded(COURSE_4);
+        waitFor("downloaded lesson", () -> passTime() && find(lessons.getWindow().getDecorView(), LESSON_401) != null);
+        clickable(find(lessons.getWindow().getDecorView(), LESSON_401)).performClick();
         Activity player = open(lessons);
-        assertTrue(texts(player), texts(player).contains("第一章 财务管理总论"));
+        assertTrue(texts(player), texts(player).contains(LESSON_401));
         // the screen and the service wait a little before they play: let their time pass
         waitFor("playing offline", () -> passTime() && getField(audio.get(), "mMediaPlayer") != null
                 && ((MediaPlayer) getField(getField(audio.get(), "mMediaPlayer"), "player")).isPlaying());
         player.findViewById(R.id.audio_play_directory).performClick();
         PopupWindow directory = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(texts(directory.getContentView()), texts(directory.getContentView()).contains("第一章 财务管理总论"));
+        assertTrue(texts(directory.getContentView()), texts(directory.getContentView()).contains(LESSON_401));
         directory.getContentView().findViewById(R.id.close_local_audio_pop).performClick();
         player.finish();
         ShadowLooper.idleMainLooper();
@@ -282,11 +296,12 @@ public class DownloadsTest extends AppTest {
         login();
         buy(1);
         main();
-        download(1, true);
+        download(COURSE_1, LESSON_101, true);
         waitDone(1);
         backend.stop();
-        DownloadedNewActivity lessons = downloaded();
-        ((RecyclerView) lessons.findViewById(R.id.downloaded_recyclerView)).getChildAt(0).performClick();
+        DownloadedNewActivity lessons = downloaded(COURSE_1);
+        waitFor("downloaded lesson", () -> passTime() && find(lessons.getWindow().getDecorView(), LESSON_101) != null);
+        clickable(find(lessons.getWindow().getDecorView(), LESSON_101)).performClick();
         Activity player = open(lessons);
         waitFor("local address", () -> getField(player, "localUrl") != null);
         URL playlist = new URL((String) getField(player, "localUrl"));
@@ -309,7 +324,7 @@ public class DownloadsTest extends AppTest {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
-        DownloadSelectActivity select = select(1);
+        DownloadSelectActivity select = select(COURSE_1, LESSON_101);
         waitFor("question", () -> select.getSupportFragmentManager().findFragmentByTag("UsualDialog") != null);
     }
 
@@ -321,6 +336,28 @@ public class DownloadsTest extends AppTest {
         ((EditText) login.findViewById(R.id.login_pwd_edt)).setText("zhuoyue123");
         login.findViewById(R.id.login_tv).performClick();
         waitFor("login", login::isFinishing);
+    }
+
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static boolean passTime() {
