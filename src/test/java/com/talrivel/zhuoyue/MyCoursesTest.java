@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** My courses of the me tab: MyCourseAct hosting MyCourseFragment. */
+/** My courses of the me tab: MyCourseAct hosts StudyFragment, whose first tab is MyCourseFragment. */
 public class MyCoursesTest extends AppTest {
 
     @Test
