@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import android.database.Cursor;
 import android.view.View;
 
+import com.calvelia.sdk.nanohttpd.protocols.http.NanoHTTPD;
 import com.pelrovo.agent.android.ruem.agent.ActionManager;
 import com.pelrovo.agent.android.ruem.agent.ConfigLoader;
 import com.pelrovo.agent.android.ruem.agent.storage.EventDatabase;
@@ -17,11 +18,18 @@ import com.talrivel.zhuoyue.testing.AppTest;
 import com.talrivel.zhuoyue.widget.ClearCachePop;
 
 import java.io.IOException;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -31,12 +39,16 @@ import backend.Collector;
 /**
  * The PelroVo monitoring agent inside the app, its CollectorUrl setting pointing at a collector stand-in. The agent
  * starts once per process (static state), so this class runs in its own sandbox (its own instrumentation config)
- * and its one test follows the agent from the app's start.
+ * and its tests follow the agent from the app's start. The agent listens to the lifecycle of the first Application
+ * (Robolectric makes one a test), so the screens test runs first.
  */
 @Config(application = AgentTest.AgentApp.class, instrumentedPackages = "com.pelrovo.agent")
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AgentTest extends AppTest {
 
     static Collector collector;
+    /** What reached the default uncaught-exception handler that was there before the agent's. */
+    static final List<Throwable> crashes = new CopyOnWriteArrayList<>();
 
     /** The app, with the agent's CollectorUrl setting given as assets/pelrovo.properties would give it. */
     public static class AgentApp extends DemoApplication {
@@ -45,6 +57,12 @@ public class AgentTest extends AppTest {
             try {
                 if (collector == null) {
                     collector = new Collector().start();
+                    // the earlier default handler, which the agent's crash catcher hands on to (without one it ends
+                    // the process)
+                    Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+                        crashes.add(e);
+                        e.printStackTrace();
+                    });
                 }
             } catch (IOException e) {
                 throw new IllegalStateException(e);
@@ -57,7 +75,7 @@ public class AgentTest extends AppTest {
     }
 
     @Test
-    public void screensAndClicksAreStoredAndReportedAndTheLocationIsCached() throws Exception {
+    public void aScreenAndAClickAreStoredAndReported() throws Exception {
         ActivityController<SysSettingActivity> screen = Robolectric.buildActivity(SysSettingActivity.class).setup();
         screen.get().findViewById(R.id.sys_clear_cache_btn).performClick();
         Field pop = SysSettingActivity.class.getDeclaredField("clearCachePop");
@@ -72,10 +90,46 @@ public class AgentTest extends AppTest {
 
         waitLong("visit", () -> !collector.received("/mi/dc/v2/visit/start").isEmpty());
         waitLong("report", () -> reported().contains("SysSettingActivity") && reported().contains("clear_no"));
+    }
 
+    @Test
+    public void httpCallOfTheStreamServerIsMeasuredAndReported() throws Exception {
+        // com.calvelia.sdk.HttpServer in stream mode fetches each segment from the media host through Callback.execute
+        Constructor<?> streamServer = Class.forName("com.calvelia.sdk.HttpServer").getDeclaredConstructor(int.class, String.class);
+        streamServer.setAccessible(true);
+        NanoHTTPD server = (NanoHTTPD) streamServer.newInstance(1 /* STREAM_SERVER */, backend.getHost() + "media/");
+        server.start();
+        HttpURLConnection player = (HttpURLConnection) new URL("http://localhost:" + server.getListeningPort() + "/101-0.ts").openConnection();
+        assertEquals(200, player.getResponseCode());
+        player.getInputStream().close();
+        waitLong("http report", () -> reported().replace("\\/", "/").contains("media/101-0.ts"));
+        String report = reported();
+        assertTrue(report, report.contains("\"statusCode\":200") && report.contains("\"responseSize\":"));
+    }
+
+    @Test
+    public void crashIsReportedAndHandedOn() throws Exception {
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("下载线程崩溃");
+        }, "worker");
+        worker.start();
+        worker.join();
+
+        assertEquals("下载线程崩溃", crashes.get(crashes.size() - 1).getMessage());
+        waitLong("crash report", () -> crashReports().contains("下载线程崩溃"));
+        assertTrue(crashReports().contains("IllegalStateException"));
+    }
+
+    @Test
+    public void locationIsReadFromTheCollectorAndCached() throws Exception {
         LocationHelper.refreshLocation(false);
         assertEquals("本机", LocationHelper.getLocation().countryName);
-        assertTrue(!collector.received("/services/ip").isEmpty());
+        int asked = collector.received("/services/ip").size();
+        assertTrue(asked > 0);
+
+        LocationHelper.refreshLocation(true); // within 6 hours: the cached answer stands
+        assertEquals(asked, collector.received("/services/ip").size());
+        assertEquals("本机", LocationHelper.getLocation().countryName);
     }
 
     /** Waits up to 40 s: the agent sends what it stored every 10 s. */
@@ -101,8 +155,16 @@ public class AgentTest extends AppTest {
     }
 
     private static String reported() {
+        return bodies("/mi/dc/v2/action/report");
+    }
+
+    private static String crashReports() {
+        return bodies("/mi/dc/v2/crash/report");
+    }
+
+    private static String bodies(String path) {
         StringBuilder reports = new StringBuilder();
-        for (Collector.Received r : collector.received("/mi/dc/v2/action/report")) {
+        for (Collector.Received r : collector.received(path)) {
             reports.append(r.body).append('\n');
         }
         return reports.toString();
