@@ -26,6 +26,8 @@ import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -38,11 +40,11 @@ import backend.Collector;
 
 /**
  * The PelroVo monitoring agent inside the app, its CollectorUrl setting pointing at a collector stand-in. The agent
- * starts once per process (static state), so this class runs in its own sandbox (its own instrumentation config)
- * and its tests follow the agent from the app's start. The agent listens to the lifecycle of the first Application
- * (Robolectric makes one a test), so the screens test runs first.
+ * starts once per process (static state), so this class runs in its own sandbox (an instrumentation config of its
+ * own, which leaves the agent's clock real) and its tests follow the agent from the app's start. The agent listens to
+ * the lifecycle of the first Application (Robolectric makes one a test), so the screens test runs first.
  */
-@Config(application = AgentTest.AgentApp.class, instrumentedPackages = "com.pelrovo.agent")
+@Config(application = AgentTest.AgentApp.class, instrumentedPackages = "com.talrivel.zhuoyue.app")
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AgentTest extends AppTest {
 
@@ -99,12 +101,15 @@ public class AgentTest extends AppTest {
         streamServer.setAccessible(true);
         NanoHTTPD server = (NanoHTTPD) streamServer.newInstance(1 /* STREAM_SERVER */, backend.getHost() + "media/");
         server.start();
+        backend.getMedia().setSegmentMillis(300); // the media host takes 300 ms to send the segment
         HttpURLConnection player = (HttpURLConnection) new URL("http://localhost:" + server.getListeningPort() + "/101-0.ts").openConnection();
         assertEquals(200, player.getResponseCode());
         player.getInputStream().close();
-        waitLong("http report", () -> reported().replace("\\/", "/").contains("media/101-0.ts"));
-        String report = reported();
-        assertTrue(report, report.contains("\"statusCode\":200") && report.contains("\"responseSize\":"));
+        waitLong("http report", () -> reported().contains("101-0.ts"));
+        Matcher call = Pattern.compile("\"GET [^\"]*/101-0\\.ts\".*?\"duration\":(\\d+).*?\"statusCode\":(\\d+)").matcher(reported());
+        assertTrue(reported(), call.find());
+        assertEquals("200", call.group(2));
+        assertTrue(call.group(1), Long.parseLong(call.group(1)) >= 300);
     }
 
     @Test
