@@ -1,5 +1,5 @@
-// Stand-in for the backend endpoints of the app's personal centre (profile changes, password change, feedback, messages, check-ins):
-// each answer is computed from the request and the Store; feedback is kept in the table "feedback".
+// Stand-in for the backend endpoints of the app's personal centre (profile changes, avatar, password change, feedback,
+// messages, check-ins): each answer is computed from the request and the Store; feedback is kept in the table "feedback".
 package backend;
 
 import com.google.gson.JsonArray;
@@ -24,6 +24,7 @@ class PersonalCentreApi {
     static void register(BackendServer server) {
         server.on("ol", "api/user/updateUserInfo", PersonalCentreApi::updateUserInfo);
         server.on("ol", "api/user/updateUserPwd", PersonalCentreApi::updateUserPwd);
+        server.on("ol", "api/user/updateUserAvatar", PersonalCentreApi::updateUserAvatar);
         server.on("ol", "api/op/saveUpdateFeedBack", PersonalCentreApi::saveFeedback);
         server.on("ol", "api/op/queryUserAfficheList", PersonalCentreApi::messages);
         server.on("ol", "api/op/updateReceiveStatus", PersonalCentreApi::readMessage);
@@ -117,6 +118,19 @@ class PersonalCentreApi {
         }
         JsonObject answer = ok(r.store.userJson(user));
         answer.addProperty("message", "修改成功");
+        return answer;
+    }
+
+    /** Keeps the address of an uploaded image (img/api/upload/uploadImgFile) as the user's avatar. */
+    static Object updateUserAvatar(Request r) {
+        JsonObject user = r.user();
+        String avatar = r.param("avatar");
+        if (avatar == null || avatar.trim().isEmpty()) {
+            return fail("请上传头像");
+        }
+        user.addProperty("avatar", avatar);
+        JsonObject answer = ok(r.store.userJson(user));
+        answer.addProperty("message", "头像保存成功");
         return answer;
     }
 

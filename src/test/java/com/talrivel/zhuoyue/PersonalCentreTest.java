@@ -10,13 +10,20 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
+
 import com.google.gson.JsonObject;
+import com.soundcloud.android.crop.CropImageActivity;
 import com.talrivel.zhuoyue.activity.ChangeUserInfoActivity;
 import com.talrivel.zhuoyue.activity.DateCheckInActivity;
 import com.talrivel.zhuoyue.activity.LearningActivity;
@@ -25,15 +32,22 @@ import com.talrivel.zhuoyue.activity.LoginActivity;
 import com.talrivel.zhuoyue.activity.MainActivity;
 import com.talrivel.zhuoyue.activity.MyMsgActivity;
 import com.talrivel.zhuoyue.activity.PersonalCenterActivity;
+import com.talrivel.zhuoyue.activity.SplashActivity;
+import com.talrivel.zhuoyue.activity.SysAboutActivity;
 import com.talrivel.zhuoyue.activity.SysFeedBackActivity;
 import com.talrivel.zhuoyue.activity.SysSettingActivity;
 import com.talrivel.zhuoyue.service.UpdateService;
 import com.talrivel.zhuoyue.testing.AppTest;
+import com.talrivel.zhuoyue.util.Constant;
+import com.talrivel.zhuoyue.util.PreferencesUtils;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -41,6 +55,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -180,6 +195,76 @@ public class PersonalCentreTest extends AppTest {
         assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
     }
 
+    @Test
+    public void aNewAvatarIsUploadedAndKept() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        File photo = new File(app.getExternalFilesDir(null), "photo.png");
+        Bitmap image = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
+        image.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PersonalCenterActivity personal = tap(meTab(), R.id.me_personal_center, PersonalCenterActivity.class);
+        personal.findViewById(R.id.personal_change_avator).performClick();
+        Intent picker = startedForResult(personal, BGAPhotoPickerActivity.class);
+        // the picker answers with the photo the user chose, under the extra its newIntent carries a selection in
+        ArrayList<String> chosen = new ArrayList<>(Collections.singletonList(photo.getAbsolutePath()));
+        shadowOf(personal).receiveResult(picker, Activity.RESULT_OK, BGAPhotoPickerActivity.newIntent(app, null, 1, chosen, false));
+
+        Intent crop = startedForResult(personal, CropImageActivity.class);
+        CropImageActivity cropping = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        waitFor("cropped", () -> {
+            cropping.findViewById(R.id.btn_done).performClick();
+            return cropping.isFinishing();
+        });
+        shadowOf(personal).receiveResult(crop, shadowOf(cropping).getResultCode(), shadowOf(cropping).getResultIntent());
+        waitFor("saved", () -> Store.str(backend.getStore().users.get(0), "avatar").contains("/upload/avatar/"));
+        String avatar = Store.str(backend.getStore().users.get(0), "avatar");
+        byte[] uploaded = backend.getStore().files.get(avatar.substring(backend.getHost().length()));
+        assertTrue(uploaded != null && BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length) != null);
+    }
+
+    @Test
+    public void settingsClearTheCacheAndKeepDownloadsToWifi() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File cached = new File(app.getCacheDir(), "pages/page.html");
+        cached.getParentFile().mkdirs();
+        Files.write(cached.toPath(), new byte[2048]);
+        SysSettingActivity setting = tap(meTab(), R.id.me_my_setting, SysSettingActivity.class);
+        TextView size = setting.findViewById(R.id.sys_sdcard_space);
+        assertTrue(size.getText().toString().endsWith("KB"));
+        setting.findViewById(R.id.sys_clear_cache_btn).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.clear_yes).performClick();
+        assertTrue(!cached.exists() && size.getText().length() == 0);
+
+        CheckBox allowMobile = setting.findViewById(R.id.sys_only_wifi_switch);
+        assertTrue(allowMobile.isChecked());
+        ShadowLooper.idleMainLooper();
+        allowMobile.performClick();
+        assertTrue(PreferencesUtils.getBoolean(app, Constant.ONLY_WIFI) && !allowMobile.isChecked());
+        SysSettingActivity again = Robolectric.buildActivity(SysSettingActivity.class).setup().get();
+        assertTrue(!((CheckBox) again.findViewById(R.id.sys_only_wifi_switch)).isChecked());
+    }
+
+    @Test
+    public void aboutShowsTheGuidePagesAgain() throws Exception {
+        SysSettingActivity setting = tap(meTab(), R.id.me_my_setting, SysSettingActivity.class);
+        setting.findViewById(R.id.sys_about_btn).performClick();
+        SysAboutActivity about = next(SysAboutActivity.class);
+        assertTrue(texts(about).contains("v1.0"));
+        about.findViewById(R.id.sys_move_splash).performClick();
+        SplashActivity guide = next(SplashActivity.class);
+        ViewPager pages = guide.findViewById(R.id.splash_viewPager);
+        assertEquals(3, pages.getAdapter().getCount());
+        pages.setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        guide.findViewById(R.id.splash_btn_go).performClick();
+        assertTrue(guide.isFinishing());
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(null, started());
+    }
+
     // ---- helpers ----
 
     private Intent lastStarted;
@@ -226,6 +311,17 @@ public class PersonalCentreTest extends AppTest {
             return started() != null;
         });
         return open(screen);
+    }
+
+    /** The next screen the given one started for a result, of the class given (earlier ones are skipped). */
+    private static Intent startedForResult(Activity screen, Class<?> target) throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor(target.getSimpleName(), () -> {
+            ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+            next[0] = started == null ? null : started.intent;
+            return next[0] != null && target.getName().equals(next[0].getComponent().getClassName());
+        });
+        return next[0];
     }
 
     private Intent started() {
