@@ -1,9 +1,11 @@
 package com.talrivel.zhuoyue;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -14,6 +16,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
+
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
 import com.google.gson.JsonObject;
 import com.talrivel.zhuoyue.activity.LoginActivity;
@@ -27,6 +31,11 @@ import com.talrivel.zhuoyue.exam.acticity.ExamSettingActivity;
 import com.talrivel.zhuoyue.exam.acticity.ExamSubjectNewAct;
 import com.talrivel.zhuoyue.testing.AppTest;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -74,6 +83,8 @@ public class ExamTest extends AppTest {
         click(((RecyclerView) report.findViewById(R.id.gridView)).getChildAt(1));
         Activity analysis = open(nextStarted(ExamAnalysisActivity.class));
         waitFor("analysis of the second question", () -> texts(analysis).contains("单利计息时利息不再生息。"));
+        String shown = texts(analysis);
+        assertTrue(shown, shown.contains("你的答案： | B") && shown.contains("正确答案： | A") && shown.contains("单利只对本金计息。"));
     }
 
     @Test
@@ -167,7 +178,7 @@ public class ExamTest extends AppTest {
     }
 
     @Test
-    public void anErrorCorrectionWithTextIsStored() throws Exception {
+    public void anErrorCorrectionWithTextAndAnImageIsStored() throws Exception {
         ExamBeginAcitivity exam = practice();
         click(exam.findViewById(R.id.exam_setting));
         Intent request = nextStarted(ExamSettingActivity.class);
@@ -177,12 +188,22 @@ public class ExamTest extends AppTest {
         shadowOf(exam).receiveResult(request, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
         click(exam.findViewById(R.id.exam_change_answer));
         Activity correction = open(nextStarted(ErrorCorrectionActivity.class));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        click(((RecyclerView) correction.findViewById(R.id.error_correction_imgSet)).getChildAt(0));
+        Intent picker = nextStarted(BGAPhotoPickerActivity.class);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "option-a.jpg");
+        byte[] bytes = "a photo of option A".getBytes(StandardCharsets.UTF_8);
+        Files.write(photo.toPath(), bytes);
+        shadowOf(correction).receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra("EXTRA_SELECTED_IMAGES", new ArrayList<>(Collections.singletonList(photo.getPath()))));
         ((EditText) correction.findViewById(R.id.error_correction_describe)).setText("选项A的表述不准确");
         click(correction.findViewById(R.id.put_error_question_btn));
         waitFor("stored", () -> !backend.getStore().table("examCorrections").isEmpty());
         JsonObject stored = backend.getStore().table("examCorrections").get(0);
         assertEquals("选项A的表述不准确", stored.get("content").getAsString());
         assertEquals(1, stored.get("questionId").getAsInt());
+        String image = stored.get("images").getAsString().replaceAll(",$", "");
+        assertArrayEquals(bytes, backend.getStore().files.get(image.substring(backend.getHost().length())));
     }
 
     @Test
