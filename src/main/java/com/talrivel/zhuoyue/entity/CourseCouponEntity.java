@@ -1,47 +1,7 @@
 package com.talrivel.zhuoyue.entity;
 
-import java.util.List;
-
-public class CourseCouponEntity {
-
-    private List<EntityBean> entity;
-    private String message;
-    private boolean success;
-
-    public List<EntityBean> getEntity() {
-        return entity;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public static class EntityBean {
-
-        private int id;
-        // 1 折扣券, 其他 代金券
-        private int type;
-        private double limitAtion;
-        private String minAmount;
-
-        public int getId() {
-            return id;
-        }
-
-        public int getType() {
-            return type;
-        }
-
-        public double getLimitAtion() {
-            return limitAtion;
-        }
-
-        public String getMinAmount() {
-            return minAmount;
-        }
-    }
+/**
+ * 课程可领取的优惠券列表:与活动优惠券 (CouponActivityEntity) 同一结构
+ */
+public class CourseCouponEntity extends CouponActivityEntity {
 }
