@@ -180,10 +180,10 @@ class CourseApi {
         for (JsonObject rec : r.store.playRecords) {
             studyNum += num(rec, "catalogId") == catalogId ? 1 : 0;
         }
-        return ok(obj("id", catalogId, "catalogName", str(lesson, "catalogName"), "materialTypeKey", str(m, "typeKey"),
+        return LivesApi.withLive(ok(obj("id", catalogId, "catalogName", str(lesson, "catalogName"), "materialTypeKey", str(m, "typeKey"),
                 "studyNum", studyNum, "material", obj("id", catalogId, "name", str(lesson, "catalogName"),
                         "playUrl", r.store.url("", str(m, "playUrl")), "articleContext", str(m, "articleContext"),
-                        "createTime", str(m, "createTime"), "teacherId", num(m, "teacherId"))));
+                        "createTime", str(m, "createTime"), "teacherId", num(m, "teacherId")))), r.store, lesson, m);
     }
 
     /** Enrols in a free course (payType FREE) or a member course as a member (MEMBER); shopData "courseId-COURSE-1". */

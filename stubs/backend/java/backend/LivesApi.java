@@ -1,7 +1,10 @@
 // Stand-in for the backend endpoints of live classes: the list of live courses, filtered by subject and name,
-// in the order asked, one page at a time (courses of type LIVE in the Store, each with its next lesson).
+// in the order asked, one page at a time (courses of type LIVE in the Store, each with its next lesson); a live
+// course's detail and catalogue with each lesson's state from its times (1 on air, 2 not started, 3 ended); the
+// room code and replay of a lesson's material in the play data (through CourseApi.loadPlayData).
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -10,6 +13,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import backend.BackendServer.Request;
+import static backend.BackendServer.obj;
 import static backend.BackendServer.ok;
 import static backend.Store.dbl;
 import static backend.Store.num;
@@ -19,7 +23,80 @@ import static backend.Store.where;
 class LivesApi {
 
     static void register(BackendServer server) {
+        server.getStore().load("seed-lives.json");
         server.on("ol", "api/course/liveCourseList", LivesApi::liveCourseList);
+        server.on("ol", "api/course/liveInfo", LivesApi::liveInfo);
+        server.on("ol", "api/course/loadLiveCatalog", LivesApi::liveCatalog);
+    }
+
+    /** The live courses of seed.json and of this area's seed file. */
+    static List<JsonObject> liveCourses(Store store) {
+        List<JsonObject> all = new ArrayList<>(store.courses);
+        all.addAll(store.table("courses"));
+        return where(all, "courseTypeKey", "LIVE");
+    }
+
+    /** 1 on air, 2 not started, 3 ended. */
+    static int state(JsonObject lesson) {
+        long now = System.currentTimeMillis();
+        return now < Store.time(str(lesson, "lessonStartTime")) ? 2 : now <= Store.time(str(lesson, "lessonEndTime")) ? 1 : 3;
+    }
+
+    static JsonObject lessonJson(Store store, JsonObject lesson, int courseId) {
+        JsonObject json = store.catalogJson(lesson, courseId);
+        json.addProperty("livePlayState", state(lesson));
+        json.addProperty("replay", num(lesson, "replay"));
+        JsonObject m = CourseApi.material(store, num(lesson, "id"));
+        if (m != null) {
+            json.addProperty("materialId", num(lesson, "id"));
+            json.add("material", obj("id", num(lesson, "id"), "teacherId", num(m, "teacherId"), "teacherQuestion", false));
+        }
+        return json;
+    }
+
+    /** A live course with the user's buy status and the lesson on air or next (else the last one). */
+    static Object liveInfo(Request r) {
+        JsonObject c = CourseApi.courseOrRefuse(r.store, r.param("courseId"));
+        JsonObject user = CourseApi.userOrNull(r);
+        boolean bought = user != null && (CourseApi.purchase(r.store, num(user, "id"), num(c, "id")) != null);
+        List<JsonObject> lessons = Store.listOf(c, "catalogs");
+        JsonObject current = null;
+        for (JsonObject l : lessons) {
+            current = current == null || state(current) == 3 ? l : current;
+        }
+        JsonObject entity = r.store.courseJson(c);
+        entity.addProperty("details", "<p>" + str(c, "summary") + "</p>");
+        entity.addProperty("validDay", 365);
+        entity.addProperty("courseService", "直播答疑 · 回放学习");
+        entity.addProperty("freshCatalog", current == null ? null : "已更新至" + str(current, "catalogName"));
+        entity.add("liveCourseCatalog", current == null ? null : lessonJson(r.store, current, num(c, "id")));
+        entity.add("courseBuyStatus", obj("buy", bought, "freeBuyBut", dbl(c, "realPrice") == 0, "priceBut", dbl(c, "realPrice") > 0));
+        JsonObject answer = ok(entity);
+        answer.addProperty("shareUrl", r.store.url("h5/", "course/" + num(c, "id")));
+        answer.add("courseInfoActivity", new JsonArray());
+        return answer;
+    }
+
+    static Object liveCatalog(Request r) {
+        JsonObject c = CourseApi.courseOrRefuse(r.store, r.param("courseId"));
+        JsonArray list = new JsonArray();
+        for (JsonObject l : Store.listOf(c, "catalogs")) {
+            list.add(lessonJson(r.store, l, num(c, "id")));
+        }
+        return ok(list);
+    }
+
+    /** Adds a live lesson's state, room code and replay to the play data of its material. */
+    static JsonObject withLive(JsonObject answer, Store store, JsonObject lesson, JsonObject m) {
+        if (m.has("studentCode")) {
+            JsonObject entity = answer.getAsJsonObject("entity");
+            entity.addProperty("livePlayState", state(lesson));
+            entity.addProperty("replay", num(lesson, "replay"));
+            entity.addProperty("backCode", store.url("", str(m, "backCode")));
+            entity.getAsJsonObject("material").addProperty("studentCode", str(m, "studentCode"));
+            answer.addProperty("domainName", "zhuoyue"); // the school's live environment prefix
+        }
+        return answer;
     }
 
     /** orderType: 1 newest, 2 most bought, 3 price low to high, 4 price high to low (SortPop's order). */
@@ -27,7 +104,7 @@ class LivesApi {
         String name = r.param("courseName");
         String subjects = r.param("subjectIds");
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject c : where(r.store.courses, "courseTypeKey", "LIVE")) {
+        for (JsonObject c : liveCourses(r.store)) {
             boolean named = name == null || name.isEmpty() || str(c, "courseName").contains(name);
             boolean inSubject = subjects == null || subjects.isEmpty() || subjects.equals("0")
                     || !java.util.Collections.disjoint(Arrays.asList(subjects.split(",")), Arrays.asList(str(c, "subjectIds").split(",")));

@@ -1,27 +1,253 @@
 package com.talrivel.zhuoyue;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.baijiahulian.live.ui.activity.LiveRoomActivity;
+import com.baijiahulian.livecore.viewmodels.impl.LPDocListViewModel;
+import com.baijiayun.ppt.PPTView;
+import com.baijiayun.ppt.view.PptShapeView;
+import com.google.gson.JsonObject;
+import com.talrivel.zhuoyue.activity.LoginActivity;
 import com.talrivel.zhuoyue.activity.MainActivity;
+import com.talrivel.zhuoyue.activity.SubmitOrderActivity;
+import com.talrivel.zhuoyue.course96k.LocalVideoPlayActivity;
+import com.talrivel.zhuoyue.main.LiveDetailNewAct;
 import com.talrivel.zhuoyue.main.LiveListNewAct;
 import com.talrivel.zhuoyue.testing.AppTest;
+import com.talrivel.zhuoyue.widget.SampleControlVideo;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
-/** Live classes: the list of lives. */
+import backend.Store;
+
+/** Live classes: the list of lives, a live's detail and room, replays, the room's PPT pager. */
 public class LivesTest extends AppTest {
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Test
     public void theLiveListShowsTheSeededLives() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LiveListNewAct list = openList();
+        waitFor("lives", () -> texts(list).contains("二建施工管理直播冲刺班") && texts(list).contains("直播列表"));
+    }
+
+    @Test
+    public void aFreeLiveEnrolsAndEntersTheRoomWithItsCode() throws Exception {
+        Intent room = enrolAndJoin();
+        assertEquals("683512", room.getStringExtra(LiveRoomActivity.EXTRA_CODE));
+        assertTrue(texts(open(LiveRoomActivity.class, room)).contains("683512"));
+    }
+
+    @Test
+    public void theRoomsPptPagerShowsThePagesItWasGiven() throws Exception {
+        LiveRoomActivity room = open(LiveRoomActivity.class, enrolAndJoin());
+        PPTView ppt = find(room.getWindow().getDecorView(), PPTView.class);
+        List<LPDocListViewModel.DocModel> docs = new ArrayList<>();
+        for (int page = 0; page < 3; page++) {
+            backend.getStore().files.put("img/ppt/" + page + ".png", png(400 + 100 * page, 300));
+            LPDocListViewModel.DocModel doc = new LPDocListViewModel.DocModel();
+            doc.docId = "doc1";
+            doc.index = page;
+            doc.url = backend.getStore().url("img/", "ppt/" + page + ".png");
+            docs.add(doc);
+        }
+        ppt.setDocList(docs);
+        assertEquals(3, ppt.getAdapter().getCount());
+        waitFor("first page", () -> pageShown(ppt, 0, 400));
+        ppt.setCurrentItem(2);
+        waitFor("third page", () -> pageShown(ppt, 2, 600));
+    }
+
+    /** A page of the pager shows the picture of the page, width pixels wide. */
+    private static boolean pageShown(PPTView ppt, int page, int width) {
+        for (int i = 0; i < ppt.getChildCount(); i++) {
+            if (ppt.getChildAt(i) instanceof PptShapeView) {
+                PptShapeView view = (PptShapeView) ppt.getChildAt(i);
+                if (view.getPage() == page && view.getDrawable() instanceof BitmapDrawable
+                        && ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() == width) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static byte[] png(int width, int height) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", out);
+        return out.toByteArray();
+    }
+
+    /** Enrols in the free live course whose lesson is on air and joins it: the room screen the app starts. */
+    private Intent enrolAndJoin() throws Exception {
+        enrol().findViewById(R.id.tv_joinBtn).performClick();
+        return started(LiveRoomActivity.class);
+    }
+
+    private LiveDetailNewAct enrol() throws Exception {
+        login();
+        onAir(402);
+        LiveDetailNewAct detail = openDetail("一建法规直播公开课");
+        waitFor("detail", () -> texts(detail).contains("正在直播") && detail.findViewById(R.id.ll_apply) != null);
+        detail.findViewById(R.id.ll_apply).performClick();
+        waitFor("enrolled", () -> "报名成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, backend.getStore().purchases.size());
+        return detail;
+    }
+
+    @Test
+    public void aPaidLiveNotBoughtAsksToBuy() throws Exception {
+        login();
+        LiveDetailNewAct detail = openDetail("二建施工管理直播冲刺班");
+        waitFor("detail", () -> texts(detail).contains("第一次直播 施工组织") && detail.findViewById(R.id.ll_apply) != null);
+        detail.findViewById(R.id.tv_joinBtn).performClick();
+        waitFor("asked to buy", () -> "请先报名购买".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(startedAny());
+        detail.findViewById(R.id.ll_apply).performClick();
+        started(SubmitOrderActivity.class);
+        assertTrue(backend.getStore().purchases.isEmpty());
+    }
+
+    /** The teacher opens the lesson's room: it is on air from an hour ago to an hour from now. */
+    private void onAir(int lessonId) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        for (JsonObject course : backend.getStore().table("courses")) {
+            for (JsonObject lesson : Store.where(Store.listOf(course, "catalogs"), "id", lessonId)) {
+                lesson.addProperty("lessonStartTime", format.format(new Date(System.currentTimeMillis() - 3600000)));
+                lesson.addProperty("lessonEndTime", format.format(new Date(System.currentTimeMillis() + 3600000)));
+            }
+        }
+    }
+
+    private LiveListNewAct openList() throws Exception {
+        MainActivity main = open(MainActivity.class, null);
         main.findViewById(R.id.main_two_lin).performClick();
         waitFor("discover tab", () -> main.findViewById(R.id.ll_discover_live) != null);
         main.findViewById(R.id.ll_discover_live).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        LiveListNewAct list = Robolectric.buildActivity(LiveListNewAct.class, next).setup().get();
-        waitFor("lives", () -> texts(list).contains("二建施工管理直播冲刺班") && texts(list).contains("直播列表"));
+        return open(LiveListNewAct.class, started(LiveListNewAct.class));
+    }
+
+    private LiveDetailNewAct openDetail(String name) throws Exception {
+        LiveListNewAct list = openList();
+        waitFor(name, () -> shown(list, name));
+        clickable(find(list.getWindow().getDecorView(), name)).performClick();
+        return open(LiveDetailNewAct.class, started(LiveDetailNewAct.class));
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    /** Closes the screens a test opened, so that they no longer receive the app's events. */
+    @After
+    public void closeScreens() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            try {
+                screens.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a screen that fails to close does not concern the next test
+            }
+        }
+    }
+
+    /** The next screen the app started (the system's permission requests aside). */
+    private static Intent started(Class<? extends Activity> screen) throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor(screen.getSimpleName(), () -> {
+            next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next[0] != null && next[0].getComponent() != null;
+        });
+        assertEquals(screen.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    private static boolean startedAny() {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static boolean shown(Activity activity, String text) {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        return find(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Logs the seed user in through LoginActivity. */
+    private void login() throws Exception {
+        LoginActivity login = open(LoginActivity.class, null);
+        ((EditText) login.findViewById(R.id.login_account_edt)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.login_pwd_edt)).setText("zhuoyue123");
+        login.findViewById(R.id.login_tv).performClick();
+        waitFor("login", login::isFinishing);
     }
 }

@@ -1,14 +1,17 @@
 // Stand-in for the BaijiaYun live SDK com.baijiahulian.live.ui.activity.LiveRoomActivity (SDK not served; the
-// live host is not rebuilt): shows the room code and the user's name.
+// live host is not rebuilt): shows the room code and the user's name, and the room's documents in its PPT pager
+// (com.baijiayun.ppt.PPTView, a page each through PPTPagerAdapter).
 package com.baijiahulian.live.ui.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.baijiahulian.livecore.LiveSDK;
+import com.baijiayun.ppt.PPTView;
 
 public class LiveRoomActivity extends Activity {
     public static final String EXTRA_CODE = "live_room_code";
@@ -37,6 +40,10 @@ public class LiveRoomActivity extends Activity {
         view.setGravity(Gravity.CENTER);
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         view.setText(text);
-        setContentView(view);
+        LinearLayout room = new LinearLayout(this);
+        room.setOrientation(LinearLayout.VERTICAL);
+        room.addView(new PPTView(this), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        room.addView(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        setContentView(room);
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for the BaijiaYun fork of PhotoView, com.baijiayun.photoview.OnDoubleTapListener (SDK not served).
+package com.baijiayun.photoview;
+
+public interface OnDoubleTapListener {
+    void onDoubleTapConfirmed();
+}

@@ -1,0 +1,17 @@
+// Stand-in for the BaijiaYun live SDK's PPT module com.baijiayun.ppt.common.HapticUtils (SDK not served): a short
+// vibration through the device's Vibrator.
+package com.baijiayun.ppt.common;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Vibrator;
+
+public class HapticUtils {
+
+    public static void vibrate(Activity activity, long millis) {
+        Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
+        if (vibrator != null && vibrator.hasVibrator()) {
+            vibrator.vibrate(millis);
+        }
+    }
+}
