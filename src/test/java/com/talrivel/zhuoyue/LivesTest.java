@@ -68,6 +68,19 @@ public class LivesTest extends AppTest {
     }
 
     @Test
+    public void anEndedLessonReplaysInTheVideoPlayer() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        LiveDetailNewAct detail = enrol();
+        ((ViewPager) detail.findViewById(R.id.live_detail_viewpager)).setCurrentItem(1);
+        waitFor("catalogue", () -> shown(detail, "开班直播 备考指导") && shown(detail, "看回放"));
+        clickable(find(detail.getWindow().getDecorView(), "开班直播 备考指导")).performClick();
+        Intent replay = started(LocalVideoPlayActivity.class);
+        assertTrue(replay.getBooleanExtra("isLiveBack", false));
+        LocalVideoPlayActivity player = open(LocalVideoPlayActivity.class, replay);
+        waitFor("replay playing", ((SampleControlVideo) player.findViewById(R.id.local_video_player))::isPlaying);
+    }
+
+    @Test
     public void theRoomsPptPagerShowsThePagesItWasGiven() throws Exception {
         LiveRoomActivity room = open(LiveRoomActivity.class, enrolAndJoin());
         PPTView ppt = find(room.getWindow().getDecorView(), PPTView.class);
