@@ -490,8 +490,8 @@ class CommunityApi {
         if (sum <= 0) {
             return fail("暂无可提取的收益");
         }
-        JsonObject answer = ok(obj("message", "已提取" + StartScreensApi.format(sum) + "元到账户余额"));
-        answer.addProperty("message", "提取成功");
+        JsonObject answer = ok(obj("message", "围观收益提取成功", "amount", sum));
+        answer.addProperty("message", "已提取" + StartScreensApi.format(sum) + "元");
         return answer;
     }
 }

@@ -4,26 +4,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.talrivel.zhuoyue.activity.AllReplyActivity;
 import com.talrivel.zhuoyue.activity.LoginActivity;
 import com.talrivel.zhuoyue.activity.MainActivity;
 import com.talrivel.zhuoyue.activity.MyQuestionActivity;
 import com.talrivel.zhuoyue.activity.MyTopicActivity;
 import com.talrivel.zhuoyue.activity.PutQuestionActivity;
+import com.talrivel.zhuoyue.activity.QaGainsActivity;
 import com.talrivel.zhuoyue.activity.QuestionDetailActivity;
+import com.talrivel.zhuoyue.activity.TeacherActivity;
 import com.talrivel.zhuoyue.community.ClassDetailsActivity;
 import com.talrivel.zhuoyue.community.ClassInviteCardActivity;
+import com.talrivel.zhuoyue.community.ClassScreenShotActivity;
 import com.talrivel.zhuoyue.community.PublishTopicActivity;
 import com.talrivel.zhuoyue.community.TopicDetailsActivity;
 import com.talrivel.zhuoyue.testing.AppTest;
@@ -35,16 +45,23 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import backend.Store;
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import butterknife.internal.DebouncingOnClickListener;
 
 /** The community: classes, topics, replies and likes, questions to teachers and their answers. */
@@ -65,7 +82,7 @@ public class CommunityTest extends AppTest {
 
 
     @Test
-    public void aPublishedTopicShowsInTheClassAndInMyTopicsAndAnEmptyTitleIsRefused() throws Exception {
+    public void aPublishedTopicWithAPictureShowsInTheClassAndInMyTopicsAndAnEmptyTitleIsRefused() throws Exception {
         login();
         backend.getStore().classMembers.add(BackendServer.obj("userId", 1, "classesId", 1));
         ClassDetailsActivity details = openClass("一建冲刺交流班");
@@ -78,9 +95,12 @@ public class CommunityTest extends AppTest {
         assertTrue(backend.getStore().topics.size() == 2);
 
         ((EditText) publish.findViewById(R.id.input_title)).setText("分录笔记");
+        pickPicture(publish, publish.findViewById(R.id.add_img));
         publish.findViewById(R.id.submit).performClick();
         waitFor("published", publish::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        String picture = Store.str(backend.getStore().topics.get(2), "topicImages");
+        assertTrue(picture, backend.getStore().files.containsKey(picture.substring(backend.getHost().length())));
 
         ClassDetailsActivity again = openClass("一建冲刺交流班");
         waitFor("topic in the class", () -> texts(again).contains("分录笔记"));
@@ -131,29 +151,38 @@ public class CommunityTest extends AppTest {
     }
 
     @Test
-    public void askingATeacherShowsTheQuestionInMyQuestionsAndItCanBeAnswered() throws Exception {
+    public void askingATeacherWithAPictureShowsTheQuestionInMyQuestions() throws Exception {
         login();
-        Intent ask = new Intent(RuntimeEnvironment.getApplication(), PutQuestionActivity.class).putExtra(Constant.TEACHERID_KEY, 1);
-        PutQuestionActivity put = Robolectric.buildActivity(PutQuestionActivity.class, ask).setup().get();
+        backend.getStore().teachers.get(0).addProperty("isQuestion", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_two_lin).performClick();
+        waitFor("discover tab", () -> main.findViewById(R.id.ll_discover_teacher) != null);
+        main.findViewById(R.id.ll_discover_teacher).performClick();
+        TeacherActivity teachers = follow(TeacherActivity.class);
+        waitFor("teachers", () -> texts(teachers).contains("王建国"));
+        click(teachers.getWindow().getDecorView(), "提问");
+        PutQuestionActivity put = follow(PutQuestionActivity.class);
         waitFor("question types", () -> texts(put).contains("知识点答疑"));
         ((EditText) put.findViewById(R.id.put_question_content)).setText("资金时间价值怎么计算？");
         put.findViewById(R.id.put_question_btn).performClick();
         assertEquals("请选择问题分类", ShadowToast.getTextOfLatestToast());
         find(put.findViewById(R.id.put_question_type_group), "知识点答疑").performClick();
+        pickPicture(put, ((ViewGroup) put.findViewById(R.id.put_question_img_set)).getChildAt(0));
         put.findViewById(R.id.put_question_btn).performClick();
         waitFor("asked", put::isFinishing);
         assertEquals("提问成功", ShadowToast.getTextOfLatestToast());
+        String picture = Store.str(backend.getStore().table("questions").get(0), "imageStr");
+        assertTrue(picture, backend.getStore().files.containsKey(picture.substring(backend.getHost().length())));
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_five_lin).performClick();
-        waitFor("me tab", () -> main.findViewById(R.id.me_my_question) != null);
-        main.findViewById(R.id.me_my_question).performClick();
-        MyQuestionActivity mine = follow(MyQuestionActivity.class);
+        MyQuestionActivity mine = myQuestions();
         waitFor("my question", () -> texts(mine).contains("资金时间价值怎么计算？"));
+    }
 
-        click(mine.findViewById(R.id.my_question_recyclerView), "资金时间价值怎么计算？");
-        QuestionDetailActivity question = follow(QuestionDetailActivity.class);
-        waitFor("question", () -> texts(question).contains("王建国"));
+    @Test
+    public void answeringAQuestionShowsTheAnswer() throws Exception {
+        login();
+        ask("资金时间价值怎么计算？");
+        QuestionDetailActivity question = openMyQuestion("资金时间价值怎么计算？");
         question.findViewById(R.id.question_detail_comment).performClick();
         send("用复利公式，F=P(1+i)^n");
         RecyclerView answers = question.findViewById(R.id.question_detail_recyclerView);
@@ -162,6 +191,50 @@ public class CommunityTest extends AppTest {
             return texts(answers).contains("用复利公式，F=P(1+i)^n");
         });
         assertEquals("1", text(question, R.id.question_detail_comment_num));
+    }
+
+    @Test
+    public void allRepliesOfAnAnswerAreListedAndCanBeRepliedTo() throws Exception {
+        login();
+        ask("资金时间价值怎么计算？");
+        List<JsonObject> replies = backend.getStore().table("questionReplies");
+        replies.add(BackendServer.obj("id", 1, "questionId", 1, "userId", 1, "parentId", 0, "replyContext", "用复利公式"));
+        for (int i = 1; i <= 3; i++) {
+            replies.add(BackendServer.obj("id", 1 + i, "questionId", 1, "userId", 1, "parentId", 1, "toUserId", 1, "replyContext", "补充" + i));
+        }
+        QuestionDetailActivity question = openMyQuestion("资金时间价值怎么计算？");
+        RecyclerView answers = question.findViewById(R.id.question_detail_recyclerView);
+        waitFor("answer", () -> {
+            answers.scrollToPosition(answers.getAdapter().getItemCount() - 1);
+            return texts(answers).contains("查看更多");
+        });
+        TextView childReplies = answers.findViewById(R.id.question_detail_child_list);
+        Spanned text = (Spanned) childReplies.getText();
+        ClickableSpan[] links = text.getSpans(text.length() - 1, text.length(), ClickableSpan.class);
+        links[0].onClick(childReplies);
+        AllReplyActivity all = follow(AllReplyActivity.class);
+        waitFor("all replies", () -> texts(all).contains("补充3"));
+        assertTrue(texts(all), texts(all).contains("用复利公式"));
+
+        all.findViewById(R.id.all_replay_comment).performClick();
+        send("谢谢");
+        waitFor("reply", () -> replies.size() == 5);
+        assertEquals(1, Store.num(replies.get(4), "parentId"));
+    }
+
+    @Test
+    public void myQuestionEarningsAreListedAndExtracted() throws Exception {
+        login();
+        ask("资金时间价值怎么计算？");
+        backend.getStore().table("qaEarnings").add(BackendServer.obj("userId", 1, "questionId", 1, "fromUserId", 1, "amount", 2.5,
+                "createTime", "2024-06-01 10:00:00"));
+        MyQuestionActivity mine = myQuestions();
+        mine.findViewById(R.id.qus_more_gains).performClick();
+        QaGainsActivity gains = follow(QaGainsActivity.class);
+        waitFor("earnings", () -> texts(gains).contains("+2.5"));
+        gains.findViewById(R.id.qa_gains_get).performClick();
+        waitFor("extracted", () -> "围观收益提取成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, Store.num(backend.getStore().table("qaEarnings").get(0), "extracted"));
     }
 
     @Test
@@ -174,11 +247,22 @@ public class CommunityTest extends AppTest {
         ClassInviteCardActivity card = follow(ClassInviteCardActivity.class);
         assertEquals("一建冲刺交流班", text(card, R.id.class_name));
 
-        Bitmap qr = ((BitmapDrawable) ((ImageView) card.findViewById(R.id.QR_code)).getDrawable()).getBitmap();
-        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
-        assertEquals(backend.getHost() + "h5/classes/info/1", new QRCodeReader().decode(image, Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText());
+        assertEquals(backend.getHost() + "h5/classes/info/1", qrCode(card, R.id.QR_code));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // MediaStore saves the picture through ImageDecoder
+    public void aTopicsLongPictureShowsItsQrCodeAndIsSaved() throws Exception {
+        login();
+        TopicDetailsActivity topic = openTopic();
+        topic.findViewById(R.id.topic_share_num).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "生成长图片");
+        ClassScreenShotActivity shot = follow(ClassScreenShotActivity.class);
+        assertEquals("本周学习计划", text(shot, R.id.screen_topic_title));
+        assertEquals(backend.getHost() + "h5/topic/info/1", qrCode(shot, R.id.screen_QR));
+        shot.findViewById(R.id.save_screen_shot).performClick();
+        assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "images/班级邀请卡.jpg").length() > 0);
     }
 
     /** Clicks that an earlier test left waiting (ButterKnife's debounce, MeFragment's one-second guard) must not swallow this test's. */
@@ -190,6 +274,55 @@ public class CommunityTest extends AppTest {
         ((EditText) login.findViewById(R.id.login_pwd_edt)).setText("zhuoyue123");
         login.findViewById(R.id.login_tv).performClick();
         waitFor("login", login::isFinishing);
+    }
+
+    /** A question the user asked teacher 1, as the ask screen stores it. */
+    private void ask(String text) {
+        backend.getStore().table("questions").add(BackendServer.obj("id", 1, "userId", 1, "teacherId", 1, "context", text,
+                "typeId", 2, "isFree", 2, "status", 1, "completeStatus", 2, "createTime", "2024-06-01 09:00:00"));
+    }
+
+    private MyQuestionActivity myQuestions() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_five_lin).performClick();
+        waitFor("me tab", () -> main.findViewById(R.id.me_my_question) != null);
+        main.findViewById(R.id.me_my_question).performClick();
+        return follow(MyQuestionActivity.class);
+    }
+
+    private QuestionDetailActivity openMyQuestion(String text) throws Exception {
+        MyQuestionActivity mine = myQuestions();
+        waitFor("my question", () -> texts(mine).contains(text));
+        click(mine.findViewById(R.id.my_question_recyclerView), text);
+        QuestionDetailActivity question = follow(QuestionDetailActivity.class);
+        waitFor("question", () -> texts(question).contains("王建国"));
+        return question;
+    }
+
+    /** Taps the screen's add-picture button and picks a new photo in the picker it opens (as the picker answers). */
+    private static void pickPicture(Activity screen, View add) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        add.performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(BGAPhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
+        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/note.png");
+        photo.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("EXTRA_SELECTED_IMAGES", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+    }
+
+    /** The text of the QR code an image view shows. */
+    private static String qrCode(Activity screen, int id) throws Exception {
+        Bitmap qr = ((BitmapDrawable) ((ImageView) screen.findViewById(id)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
+        return new QRCodeReader().decode(image, Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText();
     }
 
     private MainActivity community() throws Exception {

@@ -77,8 +77,8 @@ public class AllReplyPresenter extends BasePresenter<AllReplyContract.View> impl
         }
         ParameterUtils.resetParams();
         ParameterUtils.putParams("userId", userId);
-        ParameterUtils.putParams("qaId", qaId);
-        ParameterUtils.putParams("context", context);
+        ParameterUtils.putParams("questionId", qaId);
+        ParameterUtils.putParams("replyContext", context);
         if (parentId != null)
             ParameterUtils.putParams("parentId", parentId);
         if (toUserId != null)
