@@ -1,7 +1,8 @@
 // Stand-in for the backend endpoints of live classes: the list of live courses, filtered by subject and name,
 // in the order asked, one page at a time (courses of type LIVE in the Store, each with its next lesson); a live
 // course's detail and catalogue with each lesson's state from its times (1 on air, 2 not started, 3 ended); the
-// room code and replay of a lesson's material in the play data (through CourseApi.loadPlayData).
+// room code and replay of a lesson's material in the play data (through CourseApi.loadPlayData); the public lives
+// of a day (Store.lives) and their reservations (table bespeaks: userId, openId).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -13,6 +14,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import backend.BackendServer.Request;
+import static backend.BackendServer.fail;
 import static backend.BackendServer.obj;
 import static backend.BackendServer.ok;
 import static backend.Store.dbl;
@@ -27,6 +29,9 @@ class LivesApi {
         server.on("ol", "api/course/liveCourseList", LivesApi::liveCourseList);
         server.on("ol", "api/course/liveInfo", LivesApi::liveInfo);
         server.on("ol", "api/course/loadLiveCatalog", LivesApi::liveCatalog);
+        server.on("ol", "api/openCourse/queryOpenList", LivesApi::openLives);
+        server.on("social", "api/openCourse/queryOpenList", LivesApi::openLives);
+        server.on("social", "api/openCourse/bespeakOpen", LivesApi::bespeak);
     }
 
     /** The live courses of seed.json and of this area's seed file. */
@@ -130,5 +135,52 @@ class LivesApi {
             list.add(r.store.courseJson(c));
         }
         return ok(StartScreensApi.page(list, r.intParam("currentPage", 1)));
+    }
+
+    /** The public lives of the day (year, month, date) by start time: playStatus 1 on air, 2 not started, 3 ended; replay 2 with one, 1 without. */
+    static Object openLives(Request r) {
+        String day = String.format("%s-%02d-%02d", r.param("year"), r.intParam("month", 0), r.intParam("date", 0));
+        JsonObject user = CourseApi.userOrNull(r);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject l : r.store.lives) {
+            if (str(l, "openTime").startsWith(day)) {
+                found.add(l);
+            }
+        }
+        found.sort(Comparator.comparingLong(l -> Store.time(str(l, "openTime"))));
+        long now = System.currentTimeMillis();
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject l : found) {
+            List<JsonObject> bespeaks = where(r.store.table("bespeaks"), "openId", num(l, "id"));
+            long open = Store.time(str(l, "openTime"));
+            long end = Store.time(str(l, "endTime"));
+            list.add(obj("id", num(l, "id"), "courseName", str(l, "courseName"), "studentCode", str(l, "studentCode"),
+                    "openTime", str(l, "openTime"), "endTime", str(l, "endTime"), "playStatus", now < open ? 2 : now <= end ? 1 : 3,
+                    "replay", l.has("replay") ? num(l, "replay") : 1, "bespeakNum", bespeaks.size(),
+                    "reservation", user != null && !where(bespeaks, "userId", num(user, "id")).isEmpty(),
+                    "imageMap", r.store.imageMap(str(l, "image"))));
+        }
+        JsonObject page = StartScreensApi.page(list, r.intParam("currentPage", 1));
+        page.addProperty("pageNum", r.intParam("currentPage", 1));
+        return ok(page);
+    }
+
+    /** Reserves a public live that has not started for the user (once). */
+    static Object bespeak(Request r) {
+        int userId = num(r.user(), "id");
+        JsonObject live = Store.byId(r.store.lives, r.intParam("openId", -1));
+        if (live == null) {
+            return fail("直播不存在");
+        }
+        if (System.currentTimeMillis() >= Store.time(str(live, "openTime"))) {
+            return fail("直播已开始，无法预约");
+        }
+        List<JsonObject> bespeaks = r.store.table("bespeaks");
+        if (where(where(bespeaks, "openId", num(live, "id")), "userId", userId).isEmpty()) {
+            bespeaks.add(obj("userId", userId, "openId", num(live, "id"), "createTime", Store.now()));
+        }
+        JsonObject answer = ok(null);
+        answer.addProperty("message", "预约成功");
+        return answer;
     }
 }

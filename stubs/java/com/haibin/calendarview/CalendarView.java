@@ -1,5 +1,6 @@
 // Stand-in for haibin CalendarView com.haibin.calendarview.CalendarView (library not served): wraps the
-// framework android.widget.CalendarView and reports picked dates through OnCalendarSelectListener.
+// framework android.widget.CalendarView and reports picked dates through OnCalendarSelectListener (a listener set
+// after a date was selected hears of that date at once).
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.widget.FrameLayout;
 public class CalendarView extends FrameLayout {
     private final android.widget.CalendarView calendar;
     private OnCalendarSelectListener listener;
+    private Calendar selected;
 
     public interface OnCalendarSelectListener {
         /** A date outside the selectable range was picked. */
@@ -26,8 +28,9 @@ public class CalendarView extends FrameLayout {
         calendar = new android.widget.CalendarView(context);
         addView(calendar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         calendar.setOnDateChangeListener((view, year, month, dayOfMonth) -> {
+            selected = new Calendar(year, month + 1, dayOfMonth);
             if (listener != null) {
-                listener.onCalendarSelect(new Calendar(year, month + 1, dayOfMonth), true);
+                listener.onCalendarSelect(selected, true);
             }
         });
     }
@@ -45,12 +48,16 @@ public class CalendarView extends FrameLayout {
             return;
         }
         calendar.setDate(millis, false, true);
+        selected = new Calendar(year, month, day);
         if (listener != null) {
-            listener.onCalendarSelect(new Calendar(year, month, day), false);
+            listener.onCalendarSelect(selected, false);
         }
     }
 
     public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
         this.listener = listener;
+        if (listener != null && selected != null) {
+            listener.onCalendarSelect(selected, false);
+        }
     }
 }

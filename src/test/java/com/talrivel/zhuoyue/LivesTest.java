@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,10 +20,12 @@ import com.baijiahulian.livecore.viewmodels.impl.LPDocListViewModel;
 import com.baijiayun.ppt.PPTView;
 import com.baijiayun.ppt.view.PptShapeView;
 import com.google.gson.JsonObject;
+import com.talrivel.zhuoyue.activity.HistoryLiveActivity;
 import com.talrivel.zhuoyue.activity.LoginActivity;
 import com.talrivel.zhuoyue.activity.MainActivity;
 import com.talrivel.zhuoyue.activity.SubmitOrderActivity;
 import com.talrivel.zhuoyue.course96k.LocalVideoPlayActivity;
+import com.talrivel.zhuoyue.fragment.StudyFragment;
 import com.talrivel.zhuoyue.main.LiveDetailNewAct;
 import com.talrivel.zhuoyue.main.LiveListNewAct;
 import com.talrivel.zhuoyue.testing.AppTest;
@@ -32,6 +35,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -43,13 +47,15 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
 
-/** Live classes: the list of lives, a live's detail and room, replays, the room's PPT pager. */
+/** Live classes: the list of lives, a live's detail and room, replays, the room's PPT pager, public lives. */
+@Config(qualifiers = "w360dp-h640dp") // a phone's screen: the live detail's header leaves its catalogue room below
 public class LivesTest extends AppTest {
 
     private final List<ActivityController<?>> screens = new ArrayList<>();
@@ -128,7 +134,7 @@ public class LivesTest extends AppTest {
 
     private LiveDetailNewAct enrol() throws Exception {
         login();
-        onAir(402);
+        onAir(482);
         LiveDetailNewAct detail = openDetail("一建法规直播公开课");
         waitFor("detail", () -> texts(detail).contains("正在直播") && detail.findViewById(R.id.ll_apply) != null);
         detail.findViewById(R.id.ll_apply).performClick();
@@ -148,6 +154,62 @@ public class LivesTest extends AppTest {
         detail.findViewById(R.id.ll_apply).performClick();
         started(SubmitOrderActivity.class);
         assertTrue(backend.getStore().purchases.isEmpty());
+    }
+
+    @Test
+    public void reservingAFreePublicLiveMarksItReserved() throws Exception {
+        login();
+        addLive(7, "二建实务答疑直播", new Date(System.currentTimeMillis() + 60000));
+        StudyFragment study = studyTab();
+        waitFor("today's lives", () -> shown(study, "二建实务答疑直播"));
+        clickable(find(study.getView(), "二建实务答疑直播")).performClick();
+        waitFor("reserved", () -> "预约成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, Store.where(backend.getStore().table("bespeaks"), "openId", 7).size());
+        HistoryLiveActivity history = pickToday(study);
+        waitFor("marked reserved", () -> shown(history, "二建实务答疑直播") && shown(history, "已预约"));
+    }
+
+    @Test
+    public void theHistoryCalendarListsTheLivesOfThePickedDay() throws Exception {
+        login();
+        addLive(7, "二建实务答疑直播", new Date());
+        addLive(8, "一建经济公开课", new Date(System.currentTimeMillis() - 7 * 86400000L));
+        HistoryLiveActivity history = pickToday(studyTab());
+        waitFor("the day's lives", () -> shown(history, "二建实务答疑直播"));
+        assertFalse(texts(history).contains("一建经济公开课"));
+    }
+
+    /** Picks today in the study tab's week calendar: the calendar of lives opens on that day. */
+    private HistoryLiveActivity pickToday(StudyFragment study) throws Exception {
+        Calendar today = Calendar.getInstance();
+        String cell = "日一二三四五六".charAt(today.get(Calendar.DAY_OF_WEEK) - 1) + "\n" + today.get(Calendar.DAY_OF_MONTH);
+        find(study.getView(), cell).performClick();
+        return open(HistoryLiveActivity.class, started(HistoryLiveActivity.class));
+    }
+
+    /** The school schedules a public live an hour long. */
+    private void addLive(int id, String name, Date open) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        JsonObject live = new JsonObject();
+        live.addProperty("id", id);
+        live.addProperty("courseName", name);
+        live.addProperty("studentCode", "90000" + id);
+        live.addProperty("image", "static/live/1.png");
+        live.addProperty("openTime", format.format(open));
+        live.addProperty("endTime", format.format(new Date(open.getTime() + 3600000)));
+        backend.getStore().lives.add(live);
+    }
+
+    /**
+     * The study tab (free lives and their week calendar) that nothing the app starts hosts (JOBS.md section 2):
+     * shown in the app's main screen, on its free lives page.
+     */
+    private StudyFragment studyTab() {
+        MainActivity main = open(MainActivity.class, null);
+        StudyFragment study = new StudyFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, study).commitNow();
+        ((ViewPager) study.getView().findViewById(R.id.study_viewpager)).setCurrentItem(2);
+        return study;
     }
 
     /** The teacher opens the lesson's room: it is on air from an hour ago to an hour from now. */
@@ -223,8 +285,16 @@ public class LivesTest extends AppTest {
     }
 
     private static boolean shown(Activity activity, String text) {
+        return shown(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shown(Fragment fragment, String text) {
+        return shown(fragment.getView(), text);
+    }
+
+    private static boolean shown(View view, String text) {
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        return find(activity.getWindow().getDecorView(), text) != null;
+        return find(view, text) != null;
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
