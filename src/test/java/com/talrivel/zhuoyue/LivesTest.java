@@ -159,7 +159,7 @@ public class LivesTest extends AppTest {
     @Test
     public void reservingAFreePublicLiveMarksItReserved() throws Exception {
         login();
-        addLive(7, "二建实务答疑直播", new Date(System.currentTimeMillis() + 60000));
+        addLive(7, "二建实务答疑直播", new Date(System.currentTimeMillis() + 180000));
         StudyFragment study = studyTab();
         waitFor("today's lives", () -> shown(study, "二建实务答疑直播"));
         clickable(find(study.getView(), "二建实务答疑直播")).performClick();
