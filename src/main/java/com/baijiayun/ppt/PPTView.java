@@ -1,6 +1,5 @@
-// Stand-in for the BaijiaYun live SDK's PPT module com.baijiayun.ppt.PPTView (SDK not served; the live host is not
-// rebuilt): the room's document pager, one page a picture, shown through the module's PPTPagerAdapter and
-// PptShapeView. Shapes drawn on a page stay on it: there is no live server to send them to or take them from.
+// The PPT part's PPTView: the room's document pager, one page a picture, shown through PPTPagerAdapter
+// and PptShapeView. Shapes drawn on a page stay on it: there is no live server to send them to or take them from.
 package com.baijiayun.ppt;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for the BaijiaYun live SDK's PPT module com.baijiayun.ppt.common.ShapeViewApi (SDK not served): a page
-// that shows a picture with the shapes drawn on it, and how it may be touched.
+// The PPT part's ShapeViewApi: a page that shows a picture with the shapes drawn on it, and how it may be touched.
 package com.baijiayun.ppt.common;
 
 import com.baijiahulian.livecore.context.LPConstants;

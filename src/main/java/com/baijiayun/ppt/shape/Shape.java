@@ -1,5 +1,4 @@
-// Stand-in for the BaijiaYun live SDK's PPT module com.baijiayun.ppt.shape.Shape (SDK not served): a shape drawn
-// on a page, in the page picture's coordinates.
+// The PPT part's Shape: a shape drawn on a page, in the page picture's coordinates.
 package com.baijiayun.ppt.shape;
 
 import android.graphics.Canvas;

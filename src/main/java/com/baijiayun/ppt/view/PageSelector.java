@@ -1,5 +1,4 @@
-// Stand-in for the BaijiaYun live SDK's PPT module com.baijiayun.ppt.view.PageSelector (SDK not served): one page
-// of a room's document in the PPT pager.
+// The PPT part's PageSelector: one page of a room's document in the PPT pager.
 package com.baijiayun.ppt.view;
 
 public interface PageSelector {

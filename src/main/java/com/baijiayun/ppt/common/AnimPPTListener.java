@@ -1,5 +1,4 @@
-// Stand-in for the BaijiaYun live SDK's PPT module com.baijiayun.ppt.common.AnimPPTListener (SDK not served): the
-// room's side of an animated PPT page.
+// The PPT part's AnimPPTListener: the room's side of an animated PPT page.
 package com.baijiayun.ppt.common;
 
 public interface AnimPPTListener {

@@ -1,5 +1,4 @@
-// Stand-in for the BaijiaYun live SDK's PPT module com.baijiayun.ppt.common.HapticUtils (SDK not served): a short
-// vibration through the device's Vibrator.
+// The PPT part's HapticUtils: a short vibration through the device's Vibrator.
 package com.baijiayun.ppt.common;
 
 import android.app.Activity;

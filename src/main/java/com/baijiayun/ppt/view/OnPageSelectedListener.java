@@ -1,0 +1,6 @@
+// The PPT part's OnPageSelectedListener.
+package com.baijiayun.ppt.view;
+
+public interface OnPageSelectedListener {
+    void onPageSelected(int page);
+}
