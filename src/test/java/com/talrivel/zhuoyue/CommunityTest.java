@@ -37,8 +37,6 @@ import com.talrivel.zhuoyue.community.ClassScreenShotActivity;
 import com.talrivel.zhuoyue.community.PublishTopicActivity;
 import com.talrivel.zhuoyue.community.TopicDetailsActivity;
 import com.talrivel.zhuoyue.testing.AppTest;
-import com.talrivel.zhuoyue.util.Constant;
-import com.talrivel.zhuoyue.util.NoDoubleClickUtils;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
@@ -51,7 +49,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -62,7 +59,6 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 import backend.Store;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
-import butterknife.internal.DebouncingOnClickListener;
 
 /** The community: classes, topics, replies and likes, questions to teachers and their answers. */
 public class CommunityTest extends AppTest {
@@ -359,13 +355,13 @@ public class CommunityTest extends AppTest {
 
     /** Starts the activity that the app asked for last, as the system would. */
     @SuppressWarnings("unchecked")
-    static <T extends Activity> T follow(Class<T> type) {
+    <T extends Activity> T follow(Class<T> type) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (next != null && (next.getComponent() == null || !type.getName().equals(next.getComponent().getClassName()))) {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertTrue("not started: " + type.getSimpleName(), next != null);
-        return Robolectric.buildActivity(type, next).setup().get();
+        return open(type, next);
     }
 
     static String text(Activity activity, int id) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,7 +15,6 @@ import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.github.barteksc.pdfviewer.PDFView;
 import com.google.gson.JsonObject;
 import com.talrivel.zhuoyue.activity.AudioPlayActivity;
 import com.talrivel.zhuoyue.activity.CourseDetailActivity;
@@ -34,17 +32,12 @@ import com.talrivel.zhuoyue.widget.SampleControlVideo;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -185,28 +178,6 @@ public class CourseTest extends AppTest {
     }
 
     // ---- helpers ----
-
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    /** Opens a screen with the intent the app started it with (null: as the launcher or a test does). */
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        screens.add(controller);
-        return controller.get();
-    }
-
-    /** Closes the screens a test opened, so that they no longer receive the app's events. */
-    @After
-    public void closeScreens() {
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            try {
-                screens.get(i).pause().stop().destroy();
-            } catch (RuntimeException e) {
-                // a screen that fails to close does not concern the next test
-            }
-        }
-        EventBus.getDefault().removeAllStickyEvents();
-    }
 
     private static byte[] served(String file) throws Exception {
         return Files.readAllBytes(new File("stubs/backend/resources/backend/files/" + file).toPath());

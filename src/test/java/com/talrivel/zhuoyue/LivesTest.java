@@ -43,11 +43,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -59,7 +56,6 @@ import backend.Store;
 @Config(qualifiers = "w360dp-h640dp") // a phone's screen: the live detail's header leaves its catalogue room below
 public class LivesTest extends AppTest {
 
-    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Test
     public void theLiveListShowsTheSeededLives() throws Exception {
@@ -236,24 +232,6 @@ public class LivesTest extends AppTest {
         waitFor(name, () -> shown(list, name));
         clickable(find(list.getWindow().getDecorView(), name)).performClick();
         return open(LiveDetailNewAct.class, started(LiveDetailNewAct.class));
-    }
-
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        screens.add(controller);
-        return controller.get();
-    }
-
-    /** Closes the screens a test opened, so that they no longer receive the app's events. */
-    @After
-    public void closeScreens() {
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            try {
-                screens.get(i).pause().stop().destroy();
-            } catch (RuntimeException e) {
-                // a screen that fails to close does not concern the next test
-            }
-        }
     }
 
     /** The next screen the app started (the system's permission requests aside). */

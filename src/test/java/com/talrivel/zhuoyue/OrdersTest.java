@@ -32,17 +32,13 @@ import com.talrivel.zhuoyue.activity.SureOrderActivity;
 import com.talrivel.zhuoyue.testing.AppTest;
 import com.talrivel.zhuoyue.util.Constant;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
@@ -222,20 +218,6 @@ public class OrdersTest extends AppTest {
 
     // ---- helpers ----
 
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    /** Closes the screens a test opened, so that they no longer receive the app's events. */
-    @After
-    public void closeScreens() {
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            try {
-                screens.get(i).pause().stop().destroy();
-            } catch (RuntimeException e) {
-                // a screen that fails to close does not concern the next test
-            }
-        }
-    }
-
     private List<JsonObject> orders() {
         return backend.getStore().table("orders");
     }
@@ -325,9 +307,7 @@ public class OrdersTest extends AppTest {
     private <T extends Activity> T start(Class<T> type, Intent intent) {
         Intent i = intent == null ? new Intent() : intent;
         i.setClass(RuntimeEnvironment.getApplication(), type);
-        ActivityController<T> controller = Robolectric.buildActivity(type, i).setup();
-        screens.add(controller);
-        return controller.get();
+        return open(type, i);
     }
 
     private static View dialog(Activity activity) {

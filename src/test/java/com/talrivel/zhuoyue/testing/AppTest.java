@@ -3,6 +3,7 @@ package com.talrivel.zhuoyue.testing;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,12 +13,18 @@ import com.talrivel.zhuoyue.util.NoDoubleClickUtils;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
@@ -50,6 +57,31 @@ public abstract class AppTest {
     @After
     public void stopBackend() {
         backend.stop();
+    }
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** Opens a screen with the intent the app started it with (null: as the launcher or a test does). */
+    protected <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Closes the screens a test opened, so that they no longer receive the app's events and the app's single
+     * fragments (getInstance()) are free for the next test's screens.
+     */
+    @After
+    public void closeScreens() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            try {
+                screens.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a screen that fails to close does not concern the next test
+            }
+        }
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     /** Lets the main looper and the network threads run until the condition holds (30 s at most). */
