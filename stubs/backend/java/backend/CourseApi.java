@@ -1,7 +1,9 @@
 // Stand-in for the backend endpoints of course detail and playback (course info, catalogue, play check and play data,
-// free enrolment, comments, play records and history): each answer is computed from the request and the Store in the
-// JSON shape of the entity class that DemoApi declares for it. A course counts as bought only through a record of
-// store.purchases (genFreeOrder adds one for a free or member course; payment is not part of this stand-in).
+// free enrolment, comments, play records and history, in-course exercises, package activation): each answer is computed
+// from the request and the Store in the JSON shape of the entity class that DemoApi declares for it. A course counts as
+// bought only through a record of store.purchases (genFreeOrder adds one for a free or member course; payment is not part
+// of this stand-in); a package's purchase with status 0 opens its lessons only once activated with the courses chosen.
+// An in-course exercise is an exam record of ExamApi over the lesson's questionIds, scored against its scorePercent.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -9,7 +11,9 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import backend.BackendServer.Refusal;
@@ -26,6 +30,8 @@ import static backend.Store.where;
 class CourseApi {
 
     static final String MSG_NOT_BOUGHT = "您还未购买该课程";
+    /** the pass mark (percent of the score) of an exercise whose lesson sets none */
+    static final double SCORE_PERCENT = 60;
 
     static void register(BackendServer server) {
         server.getStore().load("seed-course.json");
@@ -37,12 +43,21 @@ class CourseApi {
         server.on("ol", "api/classes/getCourseRelevanceClasses", CourseApi::courseClasses);
         server.on("ol", "api/play/record/savePlayRecordFlow", CourseApi::savePlayRecord);
         server.on("social", "api/play/record/findUserPlayRecordList", CourseApi::playRecordList);
+        server.on("ol", "api/play/exercises/listInClassExercise", CourseApi::inClassExercise);
+        server.on("ol", "api/play/exercises/saveExercises", CourseApi::saveExercises);
+        server.on("ol", "api/course/getCourseBuyCourseBuyRecordById", CourseApi::activationList);
+        server.on("ol", "api/course/activationPackage", CourseApi::activatePackage);
     }
 
     /** A course of seed.json or of this area's seed file. */
     static JsonObject course(Store store, int id) {
         JsonObject c = byId(store.courses, id);
         return c != null ? c : byId(store.table("courses"), id);
+    }
+
+    /** Whether a course is one of this area's own seed file (whose lessons and package this class plays). */
+    static boolean own(Store store, int id) {
+        return byId(store.table("courses"), id) != null;
     }
 
     static JsonObject courseOrRefuse(Store store, String id) {
@@ -63,6 +78,30 @@ class CourseApi {
         for (JsonObject p : where(store.purchases, "userId", userId)) {
             if (num(p, "courseId") == courseId) {
                 return p;
+            }
+        }
+        return null;
+    }
+
+    /** Whether a purchase opens the lessons of a course: a package's once activated, and then those of the courses chosen. */
+    static boolean opens(JsonObject purchase, int courseId) {
+        return purchase != null && (!purchase.has("status") || num(purchase, "status") == 1)
+                && (!purchase.has("courseIds") || BrowsingApi.listed(str(purchase, "courseIds"), String.valueOf(courseId)));
+    }
+
+    /** The courses of a package ({courseId, required}); none for a single course. */
+    static List<JsonObject> packageCourses(JsonObject c) {
+        return Store.listOf(c, "packageCourses");
+    }
+
+    /** The course that holds a lesson: the course itself or one of its package's courses; null when none does. */
+    static JsonObject holder(Store store, JsonObject c, int catalogId) {
+        if (lesson(c, catalogId) != null) {
+            return c;
+        }
+        for (JsonObject p : packageCourses(c)) {
+            if (lesson(course(store, num(p, "courseId")), catalogId) != null) {
+                return course(store, num(p, "courseId"));
             }
         }
         return null;
@@ -120,14 +159,25 @@ class CourseApi {
         List<JsonObject> catalogs = Store.listOf(c, "catalogs");
         JsonObject entity = r.store.courseJson(c);
         entity.addProperty("details", "<p>" + str(c, "summary") + "</p>");
-        entity.addProperty("package", false);
+        boolean pack = !packageCourses(c).isEmpty();
+        entity.addProperty("package", pack);
+        if (pack) {
+            JsonArray courses = new JsonArray();
+            for (JsonObject p : packageCourses(c)) {
+                if (bought == null || opens(bought, num(p, "courseId"))) {
+                    courses.add(obj("course", r.store.courseJson(course(r.store, num(p, "courseId")))));
+                }
+            }
+            entity.add("packageCourseList", courses);
+        }
         entity.addProperty("courseNum", catalogs.size());
         entity.addProperty("courseService", "课程答疑 · 讲义下载");
         entity.addProperty("validDay", "购买后365天内有效");
         entity.addProperty("freshCatalog", catalogs.isEmpty() ? null : "已更新至" + str(catalogs.get(catalogs.size() - 1), "catalogName"));
         entity.add("courseBuyStatus", obj("buy", bought != null, "free", dbl(c, "realPrice") == 0, "member", member,
                 "memberBut", num(c, "memberCourse") == 1 && !member,
-                "record", bought == null ? null : obj("id", num(bought, "id"), "status", 1, "orderNo", str(bought, "orderNo"))));
+                "record", bought == null ? null : obj("id", num(bought, "id"), "status", bought.has("status") ? num(bought, "status") : 1,
+                        "orderNo", str(bought, "orderNo"))));
         JsonObject answer = ok(entity);
         answer.addProperty("sealSwitch", num(r.store.config, "sealSwitch"));
         answer.addProperty("shareUrl", r.store.url("h5/", "course/" + num(c, "id")));
@@ -154,7 +204,7 @@ class CourseApi {
         if (lesson == null) {
             return fail("课程章节不存在");
         }
-        boolean bought = purchase(r.store, userId, num(c, "id")) != null;
+        boolean bought = opens(purchase(r.store, userId, num(c, "id")), r.intParam("courseId", 0));
         String sign = null;
         if (bought) {
             sign = UUID.randomUUID().toString().replace("-", "");
@@ -253,16 +303,7 @@ class CourseApi {
 
     /** Keeps the user's latest position in a lesson (one record per user and lesson). */
     static Object savePlayRecord(Request r) {
-        int userId = num(r.user(), "id");
-        int catalogId = r.intParam("catalogId", -1);
-        JsonObject rec = null;
-        for (JsonObject p : where(r.store.playRecords, "userId", userId)) {
-            rec = num(p, "catalogId") == catalogId ? p : rec;
-        }
-        if (rec == null) {
-            rec = obj("id", Store.nextId(r.store.playRecords), "userId", userId, "catalogId", catalogId);
-            r.store.playRecords.add(rec);
-        }
+        JsonObject rec = playRecord(r.store, num(r.user(), "id"), r.intParam("catalogId", -1));
         rec.addProperty("courseId", r.intParam("courseId", 0));
         rec.addProperty("buyCourseId", r.intParam("buyCourseId", 0));
         rec.addProperty("duration", r.intParam("duration", 0));
@@ -272,7 +313,20 @@ class CourseApi {
         return ok(null);
     }
 
-    /** The user's play records, newest first. */
+    /** The user's record of a lesson, made when there is none yet. */
+    static JsonObject playRecord(Store store, int userId, int catalogId) {
+        JsonObject rec = null;
+        for (JsonObject p : where(store.playRecords, "userId", userId)) {
+            rec = num(p, "catalogId") == catalogId ? p : rec;
+        }
+        if (rec == null) {
+            rec = obj("id", Store.nextId(store.playRecords), "userId", userId, "catalogId", catalogId);
+            store.playRecords.add(rec);
+        }
+        return rec;
+    }
+
+    /** The user's play records, newest first, each with the lesson's exercise: whether it has one, the latest done and its pass. */
     static Object playRecordList(Request r) {
         int userId = num(r.user(), "id");
         List<JsonObject> records = new ArrayList<>(where(r.store.playRecords, "userId", userId));
@@ -285,10 +339,127 @@ class CourseApi {
                 continue;
             }
             int s = num(p, "duration");
-            list.add(obj("updateTime", str(p, "updateTime"), "finish", num(p, "finish"), "timeAxis", str(p, "updateTime").substring(0, 10),
+            JsonObject practice = byId(r.store.examRecords, num(p, "practiceId"));
+            list.add(obj("practiceExist", str(lesson, "questionIds") != null, "practiceId", practice == null ? null : String.valueOf(num(practice, "id")),
+                    "pass", practice != null && practice.get("pass").getAsBoolean(), "scorePercent", StartScreensApi.format(scorePercent(lesson)),
+                    "updateTime", str(p, "updateTime"), "finish", num(p, "finish"), "timeAxis", str(p, "updateTime").substring(0, 10),
                     "buyCourse", r.store.courseJson(c), "courseCatalog", obj("id", num(lesson, "id"), "catalogName", str(lesson, "catalogName")),
                     "durationMap", obj("h", String.valueOf(s / 3600), "m", String.valueOf(s / 60 % 60), "s", String.valueOf(s % 60))));
         }
         return ok(StartScreensApi.page(list, r.intParam("currentPage", 1)));
+    }
+
+    // ---- in-course exercises ----
+
+    static double scorePercent(JsonObject lesson) {
+        return lesson.has("scorePercent") ? dbl(lesson, "scorePercent") : SCORE_PERCENT;
+    }
+
+    /** The same call naming another exam record, for ExamApi's record handlers. */
+    static Request forRecord(Request r, int recordId, String... more) {
+        Map<String, String> form = new HashMap<>(r.form);
+        form.put("examRecordId", String.valueOf(recordId));
+        for (int i = 0; i + 1 < more.length; i += 2) {
+            form.put(more[i], more[i + 1]);
+        }
+        return new Request(form, r.store);
+    }
+
+    /** The exercise of a lesson of a bought course: the user's unfinished one, else a new exam record of its questionIds. */
+    static Object inClassExercise(Request r) {
+        int userId = num(r.user(), "id");
+        JsonObject c = courseOrRefuse(r.store, r.param("courseId"));
+        int catalogId = r.intParam("catalogId", -1);
+        JsonObject bought = purchase(r.store, userId, num(c, "id"));
+        JsonObject holder = holder(r.store, c, catalogId);
+        if (holder == null || !opens(bought, num(holder, "id"))) {
+            return fail(MSG_NOT_BOUGHT);
+        }
+        JsonObject lesson = lesson(holder, catalogId);
+        if (str(lesson, "questionIds") == null) {
+            return fail("该小节没有随堂练习");
+        }
+        for (JsonObject rec : where(where(r.store.examRecords, "userId", userId), "catalogId", catalogId)) {
+            if (num(rec, "status") == 1) {
+                return ExamApi.startExamination(forRecord(r, num(rec, "id")));
+            }
+        }
+        JsonArray ids = new JsonArray();
+        for (String id : str(lesson, "questionIds").split(",")) {
+            ids.add(Integer.parseInt(id.trim()));
+        }
+        JsonObject record = byId(r.store.examRecords, ExamApi.newRecord(r.store, userId, ExamApi.POINT, str(lesson, "catalogName"),
+                ExamApi.questionsOf(r.store, ids), 0, 0));
+        record.addProperty("courseId", num(c, "id"));
+        record.addProperty("catalogId", catalogId);
+        return ExamApi.startExamination(forRecord(r, num(record, "id")));
+    }
+
+    /** Hands an exercise in: scored as an exam, passed at the lesson's scorePercent; the lesson's play record keeps it. */
+    static Object saveExercises(Request r) {
+        int userId = num(r.user(), "id");
+        int catalogId = r.intParam("catalogId", -1);
+        JsonObject record = byId(r.store.examRecords, r.intParam("examRecordId", -1));
+        if (record == null || num(record, "userId") != userId || num(record, "catalogId") != catalogId) {
+            return fail("练习记录不存在");
+        }
+        ExamApi.finishExam(forRecord(r, num(record, "id"), "status", "1"));
+        JsonObject c = course(r.store, num(record, "courseId"));
+        JsonObject holder = holder(r.store, c, catalogId);
+        double set = scorePercent(lesson(holder, catalogId));
+        double total = dbl(record, "totalScore");
+        double mine = total == 0 ? 0 : Math.round(dbl(record, "score") * 1000 / total) / 10.0;
+        record.addProperty("pass", mine >= set);
+        JsonObject rec = playRecord(r.store, userId, catalogId);
+        rec.addProperty("courseId", num(holder, "id"));
+        rec.addProperty("buyCourseId", num(c, "id"));
+        rec.addProperty("practiceId", num(record, "id"));
+        rec.addProperty("updateTime", Store.now());
+        return obj("success", true, "message", "交卷成功", "adopt", mine >= set, "scorePercent", set, "userPercent", mine);
+    }
+
+    // ---- package activation ----
+
+    /** The user's own purchase by id, refused when it is not theirs or not of a package. */
+    static JsonObject packagePurchase(Request r) {
+        JsonObject bought = byId(r.store.purchases, r.intParam("recordId", -1));
+        if (bought == null || num(bought, "userId") != num(r.user(), "id") || packageCourses(course(r.store, num(bought, "courseId"))).isEmpty()) {
+            throw new Refusal("购买记录不存在");
+        }
+        return bought;
+    }
+
+    /** The courses of a bought package to choose from, the required ones marked. */
+    static Object activationList(Request r) {
+        JsonArray list = new JsonArray();
+        for (JsonObject p : packageCourses(course(r.store, num(packagePurchase(r), "courseId")))) {
+            JsonObject c = course(r.store, num(p, "courseId"));
+            list.add(obj("required", num(p, "required"), "check", false, "course", obj("id", num(c, "id"), "courseName", str(c, "courseName"))));
+        }
+        return ok(obj("course", obj("packageCourseMapList", list)));
+    }
+
+    /** Activates a bought package with the courses chosen (courseIds "1,5,"): each of the package, the required ones among them. */
+    static Object activatePackage(Request r) {
+        JsonObject bought = packagePurchase(r);
+        if (num(bought, "status") != 0 || !bought.has("status")) {
+            return fail("该套餐已激活");
+        }
+        String chosen = String.valueOf(r.param("courseIds"));
+        List<String> ids = new ArrayList<>();
+        for (JsonObject p : packageCourses(course(r.store, num(bought, "courseId")))) {
+            String id = String.valueOf(num(p, "courseId"));
+            if (BrowsingApi.listed(chosen, id)) {
+                ids.add(id);
+            } else if (num(p, "required") == 1) {
+                return fail("请选择必选课程");
+            }
+        }
+        if (ids.isEmpty()) {
+            return fail("请选择需要激活套餐");
+        }
+        bought.addProperty("courseIds", String.join(",", ids));
+        bought.addProperty("status", 1);
+        return obj("success", true, "message", "激活成功");
     }
 }

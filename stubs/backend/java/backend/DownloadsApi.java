@@ -47,8 +47,9 @@ class DownloadsApi {
     }
 
     static Object checkPlay(Request r) {
-        if (byId(r.store.courses, r.intParam("courseId", 0)) == null) {
-            return CourseApi.checkPlay(r); // a course of seed-course.json, with its own lesson materials
+        if (byId(r.store.courses, r.intParam("courseId", 0)) == null || CourseApi.own(r.store, r.intParam("courseId", 0))
+                || CourseApi.own(r.store, r.intParam("buyCourseId", 0))) {
+            return CourseApi.checkPlay(r); // a course or package of seed-course.json, with its own lesson materials
         }
         int userId = num(r.user(), "id");
         JsonObject course = byId(r.store.courses, r.intParam("courseId", 0));
@@ -73,7 +74,7 @@ class DownloadsApi {
 
     static Object loadPlayData(Request r) {
         for (JsonObject s : where(r.store.table("playSigns"), "sign", r.param("palySign"))) {
-            if (byId(r.store.courses, num(s, "courseId")) == null) {
+            if (byId(r.store.courses, num(s, "courseId")) == null || CourseApi.own(r.store, num(s, "courseId"))) {
                 return CourseApi.loadPlayData(r);
             }
             JsonObject course = byId(r.store.courses, num(s, "courseId"));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +19,10 @@ import android.widget.TextView;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.gson.JsonObject;
+import com.talrivel.zhuoyue.activity.ActivationCourseActivity;
 import com.talrivel.zhuoyue.activity.AudioPlayActivity;
 import com.talrivel.zhuoyue.activity.CourseDetailActivity;
+import com.talrivel.zhuoyue.activity.CourseExamReportActivity;
 import com.talrivel.zhuoyue.activity.DocDetailActivity;
 import com.talrivel.zhuoyue.activity.FeedBackActivity;
 import com.talrivel.zhuoyue.activity.LoginActivity;
@@ -27,9 +30,9 @@ import com.talrivel.zhuoyue.activity.MainActivity;
 import com.talrivel.zhuoyue.activity.MyPlayHisToryAct;
 import com.talrivel.zhuoyue.activity.PDFViewActivity;
 import com.talrivel.zhuoyue.activity.SubmitOrderActivity;
+import com.talrivel.zhuoyue.exam.acticity.ExamBeginAcitivity;
 import com.talrivel.zhuoyue.service.CourseAudioPlayService;
 import com.talrivel.zhuoyue.testing.AppTest;
-import com.talrivel.zhuoyue.util.Constant;
 import com.talrivel.zhuoyue.widget.SampleControlVideo;
 
 import java.io.File;
@@ -48,7 +51,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Course detail and playback: enrolling, the purchase check, audio, articles, attachments, rating, exercises, history. */
+import backend.Store;
+
+/** Course detail and playback: enrolling, the purchase check, audio, articles, attachments, rating, exercises, history, packages. */
 public class CourseTest extends AppTest {
 
     @Before
@@ -94,7 +99,7 @@ public class CourseTest extends AppTest {
     public void afterBuyingTheAudioLessonPlaysAndTheNextOneFollows() throws Exception {
         login();
         buy(5);
-        CourseDetailActivity detail = openFromList(5, "AUDIO", "一建工程法规随身听");
+        CourseDetailActivity detail = openFromHome(publish(5));
         TextView button = detail.findViewById(R.id.go_play);
         waitFor("learn button", () -> "立即学习".contentEquals(button.getText()));
         waitFor("catalogue", () -> shown(detail, "第一讲 法律体系"));
@@ -104,7 +109,11 @@ public class CourseTest extends AppTest {
                 new ComponentName(RuntimeEnvironment.getApplication(), CourseAudioPlayService.class), service.onBind(null));
         button.performClick();
         AudioPlayActivity audio = open(AudioPlayActivity.class, started(AudioPlayActivity.class));
-        service.onStartCommand(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(), 0, 1);
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!CourseAudioPlayService.class.getName().equals(start.getComponent().getClassName())) {
+            start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); // those the main screen started aside
+        }
+        service.onStartCommand(start, 0, 1);
         waitFor("first lesson playing", () -> audio.findViewById(R.id.audio_pause).isShown());
         assertTrue(texts(audio), texts(audio).contains("第一讲 法律体系"));
         audio.findViewById(R.id.audio_play_next).performClick();
@@ -116,7 +125,7 @@ public class CourseTest extends AppTest {
     public void anArticleLessonShowsItsText() throws Exception {
         login();
         buy(5);
-        CourseDetailActivity detail = openFromList(5, "AUDIO", "一建工程法规随身听");
+        CourseDetailActivity detail = openFromHome(publish(5));
         waitFor("catalogue", () -> shown(detail, "第三讲 合同的订立"));
         clickItem(find(detail.getWindow().getDecorView(), "第三讲 合同的订立"));
         DocDetailActivity doc = open(DocDetailActivity.class, started(DocDetailActivity.class));
@@ -134,7 +143,8 @@ public class CourseTest extends AppTest {
         lesson.findViewById(R.id.course_detail_directory_chapter_check).performClick();
         PDFViewActivity pdf = open(PDFViewActivity.class, started(PDFViewActivity.class));
         assertTrue(texts(pdf), texts(pdf).contains("第一章讲义.pdf"));
-        // the attachment is downloaded for the PDF view (which draws it with the device's PdfRenderer)
+        // the attachment is downloaded for the PDF view, which hands it to the device's PdfRenderer (whose native
+        // pdfium Robolectric lacks: its pages and their count can't be read here)
         waitFor("download", () -> pdf.getExternalCacheDir().listFiles().length == 1
                 && pdf.getExternalCacheDir().listFiles()[0].length() == served("handout.pdf").length);
         assertTrue(new String(Files.readAllBytes(pdf.getExternalCacheDir().listFiles()[0].toPath()), "UTF-8").startsWith("%PDF"));
@@ -160,6 +170,67 @@ public class CourseTest extends AppTest {
         assertEquals(102, stored.get("catalogId").getAsInt());
         assertEquals("5,3,5", stored.get("quality") + "," + stored.get("teach") + "," + stored.get("feel"));
         assertEquals("讲得很清楚", stored.get("comment").getAsString());
+    }
+
+    @Test
+    public void anInCourseExerciseSubmitsAndShowsItsReport() throws Exception {
+        login();
+        buy(5);
+        CourseDetailActivity detail = openFromHome(publish(5));
+        waitFor("bought", () -> "立即学习".contentEquals(((TextView) detail.findViewById(R.id.go_play)).getText()));
+        waitFor("catalogue", () -> shown(detail, "随堂练习"));
+        clickable(find(detail.getWindow().getDecorView(), "随堂练习")).findViewById(R.id.course_detail_directory_program_edit).performClick();
+        ExamBeginAcitivity exam = open(ExamBeginAcitivity.class, started(ExamBeginAcitivity.class));
+        waitFor("questions", () -> texts(exam).contains("资金时间价值的根本源泉是什么？"));
+        answer(exam, 0, "A");
+        answer(exam, 1, "A");
+        exam.findViewById(R.id.exam_put_question).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.exam_finish_yes).performClick();
+        waitFor("result", () -> texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
+                .contains("设定得分率：60.0%，你的得分率：100.0%"));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.course_exam_success_yes).performClick();
+        assertTrue(exam.isFinishing());
+
+        // the lesson's study record keeps the exercise, whose report opens from it
+        MainActivity main = open(MainActivity.class, null);
+        main.findViewById(R.id.main_five_lin).performClick();
+        waitFor("me tab", () -> main.findViewById(R.id.me_my_playHistory) != null);
+        main.findViewById(R.id.me_my_playHistory).performClick();
+        MyPlayHisToryAct history = open(MyPlayHisToryAct.class, started(MyPlayHisToryAct.class));
+        waitFor("history", () -> shown(history, "通过此节随堂练习"));
+        clickable(find(history.getWindow().getDecorView(), "查看结果 >")).performClick();
+        CourseExamReportActivity report = open(CourseExamReportActivity.class, started(CourseExamReportActivity.class));
+        waitFor("report", () -> texts(report).contains("设定得分率 60%，你的得分率 100.0%"));
+    }
+
+    @Test
+    public void anExerciseOfACourseNotBoughtOffersBuying() throws Exception {
+        login();
+        CourseDetailActivity detail = openFromHome(publish(5));
+        waitFor("price button", () -> ((TextView) detail.findViewById(R.id.go_play)).getText().toString().contains("立即报名"));
+        waitFor("catalogue", () -> shown(detail, "随堂练习"));
+        clickable(find(detail.getWindow().getDecorView(), "随堂练习")).findViewById(R.id.course_detail_directory_program_edit).performClick();
+        waitFor("pay pop", () -> payPopShown());
+        closePayPop();
+        assertTrue(backend.getStore().examRecords.isEmpty());
+    }
+
+    @Test
+    public void aBoughtPackageIsActivatedWithTheCoursesChosen() throws Exception {
+        login();
+        buy(6).addProperty("status", 0);
+        CourseDetailActivity detail = openFromHome(publish(6));
+        TextView button = detail.findViewById(R.id.go_play);
+        waitFor("activate button", () -> "立即激活".contentEquals(button.getText()));
+        button.performClick();
+        ActivationCourseActivity activation = open(ActivationCourseActivity.class, started(ActivationCourseActivity.class));
+        waitFor("package courses", () -> shown(activation, "一建工程法规随身听") && shown(activation, "一建建设工程经济精讲"));
+        ((View) find(activation.getWindow().getDecorView(), "一建工程法规随身听").getParent()).findViewById(R.id.select).performClick();
+        activation.findViewById(R.id.activation).performClick();
+        waitFor("activated", activation::isFinishing);
+        assertEquals("1,5", backend.getStore().purchases.get(0).get("courseIds").getAsString());
+        CourseDetailActivity again = openFromHome("一建经济与法规套餐");
+        waitFor("learn button", () -> "立即学习".contentEquals(((TextView) again.findViewById(R.id.go_play)).getText()));
     }
 
     @Test
@@ -212,29 +283,51 @@ public class CourseTest extends AppTest {
         return Files.readAllBytes(new File("stubs/backend/resources/backend/files/" + file).toPath());
     }
 
-    /** Marks a course bought by the seed user, as a paid order would. */
-    private void buy(int courseId) {
+    /** Marks a course bought by the seed user, as a paid order would; returns the purchase. */
+    private JsonObject buy(int courseId) {
         JsonObject purchase = new JsonObject();
         purchase.addProperty("id", backend.getStore().purchases.size() + 1);
         purchase.addProperty("userId", 1);
         purchase.addProperty("courseId", courseId);
         purchase.addProperty("orderNo", "T" + courseId);
         backend.getStore().purchases.add(purchase);
+        return purchase;
     }
 
-    /** Opens a course as the course list and search do. */
-    private CourseDetailActivity openFromList(int courseId, String type, String name) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class)
-                .putExtra(Constant.COURSEID, courseId).putExtra(Constant.COURSE_TYPE_KEY, type).putExtra(Constant.COURSE_NAME, name);
-        return open(CourseDetailActivity.class, intent);
+    /** Lists a course of the course area's own seed with the others and recommends it on the home tab; returns its name. */
+    private String publish(int courseId) {
+        JsonObject course = Store.byId(backend.getStore().table("courses"), courseId);
+        backend.getStore().courses.add(course);
+        JsonObject hot = new JsonObject();
+        hot.addProperty("id", 100 + courseId);
+        hot.addProperty("placeKey", "HOT_COURSE");
+        hot.addProperty("dataType", "COURSE");
+        hot.addProperty("dataId", courseId);
+        backend.getStore().recommends.add(0, hot);
+        return course.get("courseName").getAsString();
     }
 
-    /** The next screen the app starts, which must be of the class given. */
+    /** Picks the option of the exam's question at the page given and waits for the server to hold the answer. */
+    private void answer(ExamBeginAcitivity exam, int page, String key) throws Exception {
+        ViewPager pager = exam.findViewById(R.id.exam_viewpager);
+        pager.setCurrentItem(page, false);
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            TextView index = pager.getChildAt(i).findViewById(R.id.exam_question_index);
+            if (index != null && String.valueOf(page + 1).contentEquals(index.getText())) {
+                clickable(find(pager.getChildAt(i).findViewById(R.id.exam_option_recyclerView), key)).performClick();
+            }
+        }
+        waitFor("answer saved", () -> backend.getStore().table("examQuestionRecords").get(page).has("userAnswer"));
+    }
+
+    /** The next screen the app starts, which must be of the class given (permission requests aside). */
     private static Intent started(Class<? extends Activity> screen) throws Exception {
-        waitFor(screen.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
+        Intent[] next = new Intent[1];
+        waitFor(screen.getSimpleName(), () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent() != null);
+        assertEquals(screen.getName(), next[0].getComponent().getClassName());
+        return next[0];
     }
 
     private static View clickable(View view) {
