@@ -164,7 +164,7 @@ class CourseApi {
         if (pack) {
             JsonArray courses = new JsonArray();
             for (JsonObject p : packageCourses(c)) {
-                if (bought == null || opens(bought, num(p, "courseId"))) {
+                if (bought == null || !bought.has("courseIds") || opens(bought, num(p, "courseId"))) {
                     courses.add(obj("course", r.store.courseJson(course(r.store, num(p, "courseId")))));
                 }
             }
@@ -372,7 +372,10 @@ class CourseApi {
         int catalogId = r.intParam("catalogId", -1);
         JsonObject bought = purchase(r.store, userId, num(c, "id"));
         JsonObject holder = holder(r.store, c, catalogId);
-        if (holder == null || !opens(bought, num(holder, "id"))) {
+        if (holder == null) {
+            return fail("课程章节不存在");
+        }
+        if (!opens(bought, num(holder, "id"))) {
             return fail(MSG_NOT_BOUGHT);
         }
         JsonObject lesson = lesson(holder, catalogId);
