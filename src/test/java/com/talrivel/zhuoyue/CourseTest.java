@@ -182,6 +182,7 @@ public class CourseTest extends AppTest {
         clickable(find(detail.getWindow().getDecorView(), "随堂练习")).findViewById(R.id.course_detail_directory_program_edit).performClick();
         ExamBeginAcitivity exam = open(ExamBeginAcitivity.class, started(ExamBeginAcitivity.class));
         waitFor("questions", () -> texts(exam).contains("资金时间价值的根本源泉是什么？"));
+        assertTrue(texts(exam), texts(exam).contains("随堂练习"));
         answer(exam, 0, "A");
         answer(exam, 1, "A");
         exam.findViewById(R.id.exam_put_question).performClick();
@@ -201,6 +202,7 @@ public class CourseTest extends AppTest {
         clickable(find(history.getWindow().getDecorView(), "查看结果 >")).performClick();
         CourseExamReportActivity report = open(CourseExamReportActivity.class, started(CourseExamReportActivity.class));
         waitFor("report", () -> texts(report).contains("设定得分率 60%，你的得分率 100.0%"));
+        assertTrue(texts(report), texts(report).contains("随堂练习结果"));
     }
 
     @Test
