@@ -2,26 +2,19 @@ package com.talrivel.zhuoyue.widget;
 
 import android.content.Context;
 import android.view.View;
-import android.view.animation.Animation;
 import android.widget.TextView;
 
 import com.talrivel.zhuoyue.R;
 
-import razerdp.basepopup.BasePopupWindow;
-
 /**
  * 课程练习通过提示框
  */
-public class CourseExamSuccessPop extends BasePopupWindow implements View.OnClickListener {
+public class CourseExamSuccessPop extends ConfirmPop {
 
     private OnExamExitClickListener onExamExitClickListener;
 
     public CourseExamSuccessPop(Context context) {
-        super(context);
-        setBackPressEnable(true);
-        setDismissWhenTouchOuside(false);
-        findViewById(R.id.course_exam_success_yes).setOnClickListener(this);
-        findViewById(R.id.course_exam_success_no).setOnClickListener(this);
+        super(context, false, R.id.course_exam_success_yes, R.id.course_exam_success_no);
     }
 
     public void setInfo(String info) {
@@ -33,29 +26,13 @@ public class CourseExamSuccessPop extends BasePopupWindow implements View.OnClic
     }
 
     @Override
-    protected Animation initShowAnimation() {
-        return getDefaultScaleAnimation();
-    }
-
-    @Override
     public View onCreatePopupView() {
         return createPopupById(R.layout.popup_course_exam_success);
     }
 
     @Override
-    public View initAnimaView() {
-        return findViewById(R.id.group_pop_card_view);
-    }
-
-    @Override
-    public View getClickToDismissView() {
-        return null;
-    }
-
-    @Override
-    public void onClick(View v) {
-        dismiss();
-        if (v.getId() == R.id.course_exam_success_yes && onExamExitClickListener != null) {
+    protected void onYes() {
+        if (onExamExitClickListener != null) {
             onExamExitClickListener.onExamExitClick();
         }
     }

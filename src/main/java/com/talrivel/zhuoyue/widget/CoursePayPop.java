@@ -2,26 +2,19 @@ package com.talrivel.zhuoyue.widget;
 
 import android.content.Context;
 import android.view.View;
-import android.view.animation.Animation;
 import android.widget.TextView;
 
 import com.talrivel.zhuoyue.R;
 
-import razerdp.basepopup.BasePopupWindow;
-
 /**
  * 课程未购买(或已过期)提示购买弹框
  */
-public class CoursePayPop extends BasePopupWindow implements View.OnClickListener {
+public class CoursePayPop extends ConfirmPop {
 
     private OnPayClickListener onPayClickListener;
 
     public CoursePayPop(Context context) {
-        super(context);
-        setBackPressEnable(true);
-        setDismissWhenTouchOuside(true);
-        findViewById(R.id.course_pay_cancel).setOnClickListener(this);
-        findViewById(R.id.course_pay_yes).setOnClickListener(this);
+        super(context, true, R.id.course_pay_yes, R.id.course_pay_cancel);
     }
 
     public void setTitle(String title) {
@@ -33,31 +26,15 @@ public class CoursePayPop extends BasePopupWindow implements View.OnClickListene
     }
 
     @Override
-    protected Animation initShowAnimation() {
-        return getDefaultScaleAnimation();
-    }
-
-    @Override
     public View onCreatePopupView() {
         return createPopupById(R.layout.popup_course_pay);
     }
 
     @Override
-    public View initAnimaView() {
-        return findViewById(R.id.group_pop_card_view);
-    }
-
-    @Override
-    public View getClickToDismissView() {
-        return null;
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.course_pay_yes && onPayClickListener != null) {
+    protected void onYes() {
+        if (onPayClickListener != null) {
             onPayClickListener.onPayClick();
         }
-        dismiss();
     }
 
     public interface OnPayClickListener {

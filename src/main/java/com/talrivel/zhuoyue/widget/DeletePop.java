@@ -2,34 +2,22 @@ package com.talrivel.zhuoyue.widget;
 
 import android.content.Context;
 import android.view.View;
-import android.view.animation.Animation;
 
 import com.talrivel.zhuoyue.R;
-
-import razerdp.basepopup.BasePopupWindow;
 
 /**
  * 删除确认框
  */
-public class DeletePop extends BasePopupWindow implements View.OnClickListener {
+public class DeletePop extends ConfirmPop {
 
     private OnConfirmClickListener onConfirmClickListener;
 
     public DeletePop(Context context) {
-        super(context);
-        setBackPressEnable(true);
-        setDismissWhenTouchOuside(true);
-        findViewById(R.id.delete_no).setOnClickListener(this);
-        findViewById(R.id.delete_yes).setOnClickListener(this);
+        super(context, true, R.id.delete_yes, R.id.delete_no);
     }
 
     public void setOnConfirmClickListener(OnConfirmClickListener onConfirmClickListener) {
         this.onConfirmClickListener = onConfirmClickListener;
-    }
-
-    @Override
-    protected Animation initShowAnimation() {
-        return getDefaultScaleAnimation();
     }
 
     @Override
@@ -38,21 +26,10 @@ public class DeletePop extends BasePopupWindow implements View.OnClickListener {
     }
 
     @Override
-    public View initAnimaView() {
-        return findViewById(R.id.group_pop_card_view);
-    }
-
-    @Override
-    public View getClickToDismissView() {
-        return null;
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.delete_yes && onConfirmClickListener != null) {
+    protected void onYes() {
+        if (onConfirmClickListener != null) {
             onConfirmClickListener.onConfirmClick();
         }
-        dismiss();
     }
 
     public interface OnConfirmClickListener {

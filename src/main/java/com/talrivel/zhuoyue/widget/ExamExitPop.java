@@ -2,34 +2,22 @@ package com.talrivel.zhuoyue.widget;
 
 import android.content.Context;
 import android.view.View;
-import android.view.animation.Animation;
 
 import com.talrivel.zhuoyue.R;
-
-import razerdp.basepopup.BasePopupWindow;
 
 /**
  * 考试中途退出提示框
  */
-public class ExamExitPop extends BasePopupWindow implements View.OnClickListener {
+public class ExamExitPop extends ConfirmPop {
 
     private OnExamExitClickListener onExamExitClickListener;
 
     public ExamExitPop(Context context) {
-        super(context);
-        setBackPressEnable(true);
-        setDismissWhenTouchOuside(false);
-        findViewById(R.id.exam_exit_yes).setOnClickListener(this);
-        findViewById(R.id.exam_exit_no).setOnClickListener(this);
+        super(context, false, R.id.exam_exit_yes, R.id.exam_exit_no);
     }
 
     public void setOnExamExitClickListener(OnExamExitClickListener onExamExitClickListener) {
         this.onExamExitClickListener = onExamExitClickListener;
-    }
-
-    @Override
-    protected Animation initShowAnimation() {
-        return getDefaultScaleAnimation();
     }
 
     @Override
@@ -38,24 +26,15 @@ public class ExamExitPop extends BasePopupWindow implements View.OnClickListener
     }
 
     @Override
-    public View initAnimaView() {
-        return findViewById(R.id.group_pop_card_view);
-    }
-
-    @Override
-    public View getClickToDismissView() {
-        return null;
-    }
-
-    @Override
-    public void onClick(View v) {
-        dismiss();
-        if (onExamExitClickListener == null) {
-            return;
-        }
-        if (v.getId() == R.id.exam_exit_yes) {
+    protected void onYes() {
+        if (onExamExitClickListener != null) {
             onExamExitClickListener.onExamExitClick();
-        } else {
+        }
+    }
+
+    @Override
+    protected void onNo() {
+        if (onExamExitClickListener != null) {
             onExamExitClickListener.onExamExitContinueClick();
         }
     }

@@ -2,34 +2,22 @@ package com.talrivel.zhuoyue.widget;
 
 import android.content.Context;
 import android.view.View;
-import android.view.animation.Animation;
 
 import com.talrivel.zhuoyue.R;
-
-import razerdp.basepopup.BasePopupWindow;
 
 /**
  * 当前章节有练习题,提示前去做题
  */
-public class GotoCourseExamPop extends BasePopupWindow implements View.OnClickListener {
+public class GotoCourseExamPop extends ConfirmPop {
 
     private OnGotoCourseExamClickListener listener;
 
     public GotoCourseExamPop(Context context) {
-        super(context);
-        setBackPressEnable(true);
-        setDismissWhenTouchOuside(true);
-        findViewById(R.id.goto_course_exam_yes).setOnClickListener(this);
-        findViewById(R.id.goto_course_exam_no).setOnClickListener(this);
+        super(context, true, R.id.goto_course_exam_yes, R.id.goto_course_exam_no);
     }
 
     public void setOnGotoCourseExamClickListener(OnGotoCourseExamClickListener listener) {
         this.listener = listener;
-    }
-
-    @Override
-    protected Animation initShowAnimation() {
-        return getDefaultScaleAnimation();
     }
 
     @Override
@@ -38,21 +26,9 @@ public class GotoCourseExamPop extends BasePopupWindow implements View.OnClickLi
     }
 
     @Override
-    public View initAnimaView() {
-        return findViewById(R.id.group_pop_card_view);
-    }
-
-    @Override
-    public View getClickToDismissView() {
-        return null;
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.goto_course_exam_yes && listener != null) {
+    protected void onYes() {
+        if (listener != null) {
             listener.onGotoCourseExamClick();
-        } else {
-            dismiss();
         }
     }
 
