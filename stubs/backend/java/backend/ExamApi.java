@@ -35,7 +35,7 @@ class ExamApi {
 
     /** Constant.EXAM_NO_BUY of the app */
     static final String MSG_NO_BUY = "您还未购买该试卷";
-    static final String[] TYPE_NAMES = {"", "单选题", "多选题", "判断题"};
+    static final String[] TYPE_NAMES = {"", "单选题", "多选题", "判断题", "填空题", "问答题", "组合题"};
     /** record types: 1 real paper, 2 knowledge point, 3 error book, 4 custom; status 1 unfinished, 2 handed in */
     static final int REAL = 1, POINT = 2, ERROR = 3, CUSTOM = 4;
 
@@ -405,32 +405,84 @@ class ExamApi {
         return list == null || !list.isJsonArray() ? new JsonArray() : list.getAsJsonArray();
     }
 
-    /** One question record as ExamQuestionEntity's ListBean reads it. */
-    static JsonObject questionRecordJson(Store store, JsonObject qr) {
-        JsonObject q = byId(store.table("examQuestions"), num(qr, "questionId"));
+    /** A question's (or sub-question's) type, trunk, options, right answer and analysis as TemplateContentBean reads them. */
+    static JsonObject contentJson(JsonObject q) {
         int type = num(q, "type");
         JsonArray options = new JsonArray();
         JsonArray optionList = new JsonArray();
-        for (Map.Entry<String, JsonElement> o : q.getAsJsonObject("options").entrySet()) {
+        for (Map.Entry<String, JsonElement> o : (q.has("options") ? q.getAsJsonObject("options") : new JsonObject()).entrySet()) {
             options.add(obj("key", o.getKey(), "value", o.getValue().getAsString()));
             optionList.add(o.getValue().getAsString());
         }
-        JsonObject content = obj("type", type, "trunk", str(q, "trunk"), "score", StartScreensApi.format(dbl(q, "score")),
+        return obj("type", type, "trunk", str(q, "trunk"), "score", StartScreensApi.format(dbl(q, "score")),
                 "optionNum", String.valueOf(options.size()), "optionContextList", options, "optionList", optionList,
-                "answerOptList", q.get("answer"), "answerBlankList", new JsonArray(), "analyzeContext", str(q, "analysis"),
-                "single", type == 1, "multi", type == 2, "judge", type == 3, "haveSubTrunk", false);
+                "answerOptList", strings(q.get("answer")), "answerBlankList", new JsonArray(), "analyzeContext", str(q, "analysis"),
+                "single", type == 1, "multi", type == 2, "judge", type == 3, "haveSubTrunk", q.has("subs"));
+    }
+
+    /** The answer the user gave to sub-question index (from 1), empty when none. */
+    static JsonObject subAnswer(JsonObject given, int index) {
+        for (JsonElement e : strings(given.get("subAnswerList"))) {
+            if (num(e.getAsJsonObject(), "index") == index) {
+                return e.getAsJsonObject();
+            }
+        }
+        return new JsonObject();
+    }
+
+    /** Whether the option keys given are the question's right answer. */
+    static boolean isRight(JsonObject q, JsonObject given) {
+        Set<String> keys = new HashSet<>();
+        for (JsonElement e : strings(given.get("answerOptList"))) {
+            keys.add(e.getAsString());
+        }
+        Set<String> expected = new HashSet<>();
+        for (JsonElement e : strings(q.get("answer"))) {
+            expected.add(e.getAsString());
+        }
+        return keys.equals(expected);
+    }
+
+    /** One question record as ExamQuestionEntity's ListBean reads it; a material question (subs) carries its sub-questions. */
+    static JsonObject questionRecordJson(Store store, JsonObject qr) {
+        JsonObject q = byId(store.table("examQuestions"), num(qr, "questionId"));
+        int type = num(q, "type");
+        JsonObject content = contentJson(q);
         JsonObject point = byId(store.table("examPoints"), num(q, "pointId"));
         JsonObject points = obj(String.valueOf(num(q, "pointId")), str(point, "pointName"));
         JsonObject given = qr.has("userAnswer") ? qr.getAsJsonObject("userAnswer") : new JsonObject();
         JsonObject userAnswer = obj("type", 1, "typeValue", type, "answerOptList", strings(given.get("answerOptList")),
                 "answerBlankList", strings(given.get("answerBlankList")), "userSpecialAnswer", str(given, "specialAnswer"),
                 "optAnswer", "true".equals(str(qr, "right")), "userScore", StartScreensApi.format(dbl(qr, "userScore")));
+        if (q.has("subs")) {
+            JsonArray subTrunks = new JsonArray();
+            JsonArray subAnswers = new JsonArray();
+            JsonArray subScores = strings(qr.get("subScores"));
+            for (int i = 0; i < q.getAsJsonArray("subs").size(); i++) {
+                JsonObject sub = q.getAsJsonArray("subs").get(i).getAsJsonObject();
+                JsonObject subGiven = subAnswer(given, i + 1);
+                String subScore = StartScreensApi.format(i < subScores.size() ? subScores.get(i).getAsDouble() : 0);
+                boolean right = i < subScores.size() && isRight(sub, subGiven);
+                JsonObject subContent = contentJson(sub);
+                subContent.addProperty("score", num(sub, "score"));
+                subContent.add("userAnswerJson", obj("type", 1, "typeValue", num(sub, "type"), "answerOptList", strings(subGiven.get("answerOptList")),
+                        "blankAnswerMapList", new JsonArray(), "optAnswer", right, "specialAnswer", str(subGiven, "specialAnswer"), "userScore", subScore));
+                subContent.add("questionAnswerJson", obj("type", 1, "typeValue", num(sub, "type"), "answerOptList", strings(sub.get("answer")),
+                        "answerBlankList", new JsonArray()));
+                subTrunks.add(subContent);
+                subAnswers.add(obj("index", i + 1, "type", 1, "typeValue", num(sub, "type"), "answerOptList", strings(subGiven.get("answerOptList")),
+                        "answerBlankList", new JsonArray(), "userSpecialAnswer", str(subGiven, "specialAnswer"), "optAnswer", right, "userScore", subScore));
+            }
+            content.add("subTrunkList", subTrunks);
+            userAnswer.addProperty("type", 2);
+            userAnswer.add("subAnswerList", subAnswers);
+        }
         return obj("id", num(qr, "id"), "examRecordId", num(qr, "examRecordId"), "questionId", num(q, "id"),
                 "status", qr.has("userAnswer") ? 1 : 0, "type", type, "templateId", type, "templateName", TYPE_NAMES[type],
                 "questionScore", StartScreensApi.format(dbl(q, "score")), "userScore", StartScreensApi.format(dbl(qr, "userScore")),
                 "errorNum", wrongCount(store, num(qr, "userId"), num(q, "id")), "loresetPointIds", String.valueOf(num(q, "pointId")),
                 "loresetDataMap", points, "userAnswerJson", userAnswer,
-                "questionAnswerJson", obj("type", 1, "typeValue", type, "answerOptList", q.get("answer")),
+                "questionAnswerJson", obj("type", q.has("subs") ? 2 : 1, "typeValue", type, "answerOptList", strings(q.get("answer"))),
                 "examQuestion", obj("id", num(q, "id"), "score", StartScreensApi.format(dbl(q, "score")),
                         "subjectIds", String.valueOf(num(q, "subjectId")), "loresetPointIds", String.valueOf(num(q, "pointId")),
                         "templateId", type, "templateContent", content));
@@ -481,7 +533,18 @@ class ExamApi {
         if (qr == null || num(qr, "examRecordId") != num(record, "id")) {
             return fail("试题记录不存在");
         }
-        qr.add("userAnswer", new JsonParser().parse(URLDecoder.decode(String.valueOf(r.param("userAnswer")), "UTF-8")).getAsJsonObject());
+        JsonObject given = new JsonParser().parse(URLDecoder.decode(String.valueOf(r.param("userAnswer")), "UTF-8")).getAsJsonObject();
+        if (given.has("subAnswerList") && qr.has("userAnswer")) {
+            // the app sends only the sub-question just answered: keep the answers of the others
+            JsonArray subs = strings(given.get("subAnswerList")).deepCopy();
+            for (JsonElement old : strings(qr.getAsJsonObject("userAnswer").get("subAnswerList"))) {
+                if (subAnswer(given, num(old.getAsJsonObject(), "index")).size() == 0) {
+                    subs.add(old);
+                }
+            }
+            given.add("subAnswerList", subs);
+        }
+        qr.add("userAnswer", given);
         return ok(null);
     }
 
@@ -494,20 +557,25 @@ class ExamApi {
             int right = 0;
             for (JsonObject qr : questionRecordsOf(r.store, record)) {
                 JsonObject q = byId(r.store.table("examQuestions"), num(qr, "questionId"));
-                Set<String> given = new HashSet<>();
-                if (qr.has("userAnswer")) {
-                    for (JsonElement e : strings(qr.getAsJsonObject("userAnswer").get("answerOptList"))) {
-                        given.add(e.getAsString());
+                JsonObject given = qr.has("userAnswer") ? qr.getAsJsonObject("userAnswer") : new JsonObject();
+                boolean ok = isRight(q, given);
+                double got = ok ? dbl(q, "score") : 0;
+                if (q.has("subs")) {
+                    // a material question scores each sub-question; it is right when all of them are
+                    JsonArray subScores = new JsonArray();
+                    got = 0;
+                    for (int i = 0; i < q.getAsJsonArray("subs").size(); i++) {
+                        JsonObject sub = q.getAsJsonArray("subs").get(i).getAsJsonObject();
+                        boolean subOk = isRight(sub, subAnswer(given, i + 1));
+                        subScores.add(subOk ? dbl(sub, "score") : 0);
+                        got += subOk ? dbl(sub, "score") : 0;
+                        ok &= subOk;
                     }
+                    qr.add("subScores", subScores);
                 }
-                Set<String> expected = new HashSet<>();
-                for (JsonElement e : q.getAsJsonArray("answer")) {
-                    expected.add(e.getAsString());
-                }
-                boolean ok = given.equals(expected);
                 qr.addProperty("right", ok);
-                qr.addProperty("userScore", ok ? dbl(q, "score") : 0);
-                score += ok ? dbl(q, "score") : 0;
+                qr.addProperty("userScore", got);
+                score += got;
                 right += ok ? 1 : 0;
             }
             record.addProperty("status", 2);

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -142,6 +144,42 @@ public class ExamTest extends AppTest {
     }
 
     @Test
+    public void aMaterialQuestionOfTheFreePaperScoresItsSubQuestions() throws Exception {
+        tab(R.id.real_test);
+        Activity papers = open(nextStarted(null));
+        waitFor("papers", () -> texts(papers).contains("2023年一级建造师《建设工程经济》模拟卷"));
+        click(item(papers, "2023年一级建造师《建设工程经济》模拟卷").findViewById(R.id.exam_now_in));
+        ExamBeginAcitivity exam = (ExamBeginAcitivity) open(nextStarted(ExamBeginAcitivity.class));
+        waitFor("free paper", () -> texts(exam).contains("资金时间价值的根本源泉是什么？"));
+        answer(exam, 0, "A");
+        answer(exam, 1, "B");
+        ViewPager pager = exam.findViewById(R.id.exam_viewpager);
+        pager.setCurrentItem(2, false);
+        ShadowLooper.idleMainLooper();
+        RecyclerView subs = page(pager, 2).findViewById(R.id.exam_sub_question_recyclerview);
+        assertTrue(texts(subs).contains("问题(1): 该企业的流动比率是多少？"));
+        JsonObject material = backend.getStore().table("examQuestionRecords").get(2);
+        tapOption(subs, 1, "B");
+        waitFor("first sub-question saved", () -> material.has("userAnswer"));
+        tapOption(subs, 3, "A");
+        waitFor("second sub-question saved", () -> material.getAsJsonObject("userAnswer").getAsJsonArray("subAnswerList").size() == 2);
+        click(exam.findViewById(R.id.exam_setting));
+        Intent request = nextStarted(ExamSettingActivity.class);
+        Activity settings = open(request);
+        ((CheckBox) settings.findViewById(R.id.exam_set_answerbox)).setChecked(false);
+        click(settings.findViewById(R.id.exam_setting_back));
+        shadowOf(exam).receiveResult(request, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+        waitFor("right answers shown", () -> texts(subs).contains("正确答案： | B"));
+        Activity report = open(finish(exam));
+        waitFor("score", () -> texts(report).contains("6分/8分"));
+        assertEquals("[2.0,0.0]", material.get("subScores").toString());
+        click(((RecyclerView) report.findViewById(R.id.gridView)).getChildAt(2));
+        Activity analysis = open(nextStarted(ExamAnalysisActivity.class));
+        waitFor("analysis of the material question", () -> texts(analysis).contains("问题(1): 该企业的流动比率是多少？"));
+        assertTrue(texts(analysis), texts(analysis).contains("你的答案： | B"));
+    }
+
+    @Test
     public void aBoughtPaperRunsAndIsRefusedOnceTheBuyIsGone() throws Exception {
         JsonObject purchase = new JsonObject();
         purchase.addProperty("userId", 1);
@@ -237,12 +275,30 @@ public class ExamTest extends AppTest {
         waitFor("answer saved", () -> answered() > page);
     }
 
+    /** Taps the option of the sub-question at the position given (a touch, as the sub-question lists listen to touches). */
+    private static void tapOption(RecyclerView subs, int position, String key) {
+        subs.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        RecyclerView options = subs.getLayoutManager().findViewByPosition(position).findViewById(R.id.sub_trunk_recyclerView);
+        View option = item(options, key);
+        float x = option.getLeft() + option.getWidth() / 2f;
+        float y = option.getTop() + option.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        options.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        options.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
     private RecyclerView currentOptions(ViewPager pager, int page) {
+        return page(pager, page).findViewById(R.id.exam_option_recyclerView);
+    }
+
+    private static View page(ViewPager pager, int page) {
         for (int i = 0; i < pager.getChildCount(); i++) {
             View child = pager.getChildAt(i);
             TextView index = child.findViewById(R.id.exam_question_index);
             if (index != null && String.valueOf(page + 1).equals(index.getText().toString())) {
-                return child.findViewById(R.id.exam_option_recyclerView);
+                return child;
             }
         }
         throw new AssertionError("no page " + page);
