@@ -288,8 +288,9 @@ public class CommunityTest extends AppTest {
 
     private QuestionDetailActivity openMyQuestion(String text) throws Exception {
         MyQuestionActivity mine = myQuestions();
-        waitFor("my question", () -> texts(mine).contains(text));
-        click(mine.findViewById(R.id.my_question_recyclerView), text);
+        View list = mine.findViewById(R.id.my_question_recyclerView);
+        waitFor("my question", () -> find(list, text) != null);
+        click(list, text);
         QuestionDetailActivity question = follow(QuestionDetailActivity.class);
         waitFor("question", () -> texts(question).contains("王建国"));
         return question;
