@@ -3,6 +3,7 @@ package com.talrivel.zhuoyue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static backend.BackendServer.obj;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import com.baijiahulian.livecore.viewmodels.impl.LPDocListViewModel;
 import com.baijiayun.ppt.PPTView;
 import com.baijiayun.ppt.view.PptShapeView;
 import com.google.gson.JsonObject;
+import com.talrivel.zhuoyue.activity.CourseDetailActivity;
 import com.talrivel.zhuoyue.activity.HistoryLiveActivity;
 import com.talrivel.zhuoyue.activity.LoginActivity;
 import com.talrivel.zhuoyue.activity.MainActivity;
@@ -176,6 +178,52 @@ public class LivesTest extends AppTest {
         assertFalse(texts(history).contains("一建经济公开课"));
     }
 
+    @Test
+    public void anEndedPublicLiveWithAReplayEntersItsRoom() throws Exception {
+        login();
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        JsonObject ended = addLive(7, "二建实务答疑直播", today.getTime());
+        ended.addProperty("endTime", format.format(new Date(System.currentTimeMillis() - 1000)));
+        ended.addProperty("replay", 2);
+        addLive(8, "一建经济公开课", today.getTime()).addProperty("endTime", format.format(new Date(System.currentTimeMillis() + 3600000)));
+        StudyFragment study = studyTab();
+        waitFor("today's lives", () -> shown(study, "一建经济公开课") && shown(study, "二建实务答疑直播"));
+        clickable(find(study.getView(), "一建经济公开课")).performClick(); // on air, not reserved
+        assertEquals("对不起，您没有预约无法观看", ShadowToast.getTextOfLatestToast());
+        assertFalse(startedAny());
+        clickable(find(study.getView(), "二建实务答疑直播")).performClick();
+        assertEquals("900007", started(LiveRoomActivity.class).getStringExtra(LiveRoomActivity.EXTRA_CODE));
+    }
+
+    @Test
+    public void theHomeTabsFreeLiveEntersItsRoom() throws Exception {
+        login();
+        addLive(7, "二建实务答疑直播", new Date(System.currentTimeMillis() - 60000));
+        MainActivity main = open(MainActivity.class, null);
+        waitFor("free lives", () -> shown(main, "二建实务答疑直播"));
+        clickable(find(main.getWindow().getDecorView(), "二建实务答疑直播")).performClick();
+        assertEquals("900007", started(LiveRoomActivity.class).getStringExtra(LiveRoomActivity.EXTRA_CODE));
+    }
+
+    @Test
+    public void aBoughtCoursesLiveLessonOnAirEntersItsRoom() throws Exception {
+        login();
+        backend.getStore().purchases.add(obj("id", 1, "userId", 1, "courseId", 49, "orderNo", "T49"));
+        onAir(491);
+        backend.getStore().courses.add(Store.byId(backend.getStore().table("courses"), 49));
+        backend.getStore().recommends.add(0, obj("id", 149, "placeKey", "HOT_COURSE", "dataType", "COURSE", "dataId", 49));
+        MainActivity main = open(MainActivity.class, null);
+        waitFor("recommended", () -> shown(main, "一建法规精讲直播串讲班"));
+        clickable(find(main.getWindow().getDecorView(), "一建法规精讲直播串讲班")).performClick();
+        CourseDetailActivity detail = open(CourseDetailActivity.class, started(CourseDetailActivity.class));
+        waitFor("catalogue", () -> shown(detail, "考前直播串讲"));
+        clickable(find(detail.getWindow().getDecorView(), "考前直播串讲")).performClick();
+        assertEquals("775204", started(LiveRoomActivity.class).getStringExtra(LiveRoomActivity.EXTRA_CODE));
+    }
+
     /** Picks today in the study tab's week calendar: the calendar of lives opens on that day. */
     private HistoryLiveActivity pickToday(StudyFragment study) throws Exception {
         Calendar today = Calendar.getInstance();
@@ -185,7 +233,7 @@ public class LivesTest extends AppTest {
     }
 
     /** The school schedules a public live an hour long. */
-    private void addLive(int id, String name, Date open) {
+    private JsonObject addLive(int id, String name, Date open) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         JsonObject live = new JsonObject();
         live.addProperty("id", id);
@@ -195,6 +243,7 @@ public class LivesTest extends AppTest {
         live.addProperty("openTime", format.format(open));
         live.addProperty("endTime", format.format(new Date(open.getTime() + 3600000)));
         backend.getStore().lives.add(live);
+        return live;
     }
 
     /** The me tab's 我的课程 (MyCourseAct, hosting StudyFragment) on its 免费直播 page of free lives and their week calendar. */

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.talrivel.zhuoyue.cacheprovider.CacheProvider;
 import com.talrivel.zhuoyue.constant.Address;
 import com.talrivel.zhuoyue.util.NoDoubleClickUtils;
 
@@ -45,6 +46,10 @@ public abstract class AppTest {
         Field last = NoDoubleClickUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0);
+        // and the answers the app cached (CacheProvider), which would stand for the next test's server
+        Field cache = CacheProvider.class.getDeclaredField("userCacheProviders");
+        cache.setAccessible(true);
+        cache.set(null, null);
     }
 
     @Before
