@@ -39,7 +39,7 @@ public class AccountsTest extends AppTest {
 
     @Test
     public void registerWithTheCodeTheServerSentThenLogIn() throws Exception {
-        LoginActivity login = login();
+        LoginActivity login = loginScreen();
         login.findViewById(R.id.login_register_tv).performClick();
         RegisterAccountActivity register = next(RegisterAccountActivity.class);
         type(register, R.id.register_account_edt, "13900000002");
@@ -52,7 +52,7 @@ public class AccountsTest extends AppTest {
         waitFor("registered", register::isFinishing);
         next(GuideChooseLessonActivity.class);
 
-        logIn(login(), "13900000002", "secret99");
+        logIn(loginScreen(), "13900000002", "secret99");
         waitFor("subjects asked", () -> started() != null);
     }
 
@@ -70,7 +70,7 @@ public class AccountsTest extends AppTest {
 
     @Test
     public void resetAForgottenPasswordThenLogInWithIt() throws Exception {
-        login().findViewById(R.id.login_forget_pwd_tv).performClick();
+        loginScreen().findViewById(R.id.login_forget_pwd_tv).performClick();
         ForgetPwdActivity forget = next(ForgetPwdActivity.class);
         ViewGroup one = forget.findViewById(R.id.forget_pwd_fragment_one_card_view);
         type(one, R.id.find_account_edt, "13800000001");
@@ -86,7 +86,7 @@ public class AccountsTest extends AppTest {
         waitFor("page three", () -> forget.findViewById(R.id.again_login).isShown());
         assertEquals("newpass1", Store.str(backend.getStore().userByAccount("13800000001"), "password"));
 
-        LoginActivity login = login();
+        LoginActivity login = loginScreen();
         logIn(login, "13800000001", "newpass1");
         waitFor("login", login::isFinishing);
     }
@@ -129,7 +129,7 @@ public class AccountsTest extends AppTest {
 
     @Test
     public void qqSignInShowsThatTheServiceIsNotThere() throws Exception {
-        LoginActivity login = login();
+        LoginActivity login = loginScreen();
         login.findViewById(R.id.login_qq_tv).performClick();
         waitFor("error shown", () -> "请安装QQ客户端".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!login.isFinishing());
@@ -139,7 +139,7 @@ public class AccountsTest extends AppTest {
     public void choosingSubjectsOnTheGuideStoresThemOnTheServer() throws Exception {
         JsonObject user = backend.getStore().users.get(0);
         user.remove("subjectIds");
-        logIn(login(), "13800000001", "zhuoyue123");
+        logIn(loginScreen(), "13800000001", "zhuoyue123");
         GuideChooseLessonActivity guide = next(GuideChooseLessonActivity.class);
         RecyclerView majors = guide.findViewById(R.id.guide_choose_lesson_one_recyclerView);
         waitFor("majors", () -> majors.getChildCount() > 0 && texts(majors).contains("建造师"));
@@ -168,7 +168,7 @@ public class AccountsTest extends AppTest {
 
     /** The seed user logged in, the screen an entry of their personal centre (me tab) opens. */
     private <T extends Activity> T personalCentreEntry(int entry, Class<T> screen) throws Exception {
-        LoginActivity login = login();
+        LoginActivity login = loginScreen();
         logIn(login, "13800000001", "zhuoyue123");
         waitFor("login", login::isFinishing);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -184,7 +184,7 @@ public class AccountsTest extends AppTest {
         return next(screen);
     }
 
-    private static LoginActivity login() {
+    private static LoginActivity loginScreen() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 

@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.talrivel.zhuoyue.activity.LoginActivity;
@@ -62,7 +60,10 @@ public class BrowsingTest extends AppTest {
     public void theClassificationPopFiltersTheCourseListBySubject() throws Exception {
         Activity list = open(discover(R.id.ll_discover_course));
         waitFor("all courses", () -> texts(list).contains("初级会计实务零基础入门"));
-        list.findViewById(R.id.classification_layout).performClick();
+        waitFor("subjects pop", () -> { // it opens once the subjects are loaded
+            list.findViewById(R.id.classification_layout).performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+        });
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         waitFor("subjects", () -> texts(pop).contains("中级会计"));
         click(pop, "中级会计");
@@ -163,19 +164,6 @@ public class BrowsingTest extends AppTest {
         }
         view.performClick();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static void search(Activity list, String name) {

@@ -23,7 +23,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.talrivel.zhuoyue.activity.AllReplyActivity;
-import com.talrivel.zhuoyue.activity.LoginActivity;
 import com.talrivel.zhuoyue.activity.MainActivity;
 import com.talrivel.zhuoyue.activity.MyQuestionActivity;
 import com.talrivel.zhuoyue.activity.MyTopicActivity;
@@ -264,14 +263,6 @@ public class CommunityTest extends AppTest {
     /** Clicks that an earlier test left waiting (ButterKnife's debounce, MeFragment's one-second guard) must not swallow this test's. */
     // ---- the app's paths ----
 
-    private void login() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_account_edt)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.login_pwd_edt)).setText("zhuoyue123");
-        login.findViewById(R.id.login_tv).performClick();
-        waitFor("login", login::isFinishing);
-    }
-
     /** A question the user asked teacher 1, as the ask screen stores it. */
     private void ask(String text) {
         backend.getStore().table("questions").add(BackendServer.obj("id", 1, "userId", 1, "teacherId", 1, "context", text,
@@ -379,19 +370,4 @@ public class CommunityTest extends AppTest {
         view.performClick();
     }
 
-    static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

@@ -10,7 +10,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
@@ -23,7 +22,6 @@ import com.talrivel.zhuoyue.activity.CourseDetailActivity;
 import com.talrivel.zhuoyue.activity.CourseExamReportActivity;
 import com.talrivel.zhuoyue.activity.DocDetailActivity;
 import com.talrivel.zhuoyue.activity.FeedBackActivity;
-import com.talrivel.zhuoyue.activity.LoginActivity;
 import com.talrivel.zhuoyue.activity.MainActivity;
 import com.talrivel.zhuoyue.activity.MyPlayHisToryAct;
 import com.talrivel.zhuoyue.activity.PDFViewActivity;
@@ -133,6 +131,9 @@ public class CourseTest extends AppTest {
         waitFor("bought", () -> "立即学习".contentEquals(((TextView) detail.findViewById(R.id.go_play)).getText()));
         waitFor("catalogue", () -> shown(detail, "第一章 资金时间价值"));
         View lesson = clickable(find(detail.getWindow().getDecorView(), "第一章 资金时间价值"));
+        for (File earlier : detail.getExternalCacheDir().listFiles()) {
+            earlier.delete(); // files of earlier tests: the download is saved under the time of day
+        }
         lesson.findViewById(R.id.course_detail_directory_chapter_check).performClick();
         PDFViewActivity pdf = open(PDFViewActivity.class, started(PDFViewActivity.class));
         assertTrue(texts(pdf), texts(pdf).contains("第一章讲义.pdf"));
@@ -303,13 +304,6 @@ public class CourseTest extends AppTest {
         return next[0];
     }
 
-    private static View clickable(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
     private static void clickItem(View view) {
         clickable(view).performClick();
     }
@@ -339,27 +333,4 @@ public class CourseTest extends AppTest {
         return find(activity.getWindow().getDecorView(), text) != null;
     }
 
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Logs the seed user in through LoginActivity. */
-    private void login() throws Exception {
-        LoginActivity login = open(LoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.login_account_edt)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.login_pwd_edt)).setText("zhuoyue123");
-        login.findViewById(R.id.login_tv).performClick();
-        waitFor("login", login::isFinishing);
-    }
 }

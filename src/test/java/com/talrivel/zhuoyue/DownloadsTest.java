@@ -17,10 +17,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.PopupWindow;
-import android.widget.EditText;
 
 import com.calvelia.sdk.DownloadManager;
 import com.talrivel.zhuoyue.activity.DownloadSelectActivity;
@@ -30,7 +27,6 @@ import com.talrivel.zhuoyue.util.PreferencesUtils;
 import com.talrivel.zhuoyue.activity.DownloadingActivity;
 import com.talrivel.zhuoyue.activity.CourseDetailActivity;
 import com.talrivel.zhuoyue.activity.MyCourseAct;
-import com.talrivel.zhuoyue.activity.LoginActivity;
 import com.talrivel.zhuoyue.activity.MainActivity;
 import com.talrivel.zhuoyue.binder.DownloadBinder;
 import com.talrivel.zhuoyue.course96k.download.entity.OwnDownloadInfo;
@@ -329,36 +325,6 @@ public class DownloadsTest extends AppTest {
     }
 
     // ---- helpers ----
-
-    private void login() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_account_edt)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.login_pwd_edt)).setText("zhuoyue123");
-        login.findViewById(R.id.login_tv).performClick();
-        waitFor("login", login::isFinishing);
-    }
-
-    private static View clickable(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     private static boolean passTime() {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);

@@ -22,7 +22,6 @@ import android.widget.TextView;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
 import com.google.gson.JsonObject;
-import com.talrivel.zhuoyue.activity.LoginActivity;
 import com.talrivel.zhuoyue.activity.MainActivity;
 import com.talrivel.zhuoyue.activity.SubmitOrderActivity;
 import com.talrivel.zhuoyue.exam.acticity.ErrorCorrectionActivity;
@@ -385,14 +384,10 @@ public class ExamTest extends AppTest {
         return null;
     }
 
-    private void login() throws Exception {
-        if (main != null) {
-            return;
+    @Override
+    protected void login() throws Exception {
+        if (main == null) {
+            super.login();
         }
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_account_edt)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.login_pwd_edt)).setText("zhuoyue123");
-        click(login.findViewById(R.id.login_tv));
-        waitFor("login", login::isFinishing);
     }
 }

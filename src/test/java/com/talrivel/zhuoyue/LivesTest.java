@@ -13,8 +13,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.baijiahulian.live.ui.activity.LiveRoomActivity;
 import com.baijiahulian.livecore.viewmodels.impl.LPDocListViewModel;
@@ -23,7 +21,6 @@ import com.baijiayun.ppt.view.PptShapeView;
 import com.google.gson.JsonObject;
 import com.talrivel.zhuoyue.activity.CourseDetailActivity;
 import com.talrivel.zhuoyue.activity.HistoryLiveActivity;
-import com.talrivel.zhuoyue.activity.LoginActivity;
 import com.talrivel.zhuoyue.activity.MainActivity;
 import com.talrivel.zhuoyue.activity.MyCourseAct;
 import com.talrivel.zhuoyue.activity.SubmitOrderActivity;
@@ -304,13 +301,6 @@ public class LivesTest extends AppTest {
         return false;
     }
 
-    private static View clickable(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
     private static boolean shown(Activity activity, String text) {
         return shown(activity.getWindow().getDecorView(), text);
     }
@@ -337,27 +327,4 @@ public class LivesTest extends AppTest {
         return null;
     }
 
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Logs the seed user in through LoginActivity. */
-    private void login() throws Exception {
-        LoginActivity login = open(LoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.login_account_edt)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.login_pwd_edt)).setText("zhuoyue123");
-        login.findViewById(R.id.login_tv).performClick();
-        waitFor("login", login::isFinishing);
-    }
 }

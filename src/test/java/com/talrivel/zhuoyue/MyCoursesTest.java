@@ -8,17 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.talrivel.zhuoyue.activity.CourseDetailActivity;
-import com.talrivel.zhuoyue.activity.LoginActivity;
 import com.talrivel.zhuoyue.activity.MainActivity;
 import com.talrivel.zhuoyue.activity.MyCourseAct;
 import com.talrivel.zhuoyue.testing.AppTest;
 import com.talrivel.zhuoyue.util.Constant;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** My courses of the me tab: MyCourseAct hosts StudyFragment, whose first tab is MyCourseFragment. */
@@ -26,19 +23,15 @@ public class MyCoursesTest extends AppTest {
 
     @Test
     public void myCoursesListTheBoughtCourseAndOpenItsDetail() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_account_edt)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.login_pwd_edt)).setText("zhuoyue123");
-        login.findViewById(R.id.login_tv).performClick();
-        waitFor("login", login::isFinishing);
+        login();
         backend.getStore().purchases.add(obj("id", 1, "userId", 1, "courseId", 1, "orderNo", "T1"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, null);
         main.findViewById(R.id.main_five_lin).performClick();
         waitFor("my courses", () -> {
             main.findViewById(R.id.me_my_course).performClick();
             return started(MyCourseAct.class) != null;
         });
-        Activity mine = Robolectric.buildActivity(MyCourseAct.class).setup().get();
+        Activity mine = open(MyCourseAct.class, null);
         waitFor("bought course", () -> texts(mine).contains("一建建设工程经济精讲"));
         assertFalse(texts(mine), texts(mine).contains("初级会计实务零基础入门"));
         RecyclerView rows = mine.findViewById(R.id.mycourse_recycler);

@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 import com.talrivel.zhuoyue.activity.ACActivity;
 import com.talrivel.zhuoyue.activity.CouponActivity;
 import com.talrivel.zhuoyue.activity.CourseDetailActivity;
-import com.talrivel.zhuoyue.activity.LoginActivity;
 import com.talrivel.zhuoyue.activity.MainActivity;
 import com.talrivel.zhuoyue.activity.MyAccountByH5Activity;
 import com.talrivel.zhuoyue.activity.MyMemberActivity;
@@ -328,11 +327,4 @@ public class OrdersTest extends AppTest {
         pop.findViewById(R.id.now_activation).performClick();
     }
 
-    private void login() throws Exception {
-        LoginActivity login = start(LoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.login_account_edt)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.login_pwd_edt)).setText("zhuoyue123");
-        login.findViewById(R.id.login_tv).performClick();
-        waitFor("login", login::isFinishing);
-    }
 }

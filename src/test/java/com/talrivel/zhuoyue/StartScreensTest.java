@@ -83,13 +83,6 @@ public class StartScreensTest extends AppTest {
         waitFor("sign error", () -> "签名错误".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Logs the seed user in through LoginActivity, as a user would. */
-    private void login() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        typeAndLogin(login, "13800000001", "zhuoyue123");
-        waitFor("login", login::isFinishing);
-    }
-
     private static void typeAndLogin(LoginActivity login, String account, String password) {
         ((EditText) login.findViewById(R.id.login_account_edt)).setText(account);
         ((EditText) login.findViewById(R.id.login_pwd_edt)).setText(password);

@@ -6,9 +6,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.talrivel.zhuoyue.cacheprovider.CacheProvider;
+import com.talrivel.zhuoyue.R;
+import com.talrivel.zhuoyue.activity.LoginActivity;
 import com.talrivel.zhuoyue.constant.Address;
 import com.talrivel.zhuoyue.util.NoDoubleClickUtils;
 
@@ -87,6 +90,37 @@ public abstract class AppTest {
             }
         }
         EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    /** Logs the seed user in through LoginActivity. */
+    protected void login() throws Exception {
+        LoginActivity login = open(LoginActivity.class, null);
+        ((EditText) login.findViewById(R.id.login_account_edt)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.login_pwd_edt)).setText("zhuoyue123");
+        login.findViewById(R.id.login_tv).performClick();
+        waitFor("login", login::isFinishing);
+    }
+
+    /** The shown TextView under the view whose text is the text, or null. */
+    protected static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view or its nearest parent that takes clicks. */
+    protected static View clickable(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     /** Lets the main looper and the network threads run until the condition holds (30 s at most). */
