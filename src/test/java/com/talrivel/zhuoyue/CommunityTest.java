@@ -185,7 +185,7 @@ public class CommunityTest extends AppTest {
             answers.scrollToPosition(answers.getAdapter().getItemCount() - 1);
             return texts(answers).contains("用复利公式，F=P(1+i)^n");
         });
-        assertEquals("1", text(question, R.id.question_detail_comment_num));
+        waitFor("answer count", () -> "1".equals(text(question, R.id.question_detail_comment_num)));
     }
 
     @Test
