@@ -171,8 +171,8 @@ class CourseApi {
             entity.add("packageCourseList", courses);
         }
         entity.addProperty("courseNum", catalogs.size());
-        entity.addProperty("courseService", "课程答疑 · 讲义下载");
-        entity.addProperty("validDay", "购买后365天内有效");
+        entity.addProperty("courseService", str(c, "courseService"));
+        entity.addProperty("validDay", "购买后" + num(c, "validDay") + "天内有效");
         entity.addProperty("freshCatalog", catalogs.isEmpty() ? null : "已更新至" + str(catalogs.get(catalogs.size() - 1), "catalogName"));
         entity.add("courseBuyStatus", obj("buy", bought != null, "free", dbl(c, "realPrice") == 0, "member", member,
                 "memberBut", num(c, "memberCourse") == 1 && !member,

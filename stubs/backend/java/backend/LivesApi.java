@@ -71,8 +71,8 @@ class LivesApi {
         }
         JsonObject entity = r.store.courseJson(c);
         entity.addProperty("details", "<p>" + str(c, "summary") + "</p>");
-        entity.addProperty("validDay", 365);
-        entity.addProperty("courseService", "直播答疑 · 回放学习");
+        entity.addProperty("validDay", num(c, "validDay"));
+        entity.addProperty("courseService", str(c, "courseService"));
         entity.addProperty("freshCatalog", current == null ? null : "已更新至" + str(current, "catalogName"));
         entity.add("liveCourseCatalog", current == null ? null : lessonJson(r.store, current, num(c, "id")));
         entity.add("courseBuyStatus", obj("buy", bought, "freeBuyBut", dbl(c, "realPrice") == 0, "priceBut", dbl(c, "realPrice") > 0));
@@ -99,7 +99,7 @@ class LivesApi {
             entity.addProperty("replay", num(lesson, "replay"));
             entity.addProperty("backCode", store.url("", str(m, "backCode")));
             entity.getAsJsonObject("material").addProperty("studentCode", str(m, "studentCode"));
-            answer.addProperty("domainName", "zhuoyue"); // the school's live environment prefix
+            answer.addProperty("domainName", str(store.config, "liveDomainName")); // the school's live environment prefix
         }
         return answer;
     }

@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.talrivel.zhuoyue.activity.LoginActivity;
 import com.talrivel.zhuoyue.activity.MainActivity;
 import com.talrivel.zhuoyue.testing.AppTest;
 
@@ -85,11 +84,7 @@ public class BrowsingTest extends AppTest {
 
     @Test
     public void aClassSearchFromTheCommunityTabFindsTheClassAndKeepsTheNameAsAHistoryTag() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_account_edt)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.login_pwd_edt)).setText("zhuoyue123");
-        login.findViewById(R.id.login_tv).performClick();
-        waitFor("login", login::isFinishing);
+        login();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_four_lin).performClick();
         waitFor("community tab", () -> main.findViewById(R.id.search_class) != null);

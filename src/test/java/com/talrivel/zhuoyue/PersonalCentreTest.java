@@ -272,11 +272,7 @@ public class PersonalCentreTest extends AppTest {
     /** The seed user logged in, MainActivity on the me tab showing them. */
     private MainActivity meTab() throws Exception {
         if (backend.getStore().sessions.isEmpty()) {
-            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            type(login, R.id.login_account_edt, "13800000001");
-            type(login, R.id.login_pwd_edt, "zhuoyue123");
-            login.findViewById(R.id.login_tv).performClick();
-            waitFor("login", login::isFinishing);
+            login();
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_five_lin).performClick();
