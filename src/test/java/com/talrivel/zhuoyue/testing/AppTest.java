@@ -1,6 +1,7 @@
 package com.talrivel.zhuoyue.testing;
 
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -28,6 +29,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -97,7 +99,7 @@ public abstract class AppTest {
         LoginActivity login = open(LoginActivity.class, null);
         ((EditText) login.findViewById(R.id.login_account_edt)).setText("13800000001");
         ((EditText) login.findViewById(R.id.login_pwd_edt)).setText("zhuoyue123");
-        login.findViewById(R.id.login_tv).performClick();
+        tap(login, "登录");
         waitFor("login", login::isFinishing);
     }
 
@@ -113,6 +115,20 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** Taps the shown text (or its nearest parent that takes clicks) as a user does; returns the screen it starts. */
+    protected static Intent tap(View root, String text) {
+        TextView shown = find(root, text);
+        if (shown == null) {
+            fail("no " + text + " in" + texts(root));
+        }
+        clickable(shown).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    protected static Intent tap(Activity screen, String text) {
+        return tap(screen.getWindow().getDecorView(), text);
     }
 
     /** The view or its nearest parent that takes clicks. */
