@@ -3,6 +3,7 @@ package com.talrivel.zhuoyue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
 import android.view.View;
@@ -12,7 +13,12 @@ import com.pelrovo.agent.android.ruem.agent.ActionManager;
 import com.pelrovo.agent.android.ruem.agent.ConfigLoader;
 import com.pelrovo.agent.android.ruem.agent.storage.EventDatabase;
 import com.pelrovo.agent.android.ruem.util.LocationHelper;
+import com.talrivel.zhuoyue.activity.CourseListActivity;
+import com.talrivel.zhuoyue.activity.MainActivity;
+import com.talrivel.zhuoyue.activity.SplashActivity;
 import com.talrivel.zhuoyue.activity.SysSettingActivity;
+import com.talrivel.zhuoyue.util.Constant;
+import com.talrivel.zhuoyue.util.PreferencesUtils;
 import com.talrivel.zhuoyue.app.DemoApplication;
 import com.talrivel.zhuoyue.testing.AppTest;
 import com.talrivel.zhuoyue.widget.ClearCachePop;
@@ -26,15 +32,16 @@ import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import backend.Collector;
 
@@ -77,21 +84,29 @@ public class AgentTest extends AppTest {
     }
 
     @Test
-    public void aScreenAndAClickAreStoredAndReported() throws Exception {
-        ActivityController<SysSettingActivity> screen = Robolectric.buildActivity(SysSettingActivity.class).setup();
-        screen.get().findViewById(R.id.sys_clear_cache_btn).performClick();
+    public void appStartScreensAndAClickAreStoredAndReported() throws Exception {
+        PreferencesUtils.putBoolean(RuntimeEnvironment.getApplication(), Constant.FIRSTINSTALL, false);
+        open(SplashActivity.class, null);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        MainActivity main = open(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        waitFor("majors", () -> texts(main).contains("会计"));
+        open(CourseListActivity.class, tap(main, "会计"));
+        SysSettingActivity settings = open(SysSettingActivity.class, null);
+        settings.findViewById(R.id.sys_clear_cache_btn).performClick();
         Field pop = SysSettingActivity.class.getDeclaredField("clearCachePop");
         pop.setAccessible(true);
-        View no = ((ClearCachePop) pop.get(screen.get())).getPopupWindowView().findViewById(R.id.clear_no);
-        no.performClick();
-        screen.pause().stop().destroy();
+        ((ClearCachePop) pop.get(settings)).getPopupWindowView().findViewById(R.id.clear_no).performClick();
+        closeScreens();
 
-        ActionManager.flush();
+        ActionManager.flush(); // each screen's display action (type 6) and the click
         String stored = stored();
-        assertTrue(stored, stored.contains("SysSettingActivity") && stored.contains("clear_no"));
+        for (String screen : new String[] {"SplashActivity", "MainActivity", "CourseListActivity", "SysSettingActivity"}) {
+            assertTrue(stored, stored.contains("\"name\":\"" + screen + "\",\"type\":6"));
+        }
+        assertTrue(stored, stored.contains("clear_no"));
 
         waitLong("visit", () -> !collector.received("/mi/dc/v2/visit/start").isEmpty());
-        waitLong("report", () -> reported().contains("SysSettingActivity") && reported().contains("clear_no"));
+        waitLong("report", () -> reported().contains("\"name\":\"CourseListActivity\",\"type\":6") && reported().contains("clear_no"));
     }
 
     @Test

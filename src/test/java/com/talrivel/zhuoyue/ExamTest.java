@@ -2,6 +2,7 @@ package com.talrivel.zhuoyue;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import android.widget.TextView;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
 import com.google.gson.JsonObject;
+import com.talrivel.zhuoyue.activity.LoginActivity;
 import com.talrivel.zhuoyue.activity.MainActivity;
 import com.talrivel.zhuoyue.activity.SubmitOrderActivity;
 import com.talrivel.zhuoyue.exam.acticity.ErrorCorrectionActivity;
@@ -249,6 +251,17 @@ public class ExamTest extends AppTest {
         Activity errors = open(nextStarted(null));
         click(errors.findViewById(R.id.error_sort));
         waitFor("no errors", () -> "暂无错题".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void loggingInFromTheExamTabShowsTheUsersSubject() throws Exception {
+        MainActivity guest = open(MainActivity.class, null);
+        click(guest.findViewById(R.id.main_three_lin));
+        click(guest.findViewById(R.id.real_test));
+        assertEquals(LoginActivity.class.getName(), nextStarted(null).getComponent().getClassName());
+        assertFalse(texts(guest).contains("建造师/一级建造师"));
+        super.login();
+        waitFor("the user's subject", () -> texts(guest).contains("建造师/一级建造师"));
     }
 
     // ---- steps ----

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -166,13 +167,22 @@ public class LivesTest extends AppTest {
     }
 
     @Test
-    public void theHistoryCalendarListsTheLivesOfThePickedDay() throws Exception {
+    public void theHistoryCalendarListsTheLivesOfThePickedDayPageByPage() throws Exception {
         login();
-        addLive(7, "二建实务答疑直播", new Date());
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        for (int i = 1; i <= 11; i++) { // a page holds 10
+            day.set(Calendar.MINUTE, i);
+            addLive(10 + i, "答疑直播" + i, day.getTime());
+        }
         addLive(8, "一建经济公开课", new Date(System.currentTimeMillis() - 7 * 86400000L));
         HistoryLiveActivity history = pickToday(studyTab());
-        waitFor("the day's lives", () -> shown(history, "二建实务答疑直播"));
+        waitFor("the day's lives", () -> shown(history, "答疑直播1"));
         assertFalse(texts(history).contains("一建经济公开课"));
+        RecyclerView rows = history.findViewById(R.id.history_recyclerview);
+        rows.scrollToPosition(10);
+        waitFor("the second page", () -> rows.getAdapter().getItemCount() >= 12);
+        assertEquals(12, rows.getAdapter().getItemCount()); // 11 lives and the load-more row
     }
 
     @Test

@@ -198,7 +198,6 @@ public class PersonalCentreTest extends AppTest {
     @Test
     public void aNewAvatarIsUploadedAndKept() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         File photo = new File(app.getExternalFilesDir(null), "photo.png");
         Bitmap image = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
         image.eraseColor(Color.BLUE);
@@ -207,6 +206,9 @@ public class PersonalCentreTest extends AppTest {
         }
         PersonalCenterActivity personal = tap(meTab(), R.id.me_personal_center, PersonalCenterActivity.class);
         personal.findViewById(R.id.personal_change_avator).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(personal).getLastRequestedPermission(); // the user allows
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        personal.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0, 0});
         Intent picker = startedForResult(personal, BGAPhotoPickerActivity.class);
         // the picker answers with the photo the user chose, under the extra its newIntent carries a selection in
         ArrayList<String> chosen = new ArrayList<>(Collections.singletonList(photo.getAbsolutePath()));
@@ -315,7 +317,7 @@ public class PersonalCentreTest extends AppTest {
         waitFor(target.getSimpleName(), () -> {
             ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
             next[0] = started == null ? null : started.intent;
-            return next[0] != null && target.getName().equals(next[0].getComponent().getClassName());
+            return next[0] != null && next[0].getComponent() != null && target.getName().equals(next[0].getComponent().getClassName());
         });
         return next[0];
     }

@@ -6,20 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.talrivel.zhuoyue.activity.MainActivity;
 import com.talrivel.zhuoyue.activity.PrePromotionCenterActivity;
-import com.talrivel.zhuoyue.activity.PreSettlementAccountActivity;
 import com.talrivel.zhuoyue.activity.PromotionCenterActivity;
-import com.talrivel.zhuoyue.activity.SettlementAccountActivity;
 import com.talrivel.zhuoyue.activity.SettlementCenterActivity;
 import com.talrivel.zhuoyue.activity.SettlementIntervalActivity;
 import com.talrivel.zhuoyue.activity.SubordinatePromoterActivity;
 import com.talrivel.zhuoyue.activity.TotalIncomeActivity;
-import com.talrivel.zhuoyue.activity.WeChatBindingActivity;
 import com.talrivel.zhuoyue.testing.AppTest;
 
 import org.junit.Test;
@@ -28,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -68,65 +65,36 @@ public class PromotionTest extends AppTest {
     }
 
     @Test
-    public void confirmingASettlementMovesAvailableIncomeIntoASettlement() throws Exception {
-        backend.getStore().table("agentAccounts").add(account(2, "wx-xiaozhuo"));
+    public void applyingForASettlementMovesAvailableIncomeIntoASettlement() throws Exception {
         TotalIncomeActivity income = totalIncome();
         see(income, "income", () -> texts(income).contains("+19.8"));
         income.findViewById(R.id.apply_settlement_btn).performClick();
-        PreSettlementAccountActivity pre = next(PreSettlementAccountActivity.class);
-        waitFor("accounts", () -> pre.findViewById(R.id.settlement_change_binding_wechat).isShown());
-        SettlementAccountActivity account = clickWhenAnswered(pre, R.id.use_wechat_btn, SettlementAccountActivity.class);
-        see(account, "available", () -> texts(account).contains("25.3"));
-        account.findViewById(R.id.settlement_conform).performClick();
-        waitFor("settled", () -> !backend.getStore().table("settlements").isEmpty());
+        waitFor("settled", () -> income.getSupportFragmentManager().findFragmentByTag("SettlementDialog") != null);
+        View dialog = ((DialogFragment) income.getSupportFragmentManager().findFragmentByTag("SettlementDialog")).getDialog()
+                .getWindow().getDecorView();
+        assertTrue(texts(dialog), texts(dialog).contains("本次结算收益为：¥25.3") && texts(dialog).contains("第1期"));
         assertEquals(25.3, Store.dbl(backend.getStore().table("settlements").get(0), "balancePrice"), 0.001);
+        tap(dialog, "知道了");
 
-        account.onKnowClick();
+        income.findViewById(R.id.settlement_blling_btn).performClick();
         SettlementCenterActivity centre = next(SettlementCenterActivity.class);
         see(centre, "settlement", () -> texts(centre).contains("第1期") && texts(centre).contains("+25.3"));
         ((ViewGroup) centre.findViewById(R.id.settlemnent_recyclerView)).getChildAt(0).performClick();
         SettlementIntervalActivity interval = next(SettlementIntervalActivity.class);
         see(interval, "its rows", () -> texts(interval).contains("¥25.3") && texts(interval).contains("+19.8")
                 && texts(interval).contains("+5.5"));
-        assertTrue(pre.isFinishing());
     }
 
     @Test
-    public void bindingASettlementAccount() throws Exception {
+    public void incomeSettledSinceTheScreenOpenedIsRefused() throws Exception {
         TotalIncomeActivity income = totalIncome();
         see(income, "income", () -> texts(income).contains("+19.8"));
-        income.findViewById(R.id.apply_settlement_btn).performClick();
-        PreSettlementAccountActivity pre = next(PreSettlementAccountActivity.class);
-        WeChatBindingActivity binding = clickWhenAnswered(pre, R.id.settlement_binding_alipay, WeChatBindingActivity.class);
-        ((EditText) binding.findViewById(R.id.binding_mobile_num)).setText("张卓");
-        ((EditText) binding.findViewById(R.id.binding_other_num)).setText("xiaozhuo@alipay.example");
-        binding.findViewById(R.id.binding_ok).performClick();
-        waitFor("bound", binding::isFinishing);
-        List<JsonObject> accounts = backend.getStore().table("agentAccounts");
-        assertEquals("xiaozhuo@alipay.example", Store.str(accounts.get(0), "account"));
-        assertEquals(1, Store.num(accounts.get(0), "accountType"));
-    }
-
-    @Test
-    public void withNothingToSettleTheSettlementIsRefused() throws Exception {
-        login();
-        becomeAgent();
         for (JsonObject row : backend.getStore().table("incomes")) {
             row.addProperty("settlementId", 99);
         }
-        SettlementAccountActivity account = Robolectric.buildActivity(SettlementAccountActivity.class).setup().get();
-        account.findViewById(R.id.settlement_conform).performClick();
+        income.findViewById(R.id.apply_settlement_btn).performClick();
         waitFor("refusal", () -> "暂无可结算的收益".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(backend.getStore().table("settlements").isEmpty());
-    }
-
-    private static JsonObject account(int type, String name) {
-        JsonObject account = new JsonObject();
-        account.addProperty("id", 1);
-        account.addProperty("agentId", 1);
-        account.addProperty("accountType", type);
-        account.addProperty("account", name);
-        return account;
     }
 
     /** The seed user, made an agent as opening promotion does. */
@@ -158,18 +126,6 @@ public class PromotionTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         forgetEarlierClicks(); // the me tab ignores a click within 1 s of the last one, and the clock here stands still
         main.findViewById(R.id.me_my_popularize).performClick();
-    }
-
-    /** PreSettlementAccountActivity takes clicks once the server has answered: click until the next screen starts. */
-    private <T extends Activity> T clickWhenAnswered(Activity screen, int id, Class<T> type) throws Exception {
-        Intent[] started = new Intent[1];
-        waitFor(type.getSimpleName(), () -> {
-            forgetEarlierClicks();
-            screen.findViewById(id).performClick();
-            started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return started[0] != null;
-        });
-        return Robolectric.buildActivity(type, started[0]).setup().get();
     }
 
     /** Opens the screen the app has just started, with the intent it started it with. */

@@ -151,7 +151,7 @@ public class TotalIncomeActivity extends BaseActivity<TotalIncomePresenter, Base
                     return;
                 }
                 if (availabled) {
-                    startActivity(PreSettlementAccountActivity.class);
+                    mPresenter.settlementIncomeInfo(2);
                 }
                 break;
             case R.id.settlement_blling_btn:

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.githang.statusbar.StatusBarCompat;
+import com.pelrovo.agent.android.ruem.callback.Callback;
 import com.talrivel.zhuoyue.activity.LoginActivity;
 import com.talrivel.zhuoyue.app.DemoApplication;
 import com.talrivel.zhuoyue.util.Constant;
@@ -29,6 +30,8 @@ import com.talrivel.zhuoyue.util.PreferencesUtils;
 import com.talrivel.zhuoyue.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
+
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Activity基类, P为界面的Presenter, E为请求成功时返回的实体
@@ -45,6 +48,7 @@ public abstract class BaseActivity<P extends BasePresenter, E> extends AppCompat
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Callback.onCreate(this);
         AppManager.getAppManager().addActivity(this);
         context = this;
         if (getLayoutId() != 0) {
@@ -59,6 +63,56 @@ public abstract class BaseActivity<P extends BasePresenter, E> extends AppCompat
         initView();
         initToolbar();
         initData();
+    }
+
+    // Lifecycle hooks reported to the PelroVo agent, as its build weaves them into activities (BindingCardActivity)
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        Callback.onPostCreate(this, savedInstanceState);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        Callback.onStart(this);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        Callback.onRestart(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Callback.onResume(this);
+    }
+
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        Callback.onPostResume(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        Callback.onPause(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        Callback.onStop(this);
+    }
+
+    /** Hands the answer on to EasyPermissions, which runs the screen's @AfterPermissionGranted method. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override

@@ -17,6 +17,8 @@ import com.talrivel.zhuoyue.util.Constant;
 import com.talrivel.zhuoyue.util.PreferencesUtils;
 import com.talrivel.zhuoyue.util.ToastUtil;
 
+import pub.devrel.easypermissions.EasyPermissions;
+
 /**
  * Fragment基类, P为界面的Presenter, E为请求成功时返回的实体
  */
@@ -62,6 +64,13 @@ public abstract class BaseFragment<P extends BasePresenter, E> extends Fragment 
         }
         unbinder.unbind();
         super.onDestroyView();
+    }
+
+    /** Hands the answer on to EasyPermissions, which runs the fragment's @AfterPermissionGranted method. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override

@@ -29,6 +29,7 @@ import com.talrivel.zhuoyue.util.PreferencesUtils;
 import com.talrivel.zhuoyue.util.ToastUtil;
 import com.talrivel.zhuoyue.widget.WaveHelper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -84,6 +85,9 @@ public class ExamMainNewFragment extends BaseFragment<ExamMainNewPresenter, Exam
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         examMainNewPresenter.getMajorTv();
         examMainNewPresenter.getExamData();
     }
@@ -201,6 +205,9 @@ public class ExamMainNewFragment extends BaseFragment<ExamMainNewPresenter, Exam
     public void unRegisterSomething() {
         if (waveHelper != null) {
             waveHelper.cancel();
+        }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
