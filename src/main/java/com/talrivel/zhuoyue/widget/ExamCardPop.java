@@ -38,7 +38,7 @@ public class ExamCardPop extends BasePopupWindow {
             }
         });
         recyclerView.setLayoutManager(layoutManager);
-        cardAdapter = new ExamCardAdapter(R.layout.item_exam_card_head, R.layout.item_exam_card, cards);
+        cardAdapter = new ExamCardAdapter(R.layout.item_exam_card, R.layout.item_exam_card_head, cards);
         cardAdapter.setOnItemClickListener((adapter, view, position) -> {
             ExamCardSection section = cards.get(position);
             if (section.isHeader) {
