@@ -626,7 +626,7 @@ class ExamApi {
         return ok(num(copy, "id"));
     }
 
-    /** order 0 newest first, else oldest first; type 0 all, else the record type. */
+    /** order 0 newest first, else oldest first; type 0 all, else the record type; a handed-in paper is marked (marking 2). */
     static Object history(Request r) {
         int userId = num(r.user(), "id");
         int type = r.intParam("type", 0);
@@ -635,7 +635,7 @@ class ExamApi {
             if (type == 0 || num(rec, "type") == type) {
                 list.add(obj("id", num(rec, "id"), "type", num(rec, "type"), "examName", str(rec, "name"),
                         "createTime", str(rec, "createTime"), "questionCount", rec.getAsJsonArray("questionIds").size(),
-                        "status", num(rec, "status"), "marking", 0));
+                        "status", num(rec, "status"), "marking", num(rec, "status") == 2 ? 2 : 0));
             }
         }
         list.sort(Comparator.comparingInt(o -> num(o, "id")));
