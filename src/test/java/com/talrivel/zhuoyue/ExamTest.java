@@ -61,11 +61,10 @@ public class ExamTest extends AppTest {
     @Test
     public void choosingASubjectShowsItOnTheExamTab() throws Exception {
         examTab();
-        click(main.findViewById(R.id.to_subject_major));
-        Intent request = nextStarted(ExamSubjectNewAct.class);
+        Intent request = nextStarted(tap(main, "建造师/一级建造师"), ExamSubjectNewAct.class);
         Activity subjects = open(request);
         waitFor("classes", () -> texts(subjects).contains("二级建造师"));
-        click(item(subjects, "二级建造师").findViewById(R.id.sites_goto_exam_child));
+        tap(item(subjects, "二级建造师"), "进入");
         waitFor("saved", subjects::isFinishing);
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, null);
         waitFor("subject shown", () -> texts(main).contains("建造师/二级建造师"));
@@ -81,8 +80,7 @@ public class ExamTest extends AppTest {
         assertEquals("1", ((TextView) report.findViewById(R.id.exam_report_right_count)).getText().toString());
         List<JsonObject> saved = backend.getStore().table("examQuestionRecords");
         assertTrue(saved.get(1).get("userAnswer").toString().contains("\"B\""));
-        click(((RecyclerView) report.findViewById(R.id.gridView)).getChildAt(1));
-        Activity analysis = open(nextStarted(ExamAnalysisActivity.class));
+        Activity analysis = open(nextStarted(tap(report.findViewById(R.id.gridView), "2"), ExamAnalysisActivity.class));
         waitFor("analysis of the second question", () -> texts(analysis).contains("单利计息时利息不再生息。"));
         String shown = texts(analysis);
         assertTrue(shown, shown.contains("你的答案： | B") && shown.contains("正确答案： | A") && shown.contains("单利只对本金计息。"));
@@ -94,10 +92,8 @@ public class ExamTest extends AppTest {
         answer(exam, 0, "A");
         answer(exam, 1, "B");
         finish(exam);
-        tab(R.id.wrong_test);
-        Activity errors = open(nextStarted(null));
-        click(errors.findViewById(R.id.error_sort));
-        Activity replay = open(nextStarted(ExamBeginAcitivity.class));
+        Activity errors = open(tab("错题练习"));
+        Activity replay = open(nextStarted(tap(errors, "顺序练习"), ExamBeginAcitivity.class));
         waitFor("wrong question", () -> texts(replay).contains("单利计息时利息不再生息"));
         assertTrue(!texts(replay).contains("资金时间价值的根本源泉"));
     }
@@ -105,21 +101,20 @@ public class ExamTest extends AppTest {
     @Test
     public void aCustomPaperOfAChosenTypeAndCountStarts() throws Exception {
         examTab();
-        click(main.findViewById(R.id.free_group));
-        Activity custom = open(nextStarted(null));
+        Activity custom = open(nextStarted(tap(main, "自由组卷"), null));
         waitFor("class", () -> texts(custom).contains("一级建造师"));
         ((EditText) custom.findViewById(R.id.free_exam_name)).setText("我的经济练习");
         ((EditText) custom.findViewById(R.id.free_exam_time)).setText("30");
-        click(custom.findViewById(R.id.from_nothing_ll));
-        click(custom.findViewById(R.id.question_custom_ll));
-        click(custom.findViewById(R.id.freedom_next_step));
-        Activity next = open(nextStarted(null));
+        tap(custom, "全部题目");
+        ShadowLooper.idleMainLooper();
+        tap(custom, "按题型设置题量");
+        ShadowLooper.idleMainLooper();
+        Activity next = open(nextStarted(tap(custom, "下一步"), null));
         waitFor("types", () -> texts(next).contains("单选题"));
         SeekBar seek = item(next, "单选题").findViewById(R.id.free_question_totalNum_seek);
         seek.setProgress(1);
         shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
-        click(next.findViewById(R.id.freedom_begin_exam));
-        Activity exam = open(nextStarted(ExamBeginAcitivity.class));
+        Activity exam = open(nextStarted(tap(next, "开始组卷"), ExamBeginAcitivity.class));
         waitFor("paper", () -> texts(exam).contains("我的经济练习"));
         JsonObject record = backend.getStore().examRecords.get(0);
         assertEquals(1, record.getAsJsonArray("questionIds").size());
@@ -130,25 +125,20 @@ public class ExamTest extends AppTest {
     @Test
     public void aFreeRealPaperRunsAndAPaidOneAsksToBuy() throws Exception {
         backend.getStore().config.addProperty("sealSwitch", "1");
-        tab(R.id.real_test);
-        Activity papers = open(nextStarted(null));
+        Activity papers = open(tab("真题测试"));
         waitFor("papers", () -> texts(papers).contains("2024年一级建造师《建设工程经济》真题"));
-        click(item(papers, "2024年一级建造师《建设工程经济》真题").findViewById(R.id.buy_now));
-        Intent buy = nextStarted(SubmitOrderActivity.class);
+        Intent buy = nextStarted(tap(item(papers, "2024年一级建造师《建设工程经济》真题"), "立即报名"), SubmitOrderActivity.class);
         assertEquals(202, buy.getIntExtra(com.talrivel.zhuoyue.util.Constant.EXAM_TRUE_ID, 0));
 
-        click(item(papers, "2023年一级建造师《建设工程经济》模拟卷").findViewById(R.id.exam_now_in));
-        Activity exam = open(nextStarted(ExamBeginAcitivity.class));
+        Activity exam = open(nextStarted(tap(item(papers, "2023年一级建造师《建设工程经济》模拟卷"), "进入考试"), ExamBeginAcitivity.class));
         waitFor("free paper", () -> texts(exam).contains("资金时间价值的根本源泉是什么？"));
     }
 
     @Test
     public void aMaterialQuestionOfTheFreePaperScoresItsSubQuestions() throws Exception {
-        tab(R.id.real_test);
-        Activity papers = open(nextStarted(null));
+        Activity papers = open(tab("真题测试"));
         waitFor("papers", () -> texts(papers).contains("2023年一级建造师《建设工程经济》模拟卷"));
-        click(item(papers, "2023年一级建造师《建设工程经济》模拟卷").findViewById(R.id.exam_now_in));
-        ExamBeginAcitivity exam = (ExamBeginAcitivity) open(nextStarted(ExamBeginAcitivity.class));
+        ExamBeginAcitivity exam = (ExamBeginAcitivity) open(nextStarted(tap(item(papers, "2023年一级建造师《建设工程经济》模拟卷"), "进入考试"), ExamBeginAcitivity.class));
         waitFor("free paper", () -> texts(exam).contains("资金时间价值的根本源泉是什么？"));
         answer(exam, 0, "A");
         answer(exam, 1, "B");
@@ -163,7 +153,7 @@ public class ExamTest extends AppTest {
         tapOption(subs, 3, "A");
         waitFor("second sub-question saved", () -> material.getAsJsonObject("userAnswer").getAsJsonArray("subAnswerList").size() == 2);
         click(exam.findViewById(R.id.exam_setting));
-        Intent request = nextStarted(ExamSettingActivity.class);
+        Intent request = nextStarted(null, ExamSettingActivity.class);
         Activity settings = open(request);
         ((CheckBox) settings.findViewById(R.id.exam_set_answerbox)).setChecked(false);
         click(settings.findViewById(R.id.exam_setting_back));
@@ -172,8 +162,7 @@ public class ExamTest extends AppTest {
         Activity report = open(finish(exam));
         waitFor("score", () -> texts(report).contains("6分/8分"));
         assertEquals("[2.0,0.0]", material.get("subScores").toString());
-        click(((RecyclerView) report.findViewById(R.id.gridView)).getChildAt(2));
-        Activity analysis = open(nextStarted(ExamAnalysisActivity.class));
+        Activity analysis = open(nextStarted(tap(report.findViewById(R.id.gridView), "3"), ExamAnalysisActivity.class));
         waitFor("analysis of the material question", () -> texts(analysis).contains("问题(1): 该企业的流动比率是多少？"));
         assertTrue(texts(analysis), texts(analysis).contains("你的答案： | B"));
     }
@@ -184,19 +173,17 @@ public class ExamTest extends AppTest {
         purchase.addProperty("userId", 1);
         purchase.addProperty("examId", 202);
         backend.getStore().purchases.add(purchase);
-        tab(R.id.real_test);
-        Activity papers = open(nextStarted(null));
+        Activity papers = open(tab("真题测试"));
         waitFor("papers", () -> texts(papers).contains("2024年一级建造师《建设工程经济》真题"));
-        click(item(papers, "2024年一级建造师《建设工程经济》真题").findViewById(R.id.exam_now_in));
-        ExamBeginAcitivity exam = (ExamBeginAcitivity) open(nextStarted(ExamBeginAcitivity.class));
+        ExamBeginAcitivity exam = (ExamBeginAcitivity) open(nextStarted(tap(item(papers, "2024年一级建造师《建设工程经济》真题"), "进入考试"), ExamBeginAcitivity.class));
         waitFor("bought paper", () -> texts(exam).contains("资金时间价值的根本源泉是什么？"));
         backend.getStore().purchases.clear();
         ExamBeginAcitivity again = (ExamBeginAcitivity) open(new Intent(RuntimeEnvironment.getApplication(), ExamBeginAcitivity.class)
                 .putExtra("examRecordId", 1).putExtra("paperId", 202));
         waitFor("refusal", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).contains("您还未购买该试卷"));
-        again.onExamErrorClick();
-        assertEquals(202, nextStarted(SubmitOrderActivity.class).getIntExtra(com.talrivel.zhuoyue.util.Constant.EXAM_TRUE_ID, 0));
+        Intent buy = tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "确定");
+        assertEquals(202, nextStarted(buy, SubmitOrderActivity.class).getIntExtra(com.talrivel.zhuoyue.util.Constant.EXAM_TRUE_ID, 0));
     }
 
     @Test
@@ -204,11 +191,9 @@ public class ExamTest extends AppTest {
         ExamBeginAcitivity exam = practice();
         answer(exam, 0, "A");
         finish(exam);
-        tab(R.id.exam_time);
-        Activity history = open(nextStarted(null));
+        Activity history = open(tab("考试记录"));
         waitFor("history", () -> texts(history).contains("资金时间价值练习"));
-        click(item(history, "资金时间价值练习").findViewById(R.id.exam_history_once_again));
-        Activity retake = open(nextStarted(ExamBeginAcitivity.class));
+        Activity retake = open(nextStarted(tap(item(history, "资金时间价值练习"), "重新考试"), ExamBeginAcitivity.class));
         waitFor("retake", () -> texts(retake).contains("资金时间价值的根本源泉是什么？"));
         assertEquals(2, backend.getStore().examRecords.size());
         assertEquals(1, backend.getStore().examRecords.get(1).get("status").getAsInt());
@@ -218,23 +203,22 @@ public class ExamTest extends AppTest {
     public void anErrorCorrectionWithTextAndAnImageIsStored() throws Exception {
         ExamBeginAcitivity exam = practice();
         click(exam.findViewById(R.id.exam_setting));
-        Intent request = nextStarted(ExamSettingActivity.class);
+        Intent request = nextStarted(null, ExamSettingActivity.class);
         Activity settings = open(request);
         ((CheckBox) settings.findViewById(R.id.exam_set_answerbox)).setChecked(false);
         click(settings.findViewById(R.id.exam_setting_back));
         shadowOf(exam).receiveResult(request, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
-        click(exam.findViewById(R.id.exam_change_answer));
-        Activity correction = open(nextStarted(ErrorCorrectionActivity.class));
+        Activity correction = open(nextStarted(tap(exam, "纠错"), ErrorCorrectionActivity.class));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         click(((RecyclerView) correction.findViewById(R.id.error_correction_imgSet)).getChildAt(0));
-        Intent picker = nextStarted(BGAPhotoPickerActivity.class);
+        Intent picker = nextStarted(null, BGAPhotoPickerActivity.class);
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "option-a.jpg");
         byte[] bytes = "a photo of option A".getBytes(StandardCharsets.UTF_8);
         Files.write(photo.toPath(), bytes);
         shadowOf(correction).receiveResult(picker, Activity.RESULT_OK, new Intent()
                 .putStringArrayListExtra("EXTRA_SELECTED_IMAGES", new ArrayList<>(Collections.singletonList(photo.getPath()))));
         ((EditText) correction.findViewById(R.id.error_correction_describe)).setText("选项A的表述不准确");
-        click(correction.findViewById(R.id.put_error_question_btn));
+        tap(correction, "提交");
         waitFor("stored", () -> !backend.getStore().table("examCorrections").isEmpty());
         JsonObject stored = backend.getStore().table("examCorrections").get(0);
         assertEquals("选项A的表述不准确", stored.get("content").getAsString());
@@ -245,9 +229,7 @@ public class ExamTest extends AppTest {
 
     @Test
     public void theErrorBookIsEmptyBeforeAnyWrongAnswer() throws Exception {
-        tab(R.id.wrong_test);
-        Activity errors = open(nextStarted(null));
-        click(errors.findViewById(R.id.error_sort));
+        tap(open(tab("错题练习")), "顺序练习");
         waitFor("no errors", () -> "暂无错题".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -255,11 +237,9 @@ public class ExamTest extends AppTest {
 
     /** Logs in, opens the exam tab and starts the practice of the point 资金时间价值. */
     private ExamBeginAcitivity practice() throws Exception {
-        tab(R.id.test_sites);
-        Activity points = open(nextStarted(null));
+        Activity points = open(tab("考点练习"));
         waitFor("points", () -> texts(points).contains("资金时间价值"));
-        click(item(points, "资金时间价值").findViewById(R.id.sites_goto_exam_child));
-        ExamBeginAcitivity exam = (ExamBeginAcitivity) open(nextStarted(ExamBeginAcitivity.class));
+        ExamBeginAcitivity exam = (ExamBeginAcitivity) open(nextStarted(tap(item(points, "资金时间价值"), "进入"), ExamBeginAcitivity.class));
         waitFor("questions", () -> texts(exam).contains("资金时间价值的根本源泉是什么？"));
         return exam;
     }
@@ -269,8 +249,7 @@ public class ExamTest extends AppTest {
         ViewPager pager = exam.findViewById(R.id.exam_viewpager);
         pager.setCurrentItem(page, false);
         ShadowLooper.idleMainLooper();
-        RecyclerView options = currentOptions(pager, page);
-        click(item(options, key));
+        tap(currentOptions(pager, page), key);
         waitFor("answer saved", () -> answered() > page);
     }
 
@@ -313,32 +292,33 @@ public class ExamTest extends AppTest {
 
     /** Hands the paper in through the put-question button and its pop (all answered or not); returns the report started. */
     private Intent finish(ExamBeginAcitivity exam) throws Exception {
-        click(exam.findViewById(R.id.exam_put_question));
+        tap(exam, "交卷");
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        View yes = pop.findViewById(R.id.exam_finish_yes);
-        click(yes != null ? yes : pop.findViewById(R.id.exam_still_put));
+        Intent report = tap(pop, find(pop, "交卷") != null ? "交卷" : "仍然交卷");
         waitFor("handed in", () -> backend.getStore().examRecords.get(0).get("status").getAsInt() == 2);
-        return nextStarted(ExamExerciseReportActivity.class);
+        return nextStarted(report, ExamExerciseReportActivity.class);
     }
 
     private void examTab() throws Exception {
         login();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.main_three_lin));
+        tap(main, "题库");
         waitFor("exam tab", () -> texts(main).contains("建造师/一级建造师"));
     }
 
-    private void tab(int entry) throws Exception {
+    /** Opens the exam tab's entry of that label; returns the screen it starts. */
+    private Intent tab(String entry) throws Exception {
         examTab();
         waitFor("exam data", () -> ((TextView) main.findViewById(R.id.exam_totalNum)).getText().length() > 0);
-        click(main.findViewById(entry));
+        return nextStarted(tap(main, entry), null);
     }
 
-    /** Waits for the next screen started (the permission request of MainActivity aside). */
-    private Intent nextStarted(Class<?> screen) throws Exception {
-        Intent[] next = new Intent[1];
+    /** The screen a tap started, or else waits for the next one started (the permission request of MainActivity aside). */
+    private Intent nextStarted(Intent tapped, Class<?> screen) throws Exception {
+        ShadowLooper.idleMainLooper();
+        Intent[] next = {tapped};
         waitFor("a screen to start", () -> {
-            next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            next[0] = next[0] != null && next[0].getComponent() != null ? next[0] : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return next[0] != null && next[0].getComponent() != null;
         });
         if (screen != null) {
