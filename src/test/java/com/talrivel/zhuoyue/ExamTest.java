@@ -238,9 +238,9 @@ public class ExamTest extends AppTest {
     @Test
     public void loggingInFromTheExamTabShowsTheUsersSubject() throws Exception {
         MainActivity guest = open(MainActivity.class, null);
-        click(guest.findViewById(R.id.main_three_lin));
-        click(guest.findViewById(R.id.real_test));
-        assertEquals(LoginActivity.class.getName(), nextStarted(null).getComponent().getClassName());
+        tap(guest, "题库");
+        waitFor("exam tab", () -> texts(guest).contains("真题测试"));
+        nextStarted(tap(guest, "真题测试"), LoginActivity.class);
         assertFalse(texts(guest).contains("建造师/一级建造师"));
         super.login();
         waitFor("the user's subject", () -> texts(guest).contains("建造师/一级建造师"));
