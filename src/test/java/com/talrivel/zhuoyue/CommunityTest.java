@@ -67,7 +67,7 @@ public class CommunityTest extends AppTest {
         login();
         ClassDetailsActivity details = openClass("一建冲刺交流班");
         waitFor("join button", () -> "加入班级".equals(text(details, R.id.add_tv)));
-        details.findViewById(R.id.add_class).performClick();
+        tap(details, "加入班级");
         waitFor("joined", () -> "加入成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("发表话题", text(details, R.id.add_tv));
 
@@ -82,16 +82,15 @@ public class CommunityTest extends AppTest {
         backend.getStore().classMembers.add(BackendServer.obj("userId", 1, "classesId", 1));
         ClassDetailsActivity details = openClass("一建冲刺交流班");
         waitFor("publish button", () -> "发表话题".equals(text(details, R.id.add_tv)));
-        details.findViewById(R.id.add_class).performClick();
-        PublishTopicActivity publish = follow(PublishTopicActivity.class);
+        PublishTopicActivity publish = follow(PublishTopicActivity.class, tap(details, "发表话题"));
         ((EditText) publish.findViewById(R.id.input_content)).setText("借贷记账法的要点整理");
-        publish.findViewById(R.id.submit).performClick();
+        tap(publish, "发布");
         assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.getStore().topics.size() == 2);
 
         ((EditText) publish.findViewById(R.id.input_title)).setText("分录笔记");
         pickPicture(publish, publish.findViewById(R.id.add_img));
-        publish.findViewById(R.id.submit).performClick();
+        tap(publish, "发布");
         waitFor("published", publish::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         String picture = Store.str(backend.getStore().topics.get(2), "topicImages");
@@ -100,7 +99,7 @@ public class CommunityTest extends AppTest {
         ClassDetailsActivity again = openClass("一建冲刺交流班");
         waitFor("topic in the class", () -> texts(again).contains("分录笔记"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_five_lin).performClick();
+        tap(main, "我的");
         waitFor("me tab", () -> main.findViewById(R.id.me_my_topic) != null);
         main.findViewById(R.id.me_my_topic).performClick();
         MyTopicActivity mine = follow(MyTopicActivity.class);
@@ -115,7 +114,7 @@ public class CommunityTest extends AppTest {
         send("第一章我已经学完了");
         waitFor("comment", () -> texts(topic).contains("第一章我已经学完了"));
 
-        click(topic.findViewById(R.id.topic_comment_list_view), "回复");
+        tap(topic.findViewById(R.id.topic_comment_list_view), "回复");
         send("我也学完了");
         waitFor("reply", () -> texts(topic).contains("我也学完了"));
         assertEquals(2, backend.getStore().table("topicReplies").size());
@@ -140,7 +139,7 @@ public class CommunityTest extends AppTest {
         backend.getStore().classes.get(0).addProperty("maxNum", 0);
         ClassDetailsActivity details = openClass("一建冲刺交流班");
         waitFor("join button", () -> "加入班级".equals(text(details, R.id.add_tv)));
-        details.findViewById(R.id.add_class).performClick();
+        tap(details, "加入班级");
         waitFor("refusal", () -> "满班班级，无法再加入学员".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(backend.getStore().classMembers.isEmpty());
     }
@@ -150,20 +149,19 @@ public class CommunityTest extends AppTest {
         login();
         backend.getStore().teachers.get(0).addProperty("isQuestion", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_two_lin).performClick();
+        tap(main, "发现");
         waitFor("discover tab", () -> main.findViewById(R.id.ll_discover_teacher) != null);
         main.findViewById(R.id.ll_discover_teacher).performClick();
         TeacherActivity teachers = follow(TeacherActivity.class);
         waitFor("teachers", () -> texts(teachers).contains("王建国"));
-        click(teachers.getWindow().getDecorView(), "提问");
-        PutQuestionActivity put = follow(PutQuestionActivity.class);
+        PutQuestionActivity put = follow(PutQuestionActivity.class, tap(teachers, "提问"));
         waitFor("question types", () -> texts(put).contains("知识点答疑"));
         ((EditText) put.findViewById(R.id.put_question_content)).setText("资金时间价值怎么计算？");
-        put.findViewById(R.id.put_question_btn).performClick();
+        tap(put, "提交问题");
         assertEquals("请选择问题分类", ShadowToast.getTextOfLatestToast());
         find(put.findViewById(R.id.put_question_type_group), "知识点答疑").performClick();
         pickPicture(put, ((ViewGroup) put.findViewById(R.id.put_question_img_set)).getChildAt(0));
-        put.findViewById(R.id.put_question_btn).performClick();
+        tap(put, "提交问题");
         waitFor("asked", put::isFinishing);
         assertEquals("提问成功", ShadowToast.getTextOfLatestToast());
         String picture = Store.str(backend.getStore().table("questions").get(0), "imageStr");
@@ -178,7 +176,7 @@ public class CommunityTest extends AppTest {
         login();
         ask("资金时间价值怎么计算？");
         QuestionDetailActivity question = openMyQuestion("资金时间价值怎么计算？");
-        question.findViewById(R.id.question_detail_comment).performClick();
+        tap(question, "回答");
         send("用复利公式，F=P(1+i)^n");
         RecyclerView answers = question.findViewById(R.id.question_detail_recyclerView);
         waitFor("answer", () -> {
@@ -224,10 +222,9 @@ public class CommunityTest extends AppTest {
         backend.getStore().table("qaEarnings").add(BackendServer.obj("userId", 1, "questionId", 1, "fromUserId", 1, "amount", 2.5,
                 "createTime", "2024-06-01 10:00:00"));
         MyQuestionActivity mine = myQuestions();
-        mine.findViewById(R.id.qus_more_gains).performClick();
-        QaGainsActivity gains = follow(QaGainsActivity.class);
+        QaGainsActivity gains = follow(QaGainsActivity.class, tap(mine, "问答收益"));
         waitFor("earnings", () -> texts(gains).contains("+2.5"));
-        gains.findViewById(R.id.qa_gains_get).performClick();
+        tap(gains, "提取收益");
         waitFor("extracted", () -> "围观收益提取成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, Store.num(backend.getStore().table("qaEarnings").get(0), "extracted"));
     }
@@ -238,8 +235,7 @@ public class CommunityTest extends AppTest {
         ClassDetailsActivity details = openClass("一建冲刺交流班");
         waitFor("class", () -> "加入班级".equals(text(details, R.id.add_tv)));
         details.findViewById(R.id.class_detail_share).performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "邀请卡");
-        ClassInviteCardActivity card = follow(ClassInviteCardActivity.class);
+        ClassInviteCardActivity card = follow(ClassInviteCardActivity.class, tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "邀请卡"));
         assertEquals("一建冲刺交流班", text(card, R.id.class_name));
 
         assertEquals(backend.getHost() + "h5/classes/info/1", qrCode(card, R.id.QR_code));
@@ -251,11 +247,10 @@ public class CommunityTest extends AppTest {
         login();
         TopicDetailsActivity topic = openTopic();
         topic.findViewById(R.id.topic_share_num).performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "生成长图片");
-        ClassScreenShotActivity shot = follow(ClassScreenShotActivity.class);
+        ClassScreenShotActivity shot = follow(ClassScreenShotActivity.class, tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "生成长图片"));
         assertEquals("本周学习计划", text(shot, R.id.screen_topic_title));
         assertEquals(backend.getHost() + "h5/topic/info/1", qrCode(shot, R.id.screen_QR));
-        shot.findViewById(R.id.save_screen_shot).performClick();
+        tap(shot, "保存图片");
         assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(Environment.getExternalStorageDirectory(), "images/班级邀请卡.jpg").length() > 0);
     }
@@ -271,7 +266,7 @@ public class CommunityTest extends AppTest {
 
     private MyQuestionActivity myQuestions() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_five_lin).performClick();
+        tap(main, "我的");
         waitFor("me tab", () -> main.findViewById(R.id.me_my_question) != null);
         main.findViewById(R.id.me_my_question).performClick();
         return follow(MyQuestionActivity.class);
@@ -281,8 +276,7 @@ public class CommunityTest extends AppTest {
         MyQuestionActivity mine = myQuestions();
         View list = mine.findViewById(R.id.my_question_recyclerView);
         waitFor("my question", () -> find(list, text) != null);
-        click(list, text);
-        QuestionDetailActivity question = follow(QuestionDetailActivity.class);
+        QuestionDetailActivity question = follow(QuestionDetailActivity.class, tap(list, text));
         waitFor("question", () -> texts(question).contains("王建国"));
         return question;
     }
@@ -315,7 +309,7 @@ public class CommunityTest extends AppTest {
 
     private MainActivity community() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_four_lin).performClick();
+        tap(main, "社区");
         return main;
     }
 
@@ -323,16 +317,14 @@ public class CommunityTest extends AppTest {
     private ClassDetailsActivity openClass(String name) throws Exception {
         MainActivity main = community();
         waitFor("classes", () -> texts(main.findViewById(R.id.class_all_list)).contains(name));
-        click(main.findViewById(R.id.class_all_list), name);
-        return follow(ClassDetailsActivity.class);
+        return follow(ClassDetailsActivity.class, tap(main.findViewById(R.id.class_all_list), name));
     }
 
     /** Opens the seed's first topic from its class. */
     private TopicDetailsActivity openTopic() throws Exception {
         ClassDetailsActivity details = openClass("一建冲刺交流班");
         waitFor("topics", () -> texts(details).contains("本周学习计划"));
-        click(details.findViewById(R.id.class_details_list), "本周学习计划");
-        TopicDetailsActivity topic = follow(TopicDetailsActivity.class);
+        TopicDetailsActivity topic = follow(TopicDetailsActivity.class, tap(details.findViewById(R.id.class_details_list), "本周学习计划"));
         waitFor("topic", () -> texts(topic).contains("本周学习计划"));
         return topic;
     }
@@ -342,13 +334,15 @@ public class CommunityTest extends AppTest {
         waitFor("comment dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edit_input)).setText(text);
-        dialog.findViewById(R.id.send_cotense).performClick();
+        tap(dialog.getWindow().getDecorView(), "发送");
     }
 
-    /** Starts the activity that the app asked for last, as the system would. */
-    @SuppressWarnings("unchecked")
     <T extends Activity> T follow(Class<T> type) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return follow(type, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Starts the activity that the app asked for (next, or one started after it), as the system would. */
+    <T extends Activity> T follow(Class<T> type, Intent next) {
         while (next != null && (next.getComponent() == null || !type.getName().equals(next.getComponent().getClassName()))) {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
@@ -358,16 +352,6 @@ public class CommunityTest extends AppTest {
 
     static String text(Activity activity, int id) {
         return String.valueOf(((TextView) activity.findViewById(id)).getText());
-    }
-
-    /** Clicks the nearest clickable view around the visible text. */
-    static void click(View root, String text) {
-        View view = find(root, text);
-        assertTrue("no view shows " + text, view != null);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
     }
 
 }
