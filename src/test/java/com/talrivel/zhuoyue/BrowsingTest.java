@@ -33,7 +33,7 @@ public class BrowsingTest extends AppTest {
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor("majors", () -> texts(main).contains("会计"));
-        Activity list = open(click(main, "会计"));
+        Activity list = open(tap(main, "会计"));
         waitFor("first page", () -> texts(list).contains("会计练习课10"));
         String first = texts(list);
         assertFalse(first, first.contains("一建建设工程经济精讲") || first.contains("初级会计实务零基础入门"));
@@ -46,7 +46,7 @@ public class BrowsingTest extends AppTest {
 
     @Test
     public void searchingTheCourseListFindsACourseAndAnUnknownNameShowsTheEmptyView() throws Exception {
-        Activity list = open(discover(R.id.ll_discover_course));
+        Activity list = open(discover("课程"));
         waitFor("all courses", () -> texts(list).contains("初级会计实务零基础入门"));
         search(list, "财务管理");
         waitFor("found", () -> !texts(list).contains("初级会计实务零基础入门"));
@@ -57,27 +57,27 @@ public class BrowsingTest extends AppTest {
 
     @Test
     public void theClassificationPopFiltersTheCourseListBySubject() throws Exception {
-        Activity list = open(discover(R.id.ll_discover_course));
+        Activity list = open(discover("课程"));
         waitFor("all courses", () -> texts(list).contains("初级会计实务零基础入门"));
         waitFor("subjects pop", () -> { // it opens once the subjects are loaded
-            list.findViewById(R.id.classification_layout).performClick();
+            tap(list, "分类");
             return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
         });
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         waitFor("subjects", () -> texts(pop).contains("中级会计"));
-        click(pop, "中级会计");
+        tap(pop, "中级会计");
         waitFor("filtered", () -> !texts(list).contains("初级会计实务零基础入门"));
         assertTrue(texts(list), texts(list).contains("中级会计财务管理会员专享"));
     }
 
     @Test
     public void theFilterPopKeepsOnlyTheChosenTypeOfCourse() throws Exception {
-        Activity list = open(discover(R.id.ll_discover_course));
+        Activity list = open(discover("课程"));
         waitFor("all courses", () -> texts(list).contains("二建施工管理直播冲刺班"));
-        list.findViewById(R.id.filter_layout).performClick();
+        tap(list, "筛选");
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        click(pop, "视频课程");
-        click(pop, "确定");
+        tap(pop, "视频课程");
+        tap(pop, "确定");
         waitFor("video courses", () -> !texts(list).contains("二建施工管理直播冲刺班"));
         assertTrue(texts(list), texts(list).contains("中级会计财务管理会员专享"));
     }
@@ -98,24 +98,24 @@ public class BrowsingTest extends AppTest {
         waitFor("class found", () -> texts(search).contains("一建冲刺交流班"));
         Activity again = open(intent);
         waitFor("history tag", () -> texts(again).contains("冲刺"));
-        click(again, "冲刺");
+        tap(again, "冲刺");
         waitFor("found again", () -> texts(again).contains("一建冲刺交流班"));
     }
 
     @Test
     public void aTeachersPageShowsTheTeachersCourses() throws Exception {
-        Activity teachers = open(discover(R.id.ll_discover_teacher));
+        Activity teachers = open(discover("名师"));
         waitFor("teachers", () -> texts(teachers).contains("李会"));
-        Activity expert = open(click(teachers, "李会"));
+        Activity expert = open(tap(teachers, "李会"));
         waitFor("courses", () -> texts(expert).contains("中级会计财务管理会员专享"));
         assertFalse(texts(expert), texts(expert).contains("王建国") || texts(expert).contains("二建施工管理直播冲刺班"));
     }
 
     @Test
     public void theNewsListOpensAnArticleAndShowsItsBody() throws Exception {
-        Activity news = open(discover(R.id.ll_discover_news));
+        Activity news = open(discover("资讯"));
         waitFor("articles", () -> texts(news).contains("初级会计证书领取流程说明"));
-        Activity article = open(click(news, "初级会计证书领取流程说明"));
+        Activity article = open(tap(news, "初级会计证书领取流程说明"));
         waitFor("body", () -> texts(article).contains("成绩合格后可在当地财政部门领取证书。"));
     }
 
@@ -126,39 +126,24 @@ public class BrowsingTest extends AppTest {
         guide.addProperty("typeId", 2);
         guide.addProperty("title", "一建备考三轮复习法");
         backend.getStore().articles.add(guide);
-        Activity news = open(discover(R.id.ll_discover_news));
+        Activity news = open(discover("资讯"));
         waitFor("types and articles", () -> texts(news).contains("备考指南") && texts(news).contains("初级会计证书领取流程说明"));
-        click(news, "备考指南");
+        tap(news, "备考指南");
         waitFor("that type", () -> !texts(news).contains("初级会计证书领取流程说明"));
         assertTrue(texts(news), texts(news).contains("一建备考三轮复习法"));
     }
 
-    private Intent discover(int link) throws Exception {
+    private Intent discover(String entry) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_two_lin).performClick();
-        waitFor("discover tab", () -> main.findViewById(link) != null);
-        main.findViewById(link).performClick();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        waitFor("discover tab", () -> find(main.getWindow().getDecorView(), entry) != null);
+        return tap(main, entry);
     }
 
     private static Activity open(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** Clicks the clickable view holding the text, as a user taps it; returns the screen it starts. */
-    private static Intent click(Activity activity, String text) {
-        return click(activity.getWindow().getDecorView(), text);
-    }
-
-    private static Intent click(View root, String text) {
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static void search(Activity list, String name) {

@@ -56,8 +56,7 @@ public class OrdersTest extends AppTest {
         SubmitOrderActivity order = orderCourse(1);
         assertTrue(texts(order), texts(order).contains("一建建设工程经济精讲") && texts(order).contains("有1张可用"));
 
-        order.findViewById(R.id.pay_coupon_btn).performClick();
-        OrderCouponActivity coupons = start(OrderCouponActivity.class, started(OrderCouponActivity.class));
+        OrderCouponActivity coupons = start(OrderCouponActivity.class, tap(order, "优惠券"));
         RecyclerView list = coupons.findViewById(R.id.mycoupon_recycler);
         waitFor("coupon", () -> texts(coupons).contains("代金券") && texts(coupons).contains("￥20"));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -72,7 +71,7 @@ public class OrdersTest extends AppTest {
         // course 4 is a member course, whose own screen offers membership: the order screen as the course screens start it
         SubmitOrderActivity order = start(SubmitOrderActivity.class, courseOrder(4));
         waitFor("price", () -> texts(order).contains("399.0"));
-        order.findViewById(R.id.pay_activity_btn).performClick();
+        tap(order, "优惠活动");
         ACActivity promotions = start(ACActivity.class, shadowOf(order).peekNextStartedActivityForResult().intent);
         waitFor("promotion", () -> texts(promotions).contains("满300减30"));
         ((RecyclerView) promotions.findViewById(R.id.activity_recycler)).getChildAt(0).performClick();
@@ -97,7 +96,7 @@ public class OrdersTest extends AppTest {
         while (next() != null) {
             // screens started before paying (the main screen's permission request)
         }
-        sure.findViewById(R.id.order_pay_now).performClick();
+        tap(sure, "立即支付");
         waitFor("payment asked", () -> Store.num(orders().get(0), "payRequests") == 1);
         Thread.sleep(300); // the answer reaches the screen
         ShadowLooper.idleMainLooper();
@@ -116,8 +115,7 @@ public class OrdersTest extends AppTest {
 
         MyOrderActivity mine = start(MyOrderActivity.class, fromMeTab(R.id.me_my_order));
         waitFor("paid order", () -> texts(mine).contains("已完成") && texts(mine).contains("一建建设工程经济精讲"));
-        ((RecyclerView) mine.findViewById(R.id.my_order_recyclerView)).getChildAt(0).performClick();
-        OrderDetailActivity detail = start(OrderDetailActivity.class, started(OrderDetailActivity.class));
+        OrderDetailActivity detail = start(OrderDetailActivity.class, tap(mine, "已完成"));
         waitFor("order detail", () -> texts(detail).contains("一建建设工程经济精讲") && texts(detail).contains("¥198.0"));
         TextView button = openFromHome("一建建设工程经济精讲").findViewById(R.id.go_play);
         waitFor("bought", () -> "立即学习".contentEquals(button.getText()));
@@ -129,13 +127,12 @@ public class OrdersTest extends AppTest {
         placeOrder(1);
         MyOrderActivity mine = start(MyOrderActivity.class, fromMeTab(R.id.me_my_order));
         waitFor("my orders", () -> texts(mine).contains("待支付"));
-        ((RecyclerView) mine.findViewById(R.id.my_order_recyclerView)).getChildAt(0).performClick();
-        SubmitOrderActivity again = start(SubmitOrderActivity.class, started(SubmitOrderActivity.class));
+        SubmitOrderActivity again = start(SubmitOrderActivity.class, tap(mine, "待支付"));
         waitFor("order to pay again", () -> texts(again).contains("重新支付订单")
                 && "198.0".contentEquals(((TextView) again.findViewById(R.id.commodity_price_2)).getText()));
-        again.findViewById(R.id.pay_alipay_btn).performClick();
+        tap(again, "支付宝支付");
         ShadowLooper.idleMainLooper(); // ButterKnife takes the next click once the main looper has run
-        again.findViewById(R.id.pay_now_btn).performClick();
+        tap(again, "立即支付");
         waitFor("payment asked", () -> Store.num(orders().get(0), "payRequests") == 1);
         Thread.sleep(300); // the answer reaches the screen
         ShadowLooper.idleMainLooper();
@@ -149,9 +146,9 @@ public class OrdersTest extends AppTest {
         placeOrder(1);
         MyOrderActivity mine = start(MyOrderActivity.class, fromMeTab(R.id.me_my_order));
         waitFor("my orders", () -> texts(mine).contains("待支付"));
-        mine.findViewById(R.id.item_order_cancel).performClick();
+        tap(mine, "取消订单");
         waitFor("dialog", () -> dialog(mine) != null);
-        dialog(mine).findViewById(R.id.usual_positive).performClick();
+        tap(dialog(mine), "确定");
         waitFor("cancelled", () -> texts(mine).contains("已取消"));
         assertEquals("CANCEL", Store.str(orders().get(0), "orderStatus"));
     }
@@ -160,9 +157,9 @@ public class OrdersTest extends AppTest {
     public void takingACoupon() throws Exception {
         login();
         CouponActivity coupons = start(CouponActivity.class, fromMeTab(R.id.me_my_ticket));
-        coupons.findViewById(R.id.my_take_coupon).performClick();
+        tap(coupons, "领取优惠券");
         waitFor("coupons to take", () -> dialog(coupons) != null && texts(dialog(coupons)).contains("9.0折"));
-        dialog(coupons).findViewById(R.id.item_coupon_take).performClick();
+        tap(dialog(coupons), "领取");
         waitFor("taken", () -> backend.getStore().couponRecords.size() == 1);
 
         CouponActivity again = start(CouponActivity.class, fromMeTab(R.id.me_my_ticket));
@@ -190,13 +187,10 @@ public class OrdersTest extends AppTest {
         login();
         MyMemberActivity member = start(MyMemberActivity.class, fromMeTab(R.id.me_my_member));
         waitFor("not a member", () -> texts(member).contains("您还未开通会员"));
-        member.findViewById(R.id.open_now).performClick();
-        OpenMemberActivity open = start(OpenMemberActivity.class, started(OpenMemberActivity.class));
+        OpenMemberActivity open = start(OpenMemberActivity.class, tap(member, "立即开通"));
         waitFor("member kinds", () -> texts(open).contains("年度会员"));
-        RecyclerView kinds = open.findViewById(R.id.member_list_recyclerView);
-        kinds.findViewHolderForAdapterPosition(1).itemView.performClick();
-        open.findViewById(R.id.open_now).performClick();
-        SubmitOrderActivity order = start(SubmitOrderActivity.class, started(SubmitOrderActivity.class));
+        tap(open, "年度会员");
+        SubmitOrderActivity order = start(SubmitOrderActivity.class, tap(open, "立即开通"));
         waitFor("member order", () -> texts(order).contains("年度会员") && texts(order).contains("298.0"));
     }
 
@@ -243,9 +237,9 @@ public class OrdersTest extends AppTest {
     /** Submits an order for a course, to pay with Alipay, and opens the screen that confirms it. */
     private SureOrderActivity placeOrder(int courseId) throws Exception {
         SubmitOrderActivity order = orderCourse(courseId);
-        order.findViewById(R.id.pay_alipay_btn).performClick();
+        tap(order, "支付宝支付");
         ShadowLooper.idleMainLooper(); // ButterKnife takes the next click once the main looper has run
-        order.findViewById(R.id.pay_now_btn).performClick();
+        tap(order, "立即支付");
         waitFor("order placed", order::isFinishing);
         return start(SureOrderActivity.class, started(SureOrderActivity.class));
     }
@@ -253,26 +247,9 @@ public class OrdersTest extends AppTest {
     /** Opens a course from the home tab as a user does. */
     private CourseDetailActivity openFromHome(String courseName) throws Exception {
         MainActivity main = start(MainActivity.class, null);
-        waitFor(courseName, () -> shown(main.getWindow().getDecorView(), courseName) != null);
-        View item = shown(main.getWindow().getDecorView(), courseName);
-        while (!item.hasOnClickListeners()) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
+        waitFor(courseName, () -> find(main.getWindow().getDecorView(), courseName) != null);
+        clickable(find(main.getWindow().getDecorView(), courseName)).performClick();
         return start(CourseDetailActivity.class, started(CourseDetailActivity.class));
-    }
-
-    private static View shown(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shown(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The next screen of that class the app starts. */
@@ -320,11 +297,11 @@ public class OrdersTest extends AppTest {
     }
 
     private static void activate(CouponActivity coupons, String code, String password) {
-        coupons.findViewById(R.id.gift_activation).performClick();
+        tap(coupons, "激活礼品卡");
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) pop.findViewById(R.id.edit_account_num)).setText(code);
         ((EditText) pop.findViewById(R.id.edit_account_pwd)).setText(password);
-        pop.findViewById(R.id.now_activation).performClick();
+        tap(pop, "立即激活");
     }
 
 }

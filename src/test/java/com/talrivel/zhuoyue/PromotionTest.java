@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -43,7 +42,7 @@ public class PromotionTest extends AppTest {
         clickPromotion();
         PrePromotionCenterActivity pre = next(PrePromotionCenterActivity.class);
         see(pre, "agent count", () -> texts(pre).contains("1"));
-        pre.findViewById(R.id.regesit_imeadtly).performClick();
+        tap(pre, "立即开通推广");
         waitFor("opened", pre::isFinishing);
         assertEquals(2, Store.num(Store.byId(backend.getStore().users, 1), "agentStatus"));
 
@@ -55,8 +54,7 @@ public class PromotionTest extends AppTest {
     @Test
     public void aSubAgentAppearsInTheList() throws Exception {
         PromotionCenterActivity centre = centre();
-        centre.findViewById(R.id.popularize_user_btn).performClick();
-        SubordinatePromoterActivity list = next(SubordinatePromoterActivity.class);
+        SubordinatePromoterActivity list = open(SubordinatePromoterActivity.class, tap(centre, "下级推广员"));
         see(list, "sub-agent", () -> texts(list).contains("李推广") && texts(list).contains("+27.5"));
     }
 
@@ -72,20 +70,18 @@ public class PromotionTest extends AppTest {
         backend.getStore().table("agentAccounts").add(account(2, "wx-xiaozhuo"));
         TotalIncomeActivity income = totalIncome();
         see(income, "income", () -> texts(income).contains("+19.8"));
-        income.findViewById(R.id.apply_settlement_btn).performClick();
-        PreSettlementAccountActivity pre = next(PreSettlementAccountActivity.class);
+        PreSettlementAccountActivity pre = open(PreSettlementAccountActivity.class, tap(income, "申请结算"));
         waitFor("accounts", () -> pre.findViewById(R.id.settlement_change_binding_wechat).isShown());
-        SettlementAccountActivity account = clickWhenAnswered(pre, R.id.use_wechat_btn, SettlementAccountActivity.class);
+        SettlementAccountActivity account = clickWhenAnswered(pre, "使用微信结算", SettlementAccountActivity.class);
         see(account, "available", () -> texts(account).contains("25.3"));
-        account.findViewById(R.id.settlement_conform).performClick();
+        tap(account, "确认结算");
         waitFor("settled", () -> !backend.getStore().table("settlements").isEmpty());
         assertEquals(25.3, Store.dbl(backend.getStore().table("settlements").get(0), "balancePrice"), 0.001);
 
         account.onKnowClick();
         SettlementCenterActivity centre = next(SettlementCenterActivity.class);
         see(centre, "settlement", () -> texts(centre).contains("第1期") && texts(centre).contains("+25.3"));
-        ((ViewGroup) centre.findViewById(R.id.settlemnent_recyclerView)).getChildAt(0).performClick();
-        SettlementIntervalActivity interval = next(SettlementIntervalActivity.class);
+        SettlementIntervalActivity interval = open(SettlementIntervalActivity.class, tap(centre, "第1期"));
         see(interval, "its rows", () -> texts(interval).contains("¥25.3") && texts(interval).contains("+19.8")
                 && texts(interval).contains("+5.5"));
         assertTrue(pre.isFinishing());
@@ -95,12 +91,11 @@ public class PromotionTest extends AppTest {
     public void bindingASettlementAccount() throws Exception {
         TotalIncomeActivity income = totalIncome();
         see(income, "income", () -> texts(income).contains("+19.8"));
-        income.findViewById(R.id.apply_settlement_btn).performClick();
-        PreSettlementAccountActivity pre = next(PreSettlementAccountActivity.class);
-        WeChatBindingActivity binding = clickWhenAnswered(pre, R.id.settlement_binding_alipay, WeChatBindingActivity.class);
+        PreSettlementAccountActivity pre = open(PreSettlementAccountActivity.class, tap(income, "申请结算"));
+        WeChatBindingActivity binding = clickWhenAnswered(pre, "绑定支付宝", WeChatBindingActivity.class);
         ((EditText) binding.findViewById(R.id.binding_mobile_num)).setText("张卓");
         ((EditText) binding.findViewById(R.id.binding_other_num)).setText("xiaozhuo@alipay.example");
-        binding.findViewById(R.id.binding_ok).performClick();
+        tap(binding, "确定绑定");
         waitFor("bound", binding::isFinishing);
         List<JsonObject> accounts = backend.getStore().table("agentAccounts");
         assertEquals("xiaozhuo@alipay.example", Store.str(accounts.get(0), "account"));
@@ -114,8 +109,8 @@ public class PromotionTest extends AppTest {
         for (JsonObject row : backend.getStore().table("incomes")) {
             row.addProperty("settlementId", 99);
         }
-        SettlementAccountActivity account = Robolectric.buildActivity(SettlementAccountActivity.class).setup().get();
-        account.findViewById(R.id.settlement_conform).performClick();
+        SettlementAccountActivity account = open(SettlementAccountActivity.class, null);
+        tap(account, "确认结算");
         waitFor("refusal", () -> "暂无可结算的收益".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(backend.getStore().table("settlements").isEmpty());
     }
@@ -131,8 +126,8 @@ public class PromotionTest extends AppTest {
 
     /** The seed user, made an agent as opening promotion does. */
     private void becomeAgent() throws Exception {
-        PrePromotionCenterActivity pre = Robolectric.buildActivity(PrePromotionCenterActivity.class).setup().get();
-        pre.findViewById(R.id.regesit_imeadtly).performClick();
+        PrePromotionCenterActivity pre = open(PrePromotionCenterActivity.class, null);
+        tap(pre, "立即开通推广");
         waitFor("opened", pre::isFinishing);
     }
 
@@ -147,8 +142,7 @@ public class PromotionTest extends AppTest {
 
     private TotalIncomeActivity totalIncome() throws Exception {
         PromotionCenterActivity centre = centre();
-        centre.findViewById(R.id.total_income_btn).performClick();
-        return next(TotalIncomeActivity.class);
+        return open(TotalIncomeActivity.class, tap(centre, "累计收益"));
     }
 
     private void clickPromotion() throws Exception {
@@ -161,12 +155,11 @@ public class PromotionTest extends AppTest {
     }
 
     /** PreSettlementAccountActivity takes clicks once the server has answered: click until the next screen starts. */
-    private <T extends Activity> T clickWhenAnswered(Activity screen, int id, Class<T> type) throws Exception {
+    private <T extends Activity> T clickWhenAnswered(Activity screen, String text, Class<T> type) throws Exception {
         Intent[] started = new Intent[1];
         waitFor(type.getSimpleName(), () -> {
             forgetEarlierClicks();
-            screen.findViewById(id).performClick();
-            started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            started[0] = tap(screen, text);
             return started[0] != null;
         });
         return Robolectric.buildActivity(type, started[0]).setup().get();
