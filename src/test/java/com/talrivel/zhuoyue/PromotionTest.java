@@ -40,7 +40,7 @@ public class PromotionTest extends AppTest {
         clickPromotion();
         PrePromotionCenterActivity pre = next(PrePromotionCenterActivity.class);
         see(pre, "agent count", () -> texts(pre).contains("1"));
-        pre.findViewById(R.id.regesit_imeadtly).performClick();
+        tap(pre, "立即开通推广");
         waitFor("opened", pre::isFinishing);
         assertEquals(2, Store.num(Store.byId(backend.getStore().users, 1), "agentStatus"));
 
@@ -52,8 +52,7 @@ public class PromotionTest extends AppTest {
     @Test
     public void aSubAgentAppearsInTheList() throws Exception {
         PromotionCenterActivity centre = centre();
-        centre.findViewById(R.id.popularize_user_btn).performClick();
-        SubordinatePromoterActivity list = next(SubordinatePromoterActivity.class);
+        SubordinatePromoterActivity list = open(SubordinatePromoterActivity.class, tap(centre, "下级推广员"));
         see(list, "sub-agent", () -> texts(list).contains("李推广") && texts(list).contains("+27.5"));
     }
 
@@ -68,7 +67,7 @@ public class PromotionTest extends AppTest {
     public void applyingForASettlementMovesAvailableIncomeIntoASettlement() throws Exception {
         TotalIncomeActivity income = totalIncome();
         see(income, "income", () -> texts(income).contains("+19.8"));
-        income.findViewById(R.id.apply_settlement_btn).performClick();
+        tap(income, "申请结算");
         waitFor("settled", () -> income.getSupportFragmentManager().findFragmentByTag("SettlementDialog") != null);
         View dialog = ((DialogFragment) income.getSupportFragmentManager().findFragmentByTag("SettlementDialog")).getDialog()
                 .getWindow().getDecorView();
@@ -76,11 +75,9 @@ public class PromotionTest extends AppTest {
         assertEquals(25.3, Store.dbl(backend.getStore().table("settlements").get(0), "balancePrice"), 0.001);
         tap(dialog, "知道了");
 
-        income.findViewById(R.id.settlement_blling_btn).performClick();
-        SettlementCenterActivity centre = next(SettlementCenterActivity.class);
+        SettlementCenterActivity centre = open(SettlementCenterActivity.class, tap(income, "结算账单"));
         see(centre, "settlement", () -> texts(centre).contains("第1期") && texts(centre).contains("+25.3"));
-        ((ViewGroup) centre.findViewById(R.id.settlemnent_recyclerView)).getChildAt(0).performClick();
-        SettlementIntervalActivity interval = next(SettlementIntervalActivity.class);
+        SettlementIntervalActivity interval = open(SettlementIntervalActivity.class, tap(centre, "第1期"));
         see(interval, "its rows", () -> texts(interval).contains("¥25.3") && texts(interval).contains("+19.8")
                 && texts(interval).contains("+5.5"));
     }
@@ -92,15 +89,15 @@ public class PromotionTest extends AppTest {
         for (JsonObject row : backend.getStore().table("incomes")) {
             row.addProperty("settlementId", 99);
         }
-        income.findViewById(R.id.apply_settlement_btn).performClick();
+        tap(income, "申请结算");
         waitFor("refusal", () -> "暂无可结算的收益".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(backend.getStore().table("settlements").isEmpty());
     }
 
     /** The seed user, made an agent as opening promotion does. */
     private void becomeAgent() throws Exception {
-        PrePromotionCenterActivity pre = Robolectric.buildActivity(PrePromotionCenterActivity.class).setup().get();
-        pre.findViewById(R.id.regesit_imeadtly).performClick();
+        PrePromotionCenterActivity pre = open(PrePromotionCenterActivity.class, null);
+        tap(pre, "立即开通推广");
         waitFor("opened", pre::isFinishing);
     }
 
@@ -115,8 +112,7 @@ public class PromotionTest extends AppTest {
 
     private TotalIncomeActivity totalIncome() throws Exception {
         PromotionCenterActivity centre = centre();
-        centre.findViewById(R.id.total_income_btn).performClick();
-        return next(TotalIncomeActivity.class);
+        return open(TotalIncomeActivity.class, tap(centre, "累计收益"));
     }
 
     private void clickPromotion() throws Exception {
