@@ -60,10 +60,10 @@ public class CourseTest extends AppTest {
         TextView button = detail.findViewById(R.id.go_play);
         waitFor("free button", () -> "免费报名".contentEquals(button.getText()));
         waitFor("catalogue", () -> shown(detail, "第一讲 会计要素"));
-        button.performClick();
+        tap(detail, "免费报名");
         waitFor("enrolled", () -> "立即学习".contentEquals(button.getText()));
         assertEquals(1, backend.getStore().purchases.size());
-        button.performClick();
+        tap(detail, "立即学习");
         SampleControlVideo video = detail.findViewById(R.id.detail_player);
         waitFor("first lesson playing", video::isPlaying);
         assertTrue(texts(detail), texts(detail).contains("第一讲 会计要素"));
@@ -151,14 +151,14 @@ public class CourseTest extends AppTest {
         CourseDetailActivity detail = openFromHome("一建建设工程经济精讲");
         waitFor("bought", () -> "立即学习".contentEquals(((TextView) detail.findViewById(R.id.go_play)).getText()));
         waitFor("catalogue", () -> shown(detail, "第二章 经济效果评价"));
-        clickItem(find(detail.getWindow().getDecorView(), "第二章 经济效果评价"));
+        tap(detail, "第二章 经济效果评价");
         detail.findViewById(R.id.course_detail_directory_feedback_rbt).performClick();
         FeedBackActivity rating = open(FeedBackActivity.class, started(FeedBackActivity.class));
         ((SeekBar) rating.findViewById(R.id.quality_seekBar)).setProgress(100);
         ((SeekBar) rating.findViewById(R.id.teacher_talk_seekBar)).setProgress(50);
         ((SeekBar) rating.findViewById(R.id.complex_seekBar)).setProgress(100);
         ((EditText) rating.findViewById(R.id.replay_edit)).setText("讲得很清楚");
-        rating.findViewById(R.id.replay_put_btn).performClick();
+        tap(rating, "提交评价");
         waitFor("stored", () -> !backend.getStore().table("comments").isEmpty());
         JsonObject stored = backend.getStore().table("comments").get(0);
         assertEquals(102, stored.get("catalogId").getAsInt());
@@ -205,7 +205,7 @@ public class CourseTest extends AppTest {
         CourseDetailActivity detail = openFromHome(publish(5));
         waitFor("price button", () -> ((TextView) detail.findViewById(R.id.go_play)).getText().toString().contains("立即报名"));
         waitFor("catalogue", () -> shown(detail, "随堂练习"));
-        clickable(find(detail.getWindow().getDecorView(), "随堂练习")).findViewById(R.id.course_detail_directory_program_edit).performClick();
+        tap(clickable(find(detail.getWindow().getDecorView(), "随堂练习")), "练习");
         waitFor("pay pop", () -> payPopShown());
         closePayPop();
         assertTrue(backend.getStore().examRecords.isEmpty());
@@ -222,7 +222,7 @@ public class CourseTest extends AppTest {
         ActivationCourseActivity activation = open(ActivationCourseActivity.class, started(ActivationCourseActivity.class));
         waitFor("package courses", () -> shown(activation, "一建工程法规随身听") && shown(activation, "一建建设工程经济精讲"));
         ((View) find(activation.getWindow().getDecorView(), "一建工程法规随身听").getParent()).findViewById(R.id.select).performClick();
-        activation.findViewById(R.id.activation).performClick();
+        tap(activation, "确认激活");
         waitFor("activated", activation::isFinishing);
         assertEquals("1,5", backend.getStore().purchases.get(0).get("courseIds").getAsString());
         CourseDetailActivity again = openFromHome("一建经济与法规套餐");
@@ -323,7 +323,7 @@ public class CourseTest extends AppTest {
 
     /** The user declines buying for now. */
     private static void closePayPop() {
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.course_pay_cancel).performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "再看看");
         ShadowLooper.idleMainLooper();
     }
 

@@ -141,7 +141,7 @@ public class DownloadsTest extends AppTest {
         DownloadSelectActivity select = select(course, lesson);
         RecyclerView list = select.findViewById(R.id.download_select_list);
         waitFor("catalogue", () -> list.getChildCount() > 0);
-        list.getChildAt(0).findViewById(video ? R.id.download_select_video : R.id.download_select_audio).performClick();
+        tap(list.getChildAt(0), video ? "下载视频" : "下载音频");
         waitFor("added", () -> "添加至下载列表成功!".equals(ShadowToast.getTextOfLatestToast()));
         return select;
     }
@@ -208,7 +208,7 @@ public class DownloadsTest extends AppTest {
         DownloadSelectActivity select = select(COURSE_1, LESSON_101);
         RecyclerView list = select.findViewById(R.id.download_select_list);
         waitFor("catalogue", () -> list.getChildCount() > 0);
-        list.getChildAt(0).findViewById(R.id.download_select_video).performClick();
+        tap(list.getChildAt(0), "下载视频");
         waitFor("refusal", () -> "请先购买该课程".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(rows().isEmpty());
     }
@@ -249,8 +249,8 @@ public class DownloadsTest extends AppTest {
         assertTrue(new File(dir, "media.96ke").exists());
         restartService();
         DownloadedNewActivity lessons = downloaded(COURSE_1);
-        for (int id : new int[]{R.id.download_ed_edit, R.id.all_ckb, R.id.downloaded_del}) {
-            lessons.findViewById(id).performClick();
+        for (String label : new String[]{"编辑", "全选", "删除"}) {
+            tap(lessons, label);
             ShadowLooper.idleMainLooper();
         }
         waitFor("files deleted", () -> !dir.exists());
@@ -279,10 +279,10 @@ public class DownloadsTest extends AppTest {
         // the screen and the service wait a little before they play: let their time pass
         waitFor("playing offline", () -> passTime() && getField(audio.get(), "mMediaPlayer") != null
                 && ((MediaPlayer) getField(getField(audio.get(), "mMediaPlayer"), "player")).isPlaying());
-        player.findViewById(R.id.audio_play_directory).performClick();
+        tap(player, "目录");
         PopupWindow directory = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(texts(directory.getContentView()), texts(directory.getContentView()).contains(LESSON_401));
-        directory.getContentView().findViewById(R.id.close_local_audio_pop).performClick();
+        tap(directory.getContentView(), "关闭");
         player.finish();
         ShadowLooper.idleMainLooper();
     }

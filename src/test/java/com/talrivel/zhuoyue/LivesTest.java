@@ -124,7 +124,7 @@ public class LivesTest extends AppTest {
 
     /** Enrols in the free live course whose lesson is on air and joins it: the room screen the app starts. */
     private Intent enrolAndJoin() throws Exception {
-        enrol().findViewById(R.id.tv_joinBtn).performClick();
+        tap(enrol(), "正在直播");
         return started(LiveRoomActivity.class);
     }
 
@@ -132,8 +132,8 @@ public class LivesTest extends AppTest {
         login();
         onAir(482);
         LiveDetailNewAct detail = openDetail("一建法规直播公开课");
-        waitFor("detail", () -> texts(detail).contains("正在直播") && detail.findViewById(R.id.ll_apply) != null);
-        detail.findViewById(R.id.ll_apply).performClick();
+        waitFor("detail", () -> texts(detail).contains("正在直播") && shown(detail, "立即报名"));
+        tap(detail, "立即报名");
         waitFor("enrolled", () -> "报名成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(1, backend.getStore().purchases.size());
         return detail;
