@@ -152,8 +152,7 @@ public class CourseTest extends AppTest {
         waitFor("bought", () -> "立即学习".contentEquals(((TextView) detail.findViewById(R.id.go_play)).getText()));
         waitFor("catalogue", () -> shown(detail, "第二章 经济效果评价"));
         tap(detail, "第二章 经济效果评价");
-        detail.findViewById(R.id.course_detail_directory_feedback_rbt).performClick();
-        FeedBackActivity rating = open(FeedBackActivity.class, started(FeedBackActivity.class));
+        FeedBackActivity rating = open(FeedBackActivity.class, tap(detail.findViewById(R.id.dir_stateView), "评价"));
         ((SeekBar) rating.findViewById(R.id.quality_seekBar)).setProgress(100);
         ((SeekBar) rating.findViewById(R.id.teacher_talk_seekBar)).setProgress(50);
         ((SeekBar) rating.findViewById(R.id.complex_seekBar)).setProgress(100);

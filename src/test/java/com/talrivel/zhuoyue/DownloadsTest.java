@@ -118,8 +118,7 @@ public class DownloadsTest extends AppTest {
         clickable(find(main.getWindow().getDecorView(), course)).performClick();
         CourseDetailActivity detail = (CourseDetailActivity) open(main);
         waitFor("catalogue", () -> passTime() && find(detail.getWindow().getDecorView(), lesson) != null);
-        detail.findViewById(R.id.course_detail_directory_download_rbt).performClick();
-        return (DownloadSelectActivity) open(detail);
+        return Robolectric.buildActivity(DownloadSelectActivity.class, tap(detail.findViewById(R.id.dir_stateView), "下载")).setup().get();
     }
 
     private static List<OwnDownloadInfo> rows() {

@@ -147,8 +147,7 @@ public class LivesTest extends AppTest {
         detail.findViewById(R.id.tv_joinBtn).performClick();
         waitFor("asked to buy", () -> "请先报名购买".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertFalse(startedAny());
-        detail.findViewById(R.id.ll_apply).performClick();
-        started(SubmitOrderActivity.class);
+        assertEquals(SubmitOrderActivity.class.getName(), tap(detail, "立即报名").getComponent().getClassName());
         assertTrue(backend.getStore().purchases.isEmpty());
     }
 
