@@ -125,7 +125,7 @@ public class LivesTest extends AppTest {
 
     /** Enrols in the free live course whose lesson is on air and joins it: the room screen the app starts. */
     private Intent enrolAndJoin() throws Exception {
-        enrol().findViewById(R.id.tv_joinBtn).performClick();
+        tap(enrol(), "正在直播");
         return started(LiveRoomActivity.class);
     }
 
@@ -133,8 +133,8 @@ public class LivesTest extends AppTest {
         login();
         onAir(482);
         LiveDetailNewAct detail = openDetail("一建法规直播公开课");
-        waitFor("detail", () -> texts(detail).contains("正在直播") && detail.findViewById(R.id.ll_apply) != null);
-        detail.findViewById(R.id.ll_apply).performClick();
+        waitFor("detail", () -> texts(detail).contains("正在直播") && shown(detail, "立即报名"));
+        tap(detail, "立即报名");
         waitFor("enrolled", () -> "报名成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(1, backend.getStore().purchases.size());
         return detail;
@@ -148,8 +148,7 @@ public class LivesTest extends AppTest {
         detail.findViewById(R.id.tv_joinBtn).performClick();
         waitFor("asked to buy", () -> "请先报名购买".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertFalse(startedAny());
-        detail.findViewById(R.id.ll_apply).performClick();
-        started(SubmitOrderActivity.class);
+        assertEquals(SubmitOrderActivity.class.getName(), tap(detail, "立即报名").getComponent().getClassName());
         assertTrue(backend.getStore().purchases.isEmpty());
     }
 
