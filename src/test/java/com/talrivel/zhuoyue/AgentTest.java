@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.database.Cursor;
-import android.view.View;
 
 import com.calvelia.sdk.nanohttpd.protocols.http.NanoHTTPD;
 import com.pelrovo.agent.android.ruem.agent.ActionManager;
@@ -79,19 +78,18 @@ public class AgentTest extends AppTest {
     @Test
     public void aScreenAndAClickAreStoredAndReported() throws Exception {
         ActivityController<SysSettingActivity> screen = Robolectric.buildActivity(SysSettingActivity.class).setup();
-        screen.get().findViewById(R.id.sys_clear_cache_btn).performClick();
+        tap(screen.get(), "清除缓存");
         Field pop = SysSettingActivity.class.getDeclaredField("clearCachePop");
         pop.setAccessible(true);
-        View no = ((ClearCachePop) pop.get(screen.get())).getPopupWindowView().findViewById(R.id.clear_no);
-        no.performClick();
+        tap(((ClearCachePop) pop.get(screen.get())).getPopupWindowView(), "取消");
         screen.pause().stop().destroy();
 
         ActionManager.flush();
         String stored = stored();
-        assertTrue(stored, stored.contains("SysSettingActivity") && stored.contains("clear_no"));
+        assertTrue(stored, stored.contains("SysSettingActivity") && stored.contains("Clicked: 取消"));
 
         waitLong("visit", () -> !collector.received("/mi/dc/v2/visit/start").isEmpty());
-        waitLong("report", () -> reported().contains("SysSettingActivity") && reported().contains("clear_no"));
+        waitLong("report", () -> reported().contains("SysSettingActivity") && reported().contains("Clicked: 取消"));
     }
 
     @Test
