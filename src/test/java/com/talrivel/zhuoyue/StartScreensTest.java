@@ -2,7 +2,6 @@ package com.talrivel.zhuoyue;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -13,7 +12,6 @@ import com.talrivel.zhuoyue.testing.AppTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The start screens showing the backend's data, and the login they need. */
@@ -21,10 +19,6 @@ public class StartScreensTest extends AppTest {
 
     private MainActivity main() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    private void tab(MainActivity main, int id) {
-        main.findViewById(id).performClick();
     }
 
     @Test
@@ -41,14 +35,14 @@ public class StartScreensTest extends AppTest {
     public void examTabShowsTheSelectedSubject() throws Exception {
         login();
         MainActivity main = main();
-        tab(main, R.id.main_three_lin);
+        tap(main, "题库");
         waitFor("exam subject", () -> texts(main).contains("一级建造师"));
     }
 
     @Test
     public void communityTabListsTheSeededClassesAndTopics() throws Exception {
         MainActivity main = main();
-        tab(main, R.id.main_four_lin);
+        tap(main, "社区");
         waitFor("classes", () -> texts(main).contains("一建冲刺交流班"));
         waitFor("topics", () -> texts(main).contains("本周学习计划"));
     }
@@ -56,15 +50,14 @@ public class StartScreensTest extends AppTest {
     @Test
     public void meTabOffersLoginAndAfterLoginShowsTheUsersName() throws Exception {
         MainActivity main = main();
-        tab(main, R.id.main_five_lin);
-        waitFor("me tab", () -> main.findViewById(R.id.me_avator_simg) != null);
-        main.findViewById(R.id.me_avator_simg).performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        tap(main, "我的");
+        waitFor("me tab", () -> texts(main).contains("个人资料"));
+        Intent next = tap(main, "个人资料");
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 
         login();
         MainActivity again = main();
-        tab(again, R.id.main_five_lin);
+        tap(again, "我的");
         waitFor("user's name", () -> texts(again).contains("小卓"));
     }
 
@@ -86,6 +79,6 @@ public class StartScreensTest extends AppTest {
     private static void typeAndLogin(LoginActivity login, String account, String password) {
         ((EditText) login.findViewById(R.id.login_account_edt)).setText(account);
         ((EditText) login.findViewById(R.id.login_pwd_edt)).setText(password);
-        login.findViewById(R.id.login_tv).performClick();
+        tap(login, "登录");
     }
 }

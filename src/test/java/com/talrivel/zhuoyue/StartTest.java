@@ -19,21 +19,19 @@ import com.talrivel.zhuoyue.fragment.DiscoverFragment;
 import com.talrivel.zhuoyue.fragment.MeFragment;
 import com.talrivel.zhuoyue.main.ExamMainNewFragment;
 import com.talrivel.zhuoyue.main.StudyNewFragment;
+import com.talrivel.zhuoyue.testing.AppTest;
 import com.talrivel.zhuoyue.util.Constant;
 import com.talrivel.zhuoyue.util.PreferencesUtils;
 
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The app's start: splash and guide pages, then MainActivity and its five tabs. */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTest {
 
     private static Intent launcher() {
         Intent intent = new Intent(Intent.ACTION_MAIN);
@@ -54,8 +52,7 @@ public class StartTest {
 
         pager.setCurrentItem(2, false);
         ShadowLooper.idleMainLooper();
-        splash.findViewById(R.id.splash_btn_go).performClick();
-        Intent next = shadowOf(app).getNextStartedActivity();
+        Intent next = tap(splash, "立即体验");
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
@@ -85,11 +82,11 @@ public class StartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         assertTrue(shown(main) instanceof StudyNewFragment);
-        int[] tabs = {R.id.main_two_lin, R.id.main_three_lin, R.id.main_four_lin, R.id.main_five_lin, R.id.main_one_lin};
+        String[] tabs = {"发现", "题库", "社区", "我的", "学习"};
         Class<?>[] pages = {DiscoverFragment.class, ExamMainNewFragment.class, ClassFragment.class, MeFragment.class,
                 StudyNewFragment.class};
         for (int i = 0; i < tabs.length; i++) {
-            main.findViewById(tabs[i]).performClick();
+            tap(main, tabs[i]);
             ShadowLooper.idleMainLooper();
             assertEquals(pages[i], shown(main).getClass());
         }
@@ -98,7 +95,7 @@ public class StartTest {
     private static Fragment shown(MainActivity main) {
         Fragment visible = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.isAdded() && !f.isHidden()) {
+            if (f.isAdded() && !f.isHidden() && f.getId() == R.id.main_fragment) {
                 assertEquals("one tab at a time", null, visible);
                 visible = f;
             }
