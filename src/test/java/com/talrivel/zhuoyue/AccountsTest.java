@@ -39,16 +39,14 @@ public class AccountsTest extends AppTest {
 
     @Test
     public void registerWithTheCodeTheServerSentThenLogIn() throws Exception {
-        LoginActivity login = loginScreen();
-        login.findViewById(R.id.login_register_tv).performClick();
-        RegisterAccountActivity register = next(RegisterAccountActivity.class);
+        RegisterAccountActivity register = tapTo(loginScreen(), "注册账号", RegisterAccountActivity.class);
         type(register, R.id.register_account_edt, "13900000002");
-        register.findViewById(R.id.register_getVerfication).performClick();
+        tap(register, "获取验证码");
         waitFor("code sent", () -> "短信发送成功".equals(ShadowToast.getTextOfLatestToast()));
         type(register, R.id.register_verification_edt, code("13900000002", "REGISTER"));
         type(register, R.id.register_pwd_edt, "secret99");
         ((CheckBox) register.findViewById(R.id.register_yes_ckb)).setChecked(true);
-        register.findViewById(R.id.register_success_tv).performClick();
+        tap(register, "注册");
         waitFor("registered", register::isFinishing);
         next(GuideChooseLessonActivity.class);
 
@@ -63,26 +61,25 @@ public class AccountsTest extends AppTest {
         type(register, R.id.register_verification_edt, "000000");
         type(register, R.id.register_pwd_edt, "secret99");
         ((CheckBox) register.findViewById(R.id.register_yes_ckb)).setChecked(true);
-        register.findViewById(R.id.register_success_tv).performClick();
+        tap(register, "注册");
         waitFor("refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, backend.getStore().userByAccount("13900000002"));
     }
 
     @Test
     public void resetAForgottenPasswordThenLogInWithIt() throws Exception {
-        loginScreen().findViewById(R.id.login_forget_pwd_tv).performClick();
-        ForgetPwdActivity forget = next(ForgetPwdActivity.class);
+        ForgetPwdActivity forget = tapTo(loginScreen(), "忘记密码?", ForgetPwdActivity.class);
         ViewGroup one = forget.findViewById(R.id.forget_pwd_fragment_one_card_view);
         type(one, R.id.find_account_edt, "13800000001");
-        one.findViewById(R.id.forget_pwd_fragment_getVerfication).performClick();
+        tap(one, "获取验证码");
         waitFor("code sent", () -> "短信发送成功".equals(ShadowToast.getTextOfLatestToast()));
         type(one, R.id.find_verification_code_edt, code("13800000001", "FIND_PWD"));
-        one.findViewById(R.id.find_next).performClick();
+        tap(one, "下一步");
         ViewGroup two = forget.findViewById(R.id.forget_pwd_fragment_two_card_view);
         waitFor("page two", () -> two.isShown());
         type(two, R.id.find_account_once_edt, "newpass1");
         type(two, R.id.find_account_again_edt, "newpass1");
-        two.findViewById(R.id.find_next).performClick();
+        tap(two, "保存");
         waitFor("page three", () -> forget.findViewById(R.id.again_login).isShown());
         assertEquals("newpass1", Store.str(backend.getStore().userByAccount("13800000001"), "password"));
 
@@ -93,19 +90,19 @@ public class AccountsTest extends AppTest {
 
     @Test
     public void bindANewPhoneFromThePersonalCentre() throws Exception {
-        BindingPersonalActivity binding = personalCentreEntry(R.id.personal_bindingPhone_layout, BindingPersonalActivity.class);
+        BindingPersonalActivity binding = personalCentreEntry("手机号", BindingPersonalActivity.class);
 
-        binding.findViewById(R.id.change_phoneNum_getVerfication).performClick();
+        tap(binding, "获取验证码");
         waitFor("old code sent", () -> "短信发送成功".equals(ShadowToast.getTextOfLatestToast()));
         type(binding, R.id.change_phone_verification_edt, code("13800000001", "UPDATE"));
-        binding.findViewById(R.id.change_userInfo_btn).performClick();
+        tap(binding, "下一步");
         waitFor("old phone checked", () -> texts(binding).contains("保存"));
         ShadowToast.reset();
         type(binding, R.id.change_phoneNum_edt, "13900000003");
-        binding.findViewById(R.id.change_phoneNum_getVerfication).performClick();
+        tap(binding, "重新获取验证码");
         waitFor("new code sent", () -> "短信发送成功".equals(ShadowToast.getTextOfLatestToast()));
         type(binding, R.id.change_phone_verification_edt, code("13900000003", "BINDING"));
-        binding.findViewById(R.id.change_userInfo_btn).performClick();
+        tap(binding, "保存");
         waitFor("bound", binding::isFinishing);
         assertEquals("13900000003", Store.str(backend.getStore().users.get(0), "mobile"));
     }
@@ -113,17 +110,17 @@ public class AccountsTest extends AppTest {
     @Test
     public void unbindQqWithTheAccountsPassword() throws Exception {
         backend.getStore().table("bindings").add(obj("userId", 1, "appType", "QQ", "appId", "qq-1", "name", "卓卓QQ"));
-        BindingActivity binding = personalCentreEntry(R.id.personal_binding_layout, BindingActivity.class);
+        BindingActivity binding = personalCentreEntry("第三方账号绑定", BindingActivity.class);
         waitFor("binding shown", () -> texts(binding).contains("卓卓QQ"));
-        binding.findViewById(R.id.binding_qq).performClick();
+        tap(binding, "QQ");
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) pop.findViewById(R.id.unbinding_pwd)).setText("wrong-password");
-        pop.findViewById(R.id.exit_yes).performClick();
+        tap(pop, "确定");
         waitFor("refusal", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        binding.findViewById(R.id.binding_qq).performClick();
+        tap(binding, "QQ");
         pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) pop.findViewById(R.id.unbinding_pwd)).setText("zhuoyue123");
-        pop.findViewById(R.id.exit_yes).performClick();
+        tap(pop, "确定");
         waitFor("unbound", () -> backend.getStore().table("bindings").isEmpty() && !texts(binding).contains("卓卓QQ"));
     }
 
@@ -143,13 +140,12 @@ public class AccountsTest extends AppTest {
         GuideChooseLessonActivity guide = next(GuideChooseLessonActivity.class);
         RecyclerView majors = guide.findViewById(R.id.guide_choose_lesson_one_recyclerView);
         waitFor("majors", () -> majors.getChildCount() > 0 && texts(majors).contains("建造师"));
-        majors.getChildAt(0).performClick();
-        guide.findViewById(R.id.guide_next).performClick();
+        tap(majors, "建造师");
+        tap(guide, "下一步");
         waitFor("subjects", () -> guide.findViewById(R.id.guide_choose_lesson_two_flowlayout) != null
                 && texts(guide).contains("一级建造师"));
-        ViewGroup subjects = guide.findViewById(R.id.guide_choose_lesson_two_flowlayout);
-        subjects.getChildAt(1).performClick();
-        guide.findViewById(R.id.guide_choose_lesson_two_personal_done).performClick();
+        tap(guide, "二级建造师");
+        tap(guide, "完成");
         next(MainActivity.class);
         assertEquals("1,12", Store.str(user, "subjectIds"));
     }
@@ -167,21 +163,26 @@ public class AccountsTest extends AppTest {
     }
 
     /** The seed user logged in, the screen an entry of their personal centre (me tab) opens. */
-    private <T extends Activity> T personalCentreEntry(int entry, Class<T> screen) throws Exception {
+    private <T extends Activity> T personalCentreEntry(String entry, Class<T> screen) throws Exception {
         LoginActivity login = loginScreen();
         logIn(login, "13800000001", "zhuoyue123");
         waitFor("login", login::isFinishing);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_five_lin).performClick();
+        tap(main, "我的");
         waitFor("me tab", () -> texts(main).contains("小卓"));
         started();
         waitFor("personal centre", () -> {  // once the profile is in; the tab ignores taps within a second of the last
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            main.findViewById(R.id.me_personal_center).performClick();
-            return started() != null;
+            lastStarted = tap(main, "个人资料");
+            return lastStarted != null;
         });
-        open(PersonalCenterActivity.class).findViewById(entry).performClick();
-        return next(screen);
+        return tapTo(open(PersonalCenterActivity.class), entry, screen);
+    }
+
+    /** Taps the label, then opens the screen it started (at once or once the app has its answer). */
+    private <T extends Activity> T tapTo(Activity from, String label, Class<T> screen) throws Exception {
+        lastStarted = tap(from, label);
+        return lastStarted != null ? open(screen) : next(screen);
     }
 
     private static LoginActivity loginScreen() {
@@ -191,7 +192,7 @@ public class AccountsTest extends AppTest {
     private static void logIn(LoginActivity login, String account, String password) {
         type(login, R.id.login_account_edt, account);
         type(login, R.id.login_pwd_edt, password);
-        login.findViewById(R.id.login_tv).performClick();
+        tap(login, "登录");
     }
 
     /** The screen the app started last, opened as the system would. */
