@@ -15,7 +15,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -67,40 +66,40 @@ public class PersonalCentreTest extends AppTest {
 
     @Test
     public void aNewNicknameShowsOnTheMeTab() throws Exception {
-        ChangeUserInfoActivity change = change(R.id.personal_nickNameLayout);
+        ChangeUserInfoActivity change = change("昵称");
         type(change, R.id.change_nickName, "卓越学员");
-        change.findViewById(R.id.change_userInfo_btn).performClick();
+        tap(change, "保存");
         waitFor("saved", change::isFinishing);
         assertTrue(texts(meTab()).contains("卓越学员"));
     }
 
     @Test
     public void changeThePasswordWithTheRightOldOneOnly() throws Exception {
-        ChangeUserInfoActivity change = change(R.id.personal_change_pwd_layout);
+        ChangeUserInfoActivity change = change("修改密码");
         type(change, R.id.change_old_pwd, "not-my-password");
         type(change, R.id.change_input_newpwd, "better456");
         type(change, R.id.change_input_newpwd_again, "better456");
-        change.findViewById(R.id.change_userInfo_btn).performClick();
+        tap(change, "保存");
         waitFor("refusal", () -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("zhuoyue123", Store.str(backend.getStore().users.get(0), "password"));
 
         type(change, R.id.change_old_pwd, "zhuoyue123");
-        change.findViewById(R.id.change_userInfo_btn).performClick();
+        tap(change, "保存");
         waitFor("changed", change::isFinishing);
         assertEquals("better456", Store.str(backend.getStore().users.get(0), "password"));
     }
 
     @Test
     public void myLearningListsTheUsersSubjectsAndAddsOne() throws Exception {
-        LearningActivity learning = personalCentreEntry(R.id.personal_learning_layout, LearningActivity.class);
+        LearningActivity learning = personalCentreEntry("我的学习", LearningActivity.class);
         waitFor("subjects", () -> texts(learning).contains("建造师") && texts(learning).contains("一级建造师"));
         assertTrue(!texts(learning).contains("二级建造师"));
-        learning.findViewById(R.id.add_childsubject).performClick();
+        tap(learning, "添加科目");
         Intent request = shadowOf(learning).getNextStartedActivityForResult().intent;
         LearningAddActivity add = Robolectric.buildActivity(LearningAddActivity.class, request).setup().get();
         waitFor("subjects to add", () -> texts(add).contains("二级建造师"));
-        ((ViewGroup) add.findViewById(R.id.guide_choose_lesson_two_flowlayout)).getChildAt(1).performClick();
-        add.findViewById(R.id.guide_choose_lesson_two_personal_done).performClick();
+        tap(add, "二级建造师");
+        tap(add, "保存");
         assertTrue(add.isFinishing());
         shadowOf(learning).receiveResult(request, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         waitFor("added", () -> texts(learning).contains("二级建造师"));
@@ -110,14 +109,14 @@ public class PersonalCentreTest extends AppTest {
     @Test
     public void feedbackNeedsATextAndIsStored() throws Exception {
         MainActivity main = meTab();
-        SysFeedBackActivity feedback = tap(main, R.id.me_my_feedback, SysFeedBackActivity.class);
+        SysFeedBackActivity feedback = tap(main, "意见反馈", SysFeedBackActivity.class);
         type(feedback, R.id.sys_feedback_userNum, "13800000001");
-        feedback.findViewById(R.id.sys_feed_back_btn).performClick();
+        tap(feedback, "提交");
         waitFor("refusal", () -> "反馈内容不能为空!".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(backend.getStore().table("feedback").isEmpty());
 
         type(feedback, R.id.sys_feedback_edit, "希望增加夜间模式");
-        feedback.findViewById(R.id.sys_feed_back_btn).performClick();
+        tap(feedback, "提交");
         waitFor("stored", () -> backend.getStore().table("feedback").size() == 1);
         JsonObject stored = backend.getStore().table("feedback").get(0);
         assertEquals("希望增加夜间模式", Store.str(stored, "context"));
@@ -127,13 +126,12 @@ public class PersonalCentreTest extends AppTest {
     @Test
     public void loggingOutReturnsTheMeTabToTheLoginPrompt() throws Exception {
         MainActivity main = meTab();
-        SysSettingActivity setting = tap(main, R.id.me_my_setting, SysSettingActivity.class);
-        setting.findViewById(R.id.sys_out_login_btn).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.exit_yes).performClick();
+        SysSettingActivity setting = tap(main, "设置", SysSettingActivity.class);
+        tap(setting, "退出登录");
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "确定退出");
         waitFor("logged out", setting::isFinishing);
         waitFor("login prompt", () -> texts(main).contains("未登录") && !texts(main).contains("小卓"));
-        tap(main, R.id.me_avator_simg, LoginActivity.class);
+        tap(main, "个人资料", LoginActivity.class);
     }
 
     @Test
@@ -141,20 +139,19 @@ public class PersonalCentreTest extends AppTest {
         List<JsonObject> messages = backend.getStore().messages;
         messages.add(obj("id", 1, "userId", 1, "status", 1, "content", "您的课程已开课", "addTime", "2024-05-01 10:00:00"));
         messages.add(obj("id", 2, "userId", 1, "status", 1, "content", "优惠券即将过期", "addTime", "2024-05-02 10:00:00"));
-        MyMsgActivity inbox = tap(meTab(), R.id.me_my_msg, MyMsgActivity.class);
+        MyMsgActivity inbox = tap(meTab(), "我的消息", MyMsgActivity.class);
         RecyclerView list = inbox.findViewById(R.id.msg_recyclerView);
         waitFor("messages", () -> texts(list).contains("优惠券即将过期") && texts(list).contains("您的课程已开课"));
-        list.getChildAt(0).findViewById(R.id.item_msg_layout).performClick();
+        tap(list, "优惠券即将过期");
         waitFor("read", () -> Store.num(messages.get(1), "status") == 2
                 && !list.getChildAt(0).findViewById(R.id.item_msg_unread).isShown());
         assertTrue(list.getChildAt(1).findViewById(R.id.item_msg_unread).isShown());
 
-        inbox.findViewById(R.id.msg_edit_btn).performClick();
+        tap(inbox, "编辑");
         waitFor("edit mode", () -> list.getChildAt(0).findViewById(R.id.item_msg_ckb).isShown());
         ((CheckBox) list.getChildAt(0).findViewById(R.id.item_msg_ckb)).setChecked(true);
-        inbox.findViewById(R.id.msg_del).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.delete_yes).performClick();
+        tap(inbox, "删除");
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "确定");
         waitFor("deleted", () -> messages.size() == 1 && !texts(list).contains("优惠券即将过期"));
         assertTrue(texts(list).contains("您的课程已开课"));
     }
@@ -165,8 +162,8 @@ public class PersonalCentreTest extends AppTest {
         checkIns.add(obj("userId", 1, "signDate", "2024-05-01"));
         checkIns.add(obj("userId", 1, "signDate", "2024-05-02"));
         MainActivity main = meTab();
-        main.findViewById(R.id.main_one_lin).performClick();
-        DateCheckInActivity checkIn = tap(main, R.id.public_title_checkIn, DateCheckInActivity.class);
+        tap(main, "学习");
+        DateCheckInActivity checkIn = tap(main, "签到", DateCheckInActivity.class);
         waitFor("checked in", () -> texts(checkIn).contains("已签到") && texts(checkIn).contains("累计签到3天"));
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertEquals(today, Store.str(checkIns.get(2), "signDate"));
@@ -186,7 +183,7 @@ public class PersonalCentreTest extends AppTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor("update offered", () -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("新增夜间模式"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.update_yes).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即更新");
         Intent download = shadowOf(app).getNextStartedService();
         assertEquals(UpdateService.class.getName(), download.getComponent().getClassName());
         Robolectric.buildService(UpdateService.class, download).create().startCommand(0, 1);
@@ -205,8 +202,8 @@ public class PersonalCentreTest extends AppTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             image.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        PersonalCenterActivity personal = tap(meTab(), R.id.me_personal_center, PersonalCenterActivity.class);
-        personal.findViewById(R.id.personal_change_avator).performClick();
+        PersonalCenterActivity personal = tap(meTab(), "个人资料", PersonalCenterActivity.class);
+        tap(personal, "头像");
         Intent picker = startedForResult(personal, BGAPhotoPickerActivity.class);
         // the picker answers with the photo the user chose, under the extra its newIntent carries a selection in
         ArrayList<String> chosen = new ArrayList<>(Collections.singletonList(photo.getAbsolutePath()));
@@ -231,11 +228,11 @@ public class PersonalCentreTest extends AppTest {
         File cached = new File(app.getCacheDir(), "pages/page.html");
         cached.getParentFile().mkdirs();
         Files.write(cached.toPath(), new byte[2048]);
-        SysSettingActivity setting = tap(meTab(), R.id.me_my_setting, SysSettingActivity.class);
+        SysSettingActivity setting = tap(meTab(), "设置", SysSettingActivity.class);
         TextView size = setting.findViewById(R.id.sys_sdcard_space);
         assertTrue(size.getText().toString().endsWith("KB"));
-        setting.findViewById(R.id.sys_clear_cache_btn).performClick();
-        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.clear_yes).performClick();
+        tap(setting, "清除缓存");
+        tap(shadowOf(app).getLatestPopupWindow().getContentView(), "确定");
         assertTrue(!cached.exists() && size.getText().length() == 0);
 
         CheckBox allowMobile = setting.findViewById(R.id.sys_only_wifi_switch);
@@ -249,17 +246,15 @@ public class PersonalCentreTest extends AppTest {
 
     @Test
     public void aboutShowsTheGuidePagesAgain() throws Exception {
-        SysSettingActivity setting = tap(meTab(), R.id.me_my_setting, SysSettingActivity.class);
-        setting.findViewById(R.id.sys_about_btn).performClick();
-        SysAboutActivity about = next(SysAboutActivity.class);
+        SysSettingActivity setting = tap(meTab(), "设置", SysSettingActivity.class);
+        SysAboutActivity about = tapTo(setting, "关于我们", SysAboutActivity.class);
         assertTrue(texts(about).contains("v1.0"));
-        about.findViewById(R.id.sys_move_splash).performClick();
-        SplashActivity guide = next(SplashActivity.class);
+        SplashActivity guide = tapTo(about, "再次查看引导页", SplashActivity.class);
         ViewPager pages = guide.findViewById(R.id.splash_viewPager);
         assertEquals(3, pages.getAdapter().getCount());
         pages.setCurrentItem(2);
         ShadowLooper.idleMainLooper();
-        guide.findViewById(R.id.splash_btn_go).performClick();
+        tap(guide, "立即体验");
         assertTrue(guide.isFinishing());
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertEquals(null, started());
@@ -275,7 +270,7 @@ public class PersonalCentreTest extends AppTest {
             login();
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_five_lin).performClick();
+        tap(main, "我的");
         String name = Store.str(backend.getStore().users.get(0), "nickname");
         waitFor("me tab", () -> texts(main).contains(name));
         while (started() != null) {
@@ -285,26 +280,29 @@ public class PersonalCentreTest extends AppTest {
     }
 
     /** ChangeUserInfoActivity as the personal centre's entry opens it. */
-    private ChangeUserInfoActivity change(int entry) throws Exception {
+    private ChangeUserInfoActivity change(String entry) throws Exception {
         return personalCentreEntry(entry, ChangeUserInfoActivity.class);
     }
 
-    private <T extends Activity> T personalCentreEntry(int entry, Class<T> screen) throws Exception {
-        MainActivity main = meTab();
-        PersonalCenterActivity personal = tap(main, R.id.me_personal_center, PersonalCenterActivity.class);
-        personal.findViewById(entry).performClick();
-        return next(screen);
+    private <T extends Activity> T personalCentreEntry(String entry, Class<T> screen) throws Exception {
+        return tapTo(tap(meTab(), "个人资料", PersonalCenterActivity.class), entry, screen);
+    }
+
+    /** Taps the label, then opens the screen it started (at once or once the app has its answer). */
+    private <T extends Activity> T tapTo(Activity from, String label, Class<T> screen) throws Exception {
+        lastStarted = tap(from, label);
+        return lastStarted != null ? open(screen) : next(screen);
     }
 
     /**
      * Taps an entry of the me tab until its screen opens: the tab ignores taps within a second of the last one
      * (util.NoDoubleClickUtils, whose time survives from earlier tests), and the personal centre waits for the profile.
      */
-    private <T extends Activity> T tap(MainActivity main, int entry, Class<T> screen) throws Exception {
+    private <T extends Activity> T tap(MainActivity main, String entry, Class<T> screen) throws Exception {
         waitFor(screen.getSimpleName(), () -> {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            main.findViewById(entry).performClick();
-            return started() != null;
+            lastStarted = tap(main, entry);
+            return lastStarted != null;
         });
         return open(screen);
     }
