@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.talrivel.zhuoyue.R;
 import com.youth.banner.loader.ImageLoader;
 
 /**
@@ -12,6 +13,6 @@ import com.youth.banner.loader.ImageLoader;
 public class GlideImageLoader extends ImageLoader {
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
-        Glide.with(context).load(path).centerCrop().into(imageView);
+        Glide.with(context).load(path).centerCrop().placeholder(R.drawable.placeholder).into(imageView);
     }
 }
