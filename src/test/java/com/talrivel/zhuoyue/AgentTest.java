@@ -6,7 +6,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
-import android.view.View;
 
 import com.calvelia.sdk.nanohttpd.protocols.http.NanoHTTPD;
 import com.pelrovo.agent.android.ruem.agent.ActionManager;
@@ -92,10 +91,10 @@ public class AgentTest extends AppTest {
         waitFor("majors", () -> texts(main).contains("会计"));
         open(CourseListActivity.class, tap(main, "会计"));
         SysSettingActivity settings = open(SysSettingActivity.class, null);
-        settings.findViewById(R.id.sys_clear_cache_btn).performClick();
+        tap(settings, "清除缓存");
         Field pop = SysSettingActivity.class.getDeclaredField("clearCachePop");
         pop.setAccessible(true);
-        ((ClearCachePop) pop.get(settings)).getPopupWindowView().findViewById(R.id.clear_no).performClick();
+        tap(((ClearCachePop) pop.get(settings)).getPopupWindowView(), "取消");
         closeScreens();
 
         ActionManager.flush(); // each screen's display action (type 6) and the click
@@ -103,10 +102,10 @@ public class AgentTest extends AppTest {
         for (String screen : new String[] {"SplashActivity", "MainActivity", "CourseListActivity", "SysSettingActivity"}) {
             assertTrue(stored, stored.contains("\"name\":\"" + screen + "\",\"type\":6"));
         }
-        assertTrue(stored, stored.contains("clear_no"));
+        assertTrue(stored, stored.contains("Clicked: 取消"));
 
         waitLong("visit", () -> !collector.received("/mi/dc/v2/visit/start").isEmpty());
-        waitLong("report", () -> reported().contains("\"name\":\"CourseListActivity\",\"type\":6") && reported().contains("clear_no"));
+        waitLong("report", () -> reported().contains("\"name\":\"CourseListActivity\",\"type\":6") && reported().contains("Clicked: 取消"));
     }
 
     @Test
