@@ -78,19 +78,19 @@ public class CalendarViewAdapter extends PagerAdapter {
         calendar.setTag(position);
         calendar.showMonth(today.modifyMonth(position - MonthPager.CURRENT_DAY_INDEX), selectedDate);
         container.addView(calendar);
-        return calendar;
+        return position; // the page's key: a page view serves one position at a time
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        View view = (View) object;
-        if (Integer.valueOf(position).equals(view.getTag())) {
+        View view = calendars.get(position % calendars.size());
+        if (object.equals(view.getTag())) {
             container.removeView(view);
         }
     }
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return view == object;
+        return object.equals(view.getTag());
     }
 }
