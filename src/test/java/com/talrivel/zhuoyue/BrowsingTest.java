@@ -86,10 +86,9 @@ public class BrowsingTest extends AppTest {
     public void aClassSearchFromTheCommunityTabFindsTheClassAndKeepsTheNameAsAHistoryTag() throws Exception {
         login();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_four_lin).performClick();
+        tap(main, "社区");
         waitFor("community tab", () -> main.findViewById(R.id.search_class) != null);
-        main.findViewById(R.id.search_class).performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = tap(main, "搜索班级");
         Activity search = open(intent);
         EditText field = search.findViewById(R.id.search_edit);
         shadowOf(search).setCurrentFocus(field);
@@ -135,7 +134,7 @@ public class BrowsingTest extends AppTest {
 
     private Intent discover(String entry) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_two_lin).performClick();
+        tap(main, "发现");
         waitFor("discover tab", () -> find(main.getWindow().getDecorView(), entry) != null);
         return tap(main, entry);
     }

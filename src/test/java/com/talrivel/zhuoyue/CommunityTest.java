@@ -101,8 +101,7 @@ public class CommunityTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main, "我的");
         waitFor("me tab", () -> main.findViewById(R.id.me_my_topic) != null);
-        main.findViewById(R.id.me_my_topic).performClick();
-        MyTopicActivity mine = follow(MyTopicActivity.class);
+        MyTopicActivity mine = follow(MyTopicActivity.class, tap(main, "我的话题"));
         waitFor("my topics", () -> texts(mine).contains("分录笔记"));
     }
 
@@ -151,8 +150,7 @@ public class CommunityTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main, "发现");
         waitFor("discover tab", () -> main.findViewById(R.id.ll_discover_teacher) != null);
-        main.findViewById(R.id.ll_discover_teacher).performClick();
-        TeacherActivity teachers = follow(TeacherActivity.class);
+        TeacherActivity teachers = follow(TeacherActivity.class, tap(main, "名师"));
         waitFor("teachers", () -> texts(teachers).contains("王建国"));
         PutQuestionActivity put = follow(PutQuestionActivity.class, tap(teachers, "提问"));
         waitFor("question types", () -> texts(put).contains("知识点答疑"));
@@ -268,8 +266,7 @@ public class CommunityTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main, "我的");
         waitFor("me tab", () -> main.findViewById(R.id.me_my_question) != null);
-        main.findViewById(R.id.me_my_question).performClick();
-        return follow(MyQuestionActivity.class);
+        return follow(MyQuestionActivity.class, tap(main, "我的问答"));
     }
 
     private QuestionDetailActivity openMyQuestion(String text) throws Exception {

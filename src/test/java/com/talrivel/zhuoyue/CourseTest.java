@@ -187,10 +187,9 @@ public class CourseTest extends AppTest {
 
         // the lesson's study record keeps the exercise, whose report opens from it
         MainActivity main = open(MainActivity.class, null);
-        main.findViewById(R.id.main_five_lin).performClick();
+        tap(main, "我的");
         waitFor("me tab", () -> main.findViewById(R.id.me_my_playHistory) != null);
-        main.findViewById(R.id.me_my_playHistory).performClick();
-        MyPlayHisToryAct history = open(MyPlayHisToryAct.class, started(MyPlayHisToryAct.class));
+        MyPlayHisToryAct history = open(MyPlayHisToryAct.class, tap(main, "播放记录"));
         waitFor("history", () -> shown(history, "通过此节随堂练习"));
         clickable(find(history.getWindow().getDecorView(), "查看结果 >")).performClick();
         CourseExamReportActivity report = open(CourseExamReportActivity.class, started(CourseExamReportActivity.class));
@@ -242,10 +241,9 @@ public class CourseTest extends AppTest {
         waitFor("play record", () -> !backend.getStore().playRecords.isEmpty());
 
         MainActivity main = open(MainActivity.class, null);
-        main.findViewById(R.id.main_five_lin).performClick();
+        tap(main, "我的");
         waitFor("me tab", () -> main.findViewById(R.id.me_my_playHistory) != null);
-        main.findViewById(R.id.me_my_playHistory).performClick();
-        MyPlayHisToryAct history = open(MyPlayHisToryAct.class, started(MyPlayHisToryAct.class));
+        MyPlayHisToryAct history = open(MyPlayHisToryAct.class, tap(main, "播放记录"));
         waitFor("history", () -> texts(history).contains("第一讲 会计要素"));
         assertTrue(texts(history), texts(history).contains("初级会计实务零基础入门"));
     }

@@ -159,7 +159,7 @@ public class DownloadsTest extends AppTest {
 
     /** The me tab's 我的课程 and its 下载 tab (DownloadFragment): the downloading entry and the downloaded courses. */
     private MyCourseAct downloadsTab() throws Exception {
-        main.findViewById(R.id.main_five_lin).performClick();
+        tap(main, "我的");
         waitFor("me tab", () -> main.findViewById(R.id.me_my_course) != null);
         main.findViewById(R.id.me_my_course).performClick();
         MyCourseAct myCourses = (MyCourseAct) open(main);

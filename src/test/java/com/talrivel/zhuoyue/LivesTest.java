@@ -255,10 +255,9 @@ public class LivesTest extends AppTest {
     /** The me tab's 我的课程 (MyCourseAct, hosting StudyFragment) on its 免费直播 page of free lives and their week calendar. */
     private StudyFragment studyTab() throws Exception {
         MainActivity main = open(MainActivity.class, null);
-        main.findViewById(R.id.main_five_lin).performClick();
+        tap(main, "我的");
         waitFor("me tab", () -> main.findViewById(R.id.me_my_course) != null);
-        main.findViewById(R.id.me_my_course).performClick();
-        MyCourseAct myCourses = open(MyCourseAct.class, started(MyCourseAct.class));
+        MyCourseAct myCourses = open(MyCourseAct.class, tap(main, "我的课程"));
         clickable(find(myCourses.findViewById(R.id.study_tablayout), "免费直播")).performClick();
         return (StudyFragment) myCourses.getSupportFragmentManager().findFragmentById(R.id.my_course_study);
     }
@@ -276,10 +275,9 @@ public class LivesTest extends AppTest {
 
     private LiveListNewAct openList() throws Exception {
         MainActivity main = open(MainActivity.class, null);
-        main.findViewById(R.id.main_two_lin).performClick();
+        tap(main, "发现");
         waitFor("discover tab", () -> main.findViewById(R.id.ll_discover_live) != null);
-        main.findViewById(R.id.ll_discover_live).performClick();
-        return open(LiveListNewAct.class, started(LiveListNewAct.class));
+        return open(LiveListNewAct.class, tap(main, "直播"));
     }
 
     private LiveDetailNewAct openDetail(String name) throws Exception {

@@ -266,7 +266,7 @@ public class OrdersTest extends AppTest {
     /** Opens an entry of the me tab of the main screen; returns the screen it starts. */
     private Intent fromMeTab(int entry) throws Exception {
         MainActivity main = start(MainActivity.class, null);
-        main.findViewById(R.id.main_five_lin).performClick();
+        tap(main, "我的");
         waitFor("me tab", () -> main.findViewById(entry) != null);
         while (next() != null) {
             // screens the main screen started (its permission request)

@@ -117,7 +117,7 @@ public class PromotionTest extends AppTest {
 
     private void clickPromotion() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_five_lin).performClick();
+        tap(main, "我的");
         see(main, "user's name", () -> texts(main).contains("小卓"));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         forgetEarlierClicks(); // the me tab ignores a click within 1 s of the last one, and the clock here stands still
