@@ -104,7 +104,7 @@ class LivesApi {
         return answer;
     }
 
-    /** orderType: 1 newest, 2 most bought, 3 price low to high, 4 price high to low (SortPop's order). */
+    /** orderType as LiveListNewAct sends it: 1 newest, 2 earliest, 3 price high to low, 4 price low to high. */
     static Object liveCourseList(Request r) {
         String name = r.param("courseName");
         String subjects = r.param("subjectIds");
@@ -119,13 +119,13 @@ class LivesApi {
         }
         switch (r.intParam("orderType", 1)) {
             case 2:
-                found.sort(Comparator.comparingInt((JsonObject c) -> num(c, "initBuyNum") + where(r.store.purchases, "courseId", num(c, "id")).size()).reversed());
+                found.sort(Comparator.comparingInt(c -> num(c, "id")));
                 break;
             case 3:
-                found.sort(Comparator.comparingDouble(c -> dbl(c, "realPrice")));
+                found.sort(Comparator.comparingDouble((JsonObject c) -> dbl(c, "realPrice")).reversed());
                 break;
             case 4:
-                found.sort(Comparator.comparingDouble((JsonObject c) -> dbl(c, "realPrice")).reversed());
+                found.sort(Comparator.comparingDouble(c -> dbl(c, "realPrice")));
                 break;
             default:
                 found.sort(Comparator.comparingInt((JsonObject c) -> num(c, "id")).reversed());

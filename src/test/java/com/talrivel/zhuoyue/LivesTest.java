@@ -61,6 +61,10 @@ public class LivesTest extends AppTest {
     public void theLiveListShowsTheSeededLives() throws Exception {
         LiveListNewAct list = openList();
         waitFor("lives", () -> texts(list).contains("二建施工管理直播冲刺班") && texts(list).contains("直播列表"));
+        // newest first, then by price from high to low: the paid live (99) before the free one (0)
+        tap(list, "排序");
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "价格从高到低");
+        waitFor("sorted", () -> texts(list).indexOf("二建施工管理直播冲刺班") < texts(list).indexOf("一建法规直播公开课"));
     }
 
     @Test
