@@ -179,6 +179,16 @@ public class BackendServer {
         http.createContext("/" + prefix, handler);
     }
 
+    /** Answers a GET with an HTML page (the pages that the app's WebViews load). */
+    public static void page(HttpExchange exchange, int status, String html) throws IOException {
+        byte[] body = html.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
     /** Adds an endpoint: service is "ol", "social", "img" or "exam", path as in DemoApi (leading "/" or not). */
     public void on(String service, String path, Handler handler) {
         routes.put(service + "/" + (path.startsWith("/") ? path.substring(1) : path), handler);

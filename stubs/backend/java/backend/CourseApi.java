@@ -8,6 +8,9 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -47,6 +50,33 @@ class CourseApi {
         server.on("ol", "api/play/exercises/saveExercises", CourseApi::saveExercises);
         server.on("ol", "api/course/getCourseBuyCourseBuyRecordById", CourseApi::activationList);
         server.on("ol", "api/course/activationPackage", CourseApi::activatePackage);
+        server.onGet("h5/consult/", e -> consultPage(server.getStore(), e));
+    }
+
+    /** The address of a course's consultation page (consultationUrl of course and live detail). */
+    static String consultationUrl(Store store, JsonObject c) {
+        return store.url("h5/", "consult/" + num(c, "id"));
+    }
+
+    /** GET h5/consult/<courseId>, the page AdvisoryActivity loads: the course, its price and service, its teachers. */
+    static void consultPage(Store store, HttpExchange exchange) throws IOException {
+        String id = exchange.getRequestURI().getPath().replaceAll(".*/", "");
+        StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>课程咨询</title></head><body>");
+        JsonObject c;
+        synchronized (store) {
+            c = id.matches("\\d+") ? course(store, Integer.parseInt(id)) : null;
+            if (c != null) {
+                page.append(String.format("<h1>%s</h1><p>%s</p><p>价格 ¥%.2f</p><p>%s</p><ul>", str(c, "courseName"),
+                        str(c, "summary"), dbl(c, "realPrice"), str(c, "courseService")));
+                for (String t : str(c, "teacherIds").split(",")) {
+                    JsonObject teacher = t.matches("\\d+") ? byId(store.teachers, Integer.parseInt(t)) : null;
+                    if (teacher != null) {
+                        page.append("<li>").append(str(teacher, "teacherName")).append(": ").append(str(teacher, "depict")).append("</li>");
+                    }
+                }
+            }
+        }
+        BackendServer.page(exchange, c == null ? 404 : 200, page.append(c == null ? "<p>课程不存在</p>" : "</ul>").append("</body></html>").toString());
     }
 
     /** A course of seed.json or of this area's seed file. */
@@ -181,6 +211,7 @@ class CourseApi {
         JsonObject answer = ok(entity);
         answer.addProperty("sealSwitch", num(r.store.config, "sealSwitch"));
         answer.addProperty("shareUrl", r.store.url("h5/", "course/" + num(c, "id")));
+        answer.addProperty("consultationUrl", consultationUrl(r.store, c));
         answer.add("courseInfoActivity", new JsonArray());
         return answer;
     }

@@ -78,6 +78,7 @@ class LivesApi {
         entity.add("courseBuyStatus", obj("buy", bought, "freeBuyBut", dbl(c, "realPrice") == 0, "priceBut", dbl(c, "realPrice") > 0));
         JsonObject answer = ok(entity);
         answer.addProperty("shareUrl", r.store.url("h5/", "course/" + num(c, "id")));
+        answer.addProperty("consultationUrl", CourseApi.consultationUrl(r.store, c));
         answer.add("courseInfoActivity", new JsonArray());
         return answer;
     }

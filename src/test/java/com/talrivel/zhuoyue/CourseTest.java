@@ -13,10 +13,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.talrivel.zhuoyue.activity.ActivationCourseActivity;
+import com.talrivel.zhuoyue.activity.AdvisoryActivity;
 import com.talrivel.zhuoyue.activity.AudioPlayActivity;
 import com.talrivel.zhuoyue.activity.CourseDetailActivity;
 import com.talrivel.zhuoyue.activity.CourseExamReportActivity;
@@ -32,6 +34,8 @@ import com.talrivel.zhuoyue.testing.AppTest;
 import com.talrivel.zhuoyue.widget.SampleControlVideo;
 
 import java.io.File;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
@@ -84,6 +88,17 @@ public class CourseTest extends AppTest {
         waitFor("pay pop", () -> payPopShown());
         closePayPop();
         assertFalse(((SampleControlVideo) detail.findViewById(R.id.detail_player)).isPlaying());
+    }
+
+    @Test
+    public void consultingOpensTheCoursesConsultationPage() throws Exception {
+        login();
+        CourseDetailActivity detail = openFromHome("一建建设工程经济精讲");
+        waitFor("course", () -> ((TextView) detail.findViewById(R.id.go_play)).getText().toString().contains("立即报名"));
+        AdvisoryActivity advisory = open(AdvisoryActivity.class, tap(detail, "在线咨询"));
+        WebView web = find(advisory.getWindow().getDecorView(), WebView.class);
+        String page = new String(new URL(shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("一建建设工程经济精讲") && page.contains("王建国"));
     }
 
     @Test

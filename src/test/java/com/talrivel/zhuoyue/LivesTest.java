@@ -13,7 +13,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.baijiahulian.live.ui.activity.LiveRoomActivity;
 import com.baijiahulian.livecore.viewmodels.impl.LPDocListViewModel;
@@ -323,19 +322,6 @@ public class LivesTest extends AppTest {
     private static boolean shown(View view, String text) {
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         return find(view, text) != null;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
 }

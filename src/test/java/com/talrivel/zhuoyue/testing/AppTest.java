@@ -117,6 +117,20 @@ public abstract class AppTest {
         return null;
     }
 
+    /** The first view of the type under the view, or null. */
+    protected static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Taps the shown text (or its nearest parent that takes clicks) as a user does; returns the screen it starts. */
     protected static Intent tap(View root, String text) {
         TextView shown = find(root, text);
