@@ -92,7 +92,7 @@ class StartScreensApi {
             JsonObject map = article ? obj("id", num(data, "id"), "title", str(data, "title"), "createTime", str(data, "createTime"))
                     : store.courseJson(data);
             list.add(obj("id", num(rec, "id"), "placeKey", placeKey, "dataType", str(rec, "dataType"),
-                    "dataId", num(rec, "dataId"), "status", article ? 1 : num(data, "status"), "dataTypeMap", map));
+                    "dataId", num(rec, "dataId"), "status", String.valueOf(article ? 1 : num(data, "status")), "dataTypeMap", map));
         }
         return list;
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -43,6 +44,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -99,6 +101,16 @@ public class CourseTest extends AppTest {
         WebView web = find(advisory.getWindow().getDecorView(), WebView.class);
         String page = new String(new URL(shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(page, page.contains("一建建设工程经济精讲") && page.contains("王建国"));
+    }
+
+    @Test
+    public void aCourseTakenOffSaleSaysSoAndCloses() throws Exception {
+        Store.byId(backend.getStore().courses, 2).addProperty("status", 2);
+        CourseDetailActivity detail = openFromHome("初级会计实务零基础入门");
+        Dialog pop = ShadowDialog.getLatestDialog();
+        assertTrue(pop != null && pop.isShowing());
+        tap(pop.getWindow().getDecorView(), "确定");
+        assertTrue(detail.isFinishing());
     }
 
     @Test
