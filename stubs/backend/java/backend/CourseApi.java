@@ -164,6 +164,15 @@ class CourseApi {
         return json;
     }
 
+    /** The lessons of a course in order: each chapter's sections, or the chapter itself when it has none. */
+    static List<JsonObject> lessons(JsonObject course) {
+        List<JsonObject> lessons = new ArrayList<>();
+        for (JsonObject chapter : Store.listOf(course, "catalogs")) {
+            lessons.addAll(chapter.has("subCatalogList") ? Store.listOf(chapter, "subCatalogList") : List.of(chapter));
+        }
+        return lessons;
+    }
+
     /** A lesson of a course by id: a chapter or a section of one; null when there is none. */
     static JsonObject lesson(JsonObject course, int catalogId) {
         for (JsonObject chapter : course == null ? new ArrayList<JsonObject>() : Store.listOf(course, "catalogs")) {
@@ -186,7 +195,7 @@ class CourseApi {
         int userId = user == null ? 0 : num(user, "id");
         JsonObject bought = purchase(r.store, userId, num(c, "id"));
         boolean member = user != null && r.store.isMember(userId);
-        List<JsonObject> catalogs = Store.listOf(c, "catalogs");
+        List<JsonObject> catalogs = lessons(c);
         JsonObject entity = r.store.courseJson(c);
         entity.addProperty("details", "<p>" + str(c, "summary") + "</p>");
         boolean pack = !packageCourses(c).isEmpty();

@@ -13,7 +13,6 @@ import static backend.BackendServer.obj;
 import static backend.BackendServer.ok;
 import static backend.Store.byId;
 import static backend.Store.dbl;
-import static backend.Store.listOf;
 import static backend.Store.num;
 import static backend.Store.str;
 import static backend.Store.where;
@@ -37,14 +36,6 @@ class DownloadsApi {
                 || num(course, "memberCourse") == 1 && store.isMember(userId);
     }
 
-    static JsonObject catalog(JsonObject course, int catalogId) {
-        for (JsonObject c : listOf(course, "catalogs")) {
-            if (num(c, "id") == catalogId) {
-                return c;
-            }
-        }
-        return null;
-    }
 
     static Object checkPlay(Request r) {
         if (byId(r.store.courses, r.intParam("courseId", 0)) == null || CourseApi.own(r.store, r.intParam("courseId", 0))
@@ -54,7 +45,7 @@ class DownloadsApi {
         int userId = num(r.user(), "id");
         JsonObject course = byId(r.store.courses, r.intParam("courseId", 0));
         JsonObject buyCourse = byId(r.store.courses, r.intParam("buyCourseId", 0));
-        JsonObject catalog = catalog(course, r.intParam("catalogId", 0));
+        JsonObject catalog = CourseApi.lesson(course, r.intParam("catalogId", 0));
         if (catalog == null) {
             return fail("课程章节不存在");
         }
@@ -78,7 +69,7 @@ class DownloadsApi {
                 return CourseApi.loadPlayData(r);
             }
             JsonObject course = byId(r.store.courses, num(s, "courseId"));
-            JsonObject catalog = catalog(course, num(s, "catalogId"));
+            JsonObject catalog = CourseApi.lesson(course, num(s, "catalogId"));
             String type = str(catalog, "materialTypeKey");
             JsonObject material = obj("id", num(catalog, "id"), "name", str(catalog, "catalogName"), "typeKey", type,
                     "playUrl", MediaFiles.url(r.store, num(catalog, "id"), !"AUDIO".equals(type)));

@@ -144,10 +144,8 @@ class StartScreensApi {
         if (course == null) {
             return ok(null);
         }
-        JsonObject catalog = null;
-        for (JsonObject c : where(Store.listOf(course, "catalogs"), "id", num(last, "catalogId"))) {
-            catalog = r.store.catalogJson(c, num(course, "id"));
-        }
+        JsonObject lesson = CourseApi.lesson(course, num(last, "catalogId"));
+        JsonObject catalog = lesson == null ? null : r.store.catalogJson(lesson, num(course, "id"));
         int seconds = num(last, "duration");
         JsonObject duration = obj("h", String.valueOf(seconds / 3600), "m", String.valueOf(seconds / 60 % 60), "s", String.valueOf(seconds % 60));
         return ok(obj("id", num(last, "id"), "userId", userId, "courseId", num(course, "id"), "catalogId", num(last, "catalogId"),

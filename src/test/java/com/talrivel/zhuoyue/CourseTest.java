@@ -76,6 +76,19 @@ public class CourseTest extends AppTest {
     }
 
     @Test
+    public void whenAVideoLessonEndsTheNextLessonOfItsChapterPlays() throws Exception {
+        login();
+        buy(1);
+        CourseDetailActivity detail = openFromHome("一建建设工程经济精讲");
+        waitFor("learn button", () -> "立即学习".contentEquals(((TextView) detail.findViewById(R.id.go_play)).getText()));
+        tap(detail, "立即学习");
+        SampleControlVideo video = detail.findViewById(R.id.detail_player);
+        waitFor("first lesson playing", video::isPlaying);
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS); // the one-minute lesson ends
+        waitFor("second lesson playing", () -> video.isPlaying() && !Store.where(backend.getStore().table("playSigns"), "catalogId", 102).isEmpty());
+    }
+
+    @Test
     public void aPaidCourseNotBoughtOffersBuyingAndDoesNotPlay() throws Exception {
         login();
         CourseDetailActivity detail = openFromHome("一建建设工程经济精讲");
@@ -161,7 +174,7 @@ public class CourseTest extends AppTest {
         for (File earlier : detail.getExternalCacheDir().listFiles()) {
             earlier.delete(); // files of earlier tests: the download is saved under the time of day
         }
-        lesson.findViewById(R.id.course_detail_directory_chapter_check).performClick();
+        lesson.findViewById(R.id.course_detail_directory_program_check).performClick();
         PDFViewActivity pdf = open(PDFViewActivity.class, started(PDFViewActivity.class));
         assertTrue(texts(pdf), texts(pdf).contains("第一章讲义.pdf"));
         // the attachment is downloaded for the PDF view, which hands it to the device's PdfRenderer (whose native

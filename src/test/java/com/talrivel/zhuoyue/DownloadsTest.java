@@ -101,7 +101,7 @@ public class DownloadsTest extends AppTest {
 
     /** The app's main screen as the launcher opens it, once the download service is bound. */
     private MainActivity main() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = open(MainActivity.class, null);
         waitFor("download service", () -> DownloadBinder.getInstance(main).getDownloadService() != null
                 && Boolean.TRUE.equals(getStatic(DownloadManager.class, "isInitialized")));
         return main;
@@ -118,7 +118,7 @@ public class DownloadsTest extends AppTest {
         clickable(find(main.getWindow().getDecorView(), course)).performClick();
         CourseDetailActivity detail = (CourseDetailActivity) open(main);
         waitFor("catalogue", () -> passTime() && find(detail.getWindow().getDecorView(), lesson) != null);
-        return Robolectric.buildActivity(DownloadSelectActivity.class, tap(detail.findViewById(R.id.dir_stateView), "下载")).setup().get();
+        return open(DownloadSelectActivity.class, delivered(tap(detail.findViewById(R.id.dir_stateView), "下载")));
     }
 
     private static List<OwnDownloadInfo> rows() {
@@ -138,19 +138,27 @@ public class DownloadsTest extends AppTest {
     /** Chooses a course's first lesson on DownloadSelectActivity (video or audio). */
     private DownloadSelectActivity choose(String course, String lesson, boolean video) throws Exception {
         DownloadSelectActivity select = select(course, lesson);
-        RecyclerView list = select.findViewById(R.id.download_select_list);
-        waitFor("catalogue", () -> list.getChildCount() > 0);
-        tap(list.getChildAt(0), video ? "下载视频" : "下载音频");
+        tap(row(select, lesson), video ? "下载视频" : "下载音频");
         waitFor("added", () -> "添加至下载列表成功!".equals(ShadowToast.getTextOfLatestToast()));
         return select;
     }
 
+    /** A lesson's row of DownloadSelectActivity's list, once shown. */
+    private static View row(DownloadSelectActivity select, String lesson) throws Exception {
+        RecyclerView list = select.findViewById(R.id.download_select_list);
+        waitFor("catalogue", () -> find(list, lesson) != null);
+        View row = find(list, lesson);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
     /** The next screen the app started, as Android would start it. */
-    private static Activity open(Activity from) throws Exception {
+    private Activity open(Activity from) throws Exception {
         waitFor("next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                .setup().get();
+        return open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
     }
 
     private static void waitDone(int rows) throws Exception {
@@ -204,10 +212,7 @@ public class DownloadsTest extends AppTest {
     public void aLessonOfACourseNotBoughtIsNotDownloaded() throws Exception {
         login();
         main();
-        DownloadSelectActivity select = select(COURSE_1, LESSON_101);
-        RecyclerView list = select.findViewById(R.id.download_select_list);
-        waitFor("catalogue", () -> list.getChildCount() > 0);
-        tap(list.getChildAt(0), "下载视频");
+        tap(row(select(COURSE_1, LESSON_101), LESSON_101), "下载视频");
         waitFor("refusal", () -> "请先购买该课程".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(rows().isEmpty());
     }
