@@ -101,17 +101,24 @@ class PersonalCentreApi {
         return obj("success", true, "message", "删除成功");
     }
 
-    /** Changes the profile fields the request carries (nickname, realName, gender, birthday, userInfo). */
+    /**
+     * Changes the profile fields the request gives with a value (nickname, realName, gender, birthday, userInfo):
+     * ChangeUserInfoActivity sends its hidden nickname field's empty text along with a new real name or signature.
+     * An empty nickname sent alone (the nickname screen's change) is refused.
+     */
     static Object updateUserInfo(Request r) {
         JsonObject user = r.user();
-        for (String field : new String[]{"nickname", "realName", "birthday", "userInfo"}) {
+        int sent = 0, changed = 0;
+        for (String field : new String[]{"nickname", "realName", "birthday", "userInfo", "gender"}) {
             String value = r.param(field);
-            if (value != null) {
-                if ("nickname".equals(field) && value.trim().isEmpty()) {
-                    return fail("昵称不能为空");
-                }
+            sent += value == null ? 0 : 1;
+            if (value != null && !value.trim().isEmpty()) {
                 user.addProperty(field, value);
+                changed++;
             }
+        }
+        if (changed == 0) {
+            return fail(sent == 1 && r.param("nickname") != null ? "昵称不能为空" : "请输入要修改的资料");
         }
         if (r.param("gender") != null) {
             user.addProperty("gender", r.intParam("gender", 0));

@@ -66,11 +66,16 @@ public class PersonalCentreTest extends AppTest {
 
     @Test
     public void aNewNicknameShowsOnTheMeTab() throws Exception {
-        ChangeUserInfoActivity change = change("昵称");
-        type(change, R.id.change_nickName, "卓越学员");
-        tap(change, "保存");
-        waitFor("saved", change::isFinishing);
+        save("昵称", R.id.change_nickName, "卓越学员");
         assertTrue(texts(meTab()).contains("卓越学员"));
+    }
+
+    @Test
+    public void aNewSignatureLeavesTheNicknameAsItIs() throws Exception {
+        save("个性签名", R.id.change_personal_sign, "每天进步一点");
+        JsonObject user = backend.getStore().users.get(0);
+        assertEquals("每天进步一点", Store.str(user, "userInfo"));
+        assertEquals("小卓", Store.str(user, "nickname"));
     }
 
     @Test
@@ -284,6 +289,14 @@ public class PersonalCentreTest extends AppTest {
     /** ChangeUserInfoActivity as the personal centre's entry opens it. */
     private ChangeUserInfoActivity change(String entry) throws Exception {
         return personalCentreEntry(entry, ChangeUserInfoActivity.class);
+    }
+
+    /** Types the text into the field of the entry's screen and saves it. */
+    private void save(String entry, int field, String text) throws Exception {
+        ChangeUserInfoActivity change = change(entry);
+        type(change, field, text);
+        tap(change, "保存");
+        waitFor("saved", change::isFinishing);
     }
 
     private <T extends Activity> T personalCentreEntry(String entry, Class<T> screen) throws Exception {
