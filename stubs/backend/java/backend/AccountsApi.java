@@ -45,6 +45,7 @@ class AccountsApi {
         server.on("ol", "api/user/userAddSubject", AccountsApi::addSubjects);
         server.on("ol", "userApi/api/user/queryUserBundling", AccountsApi::bindings);
         server.on("ol", "userApi/api/user/unbindingApp", AccountsApi::unbind);
+        server.on("ol", "api/user/bindingApp", AccountsApi::signInWith);
     }
 
     static List<String> subjectIds(JsonObject user) {
@@ -105,6 +106,29 @@ class AccountsApi {
             entity.add(str(b, "appType"), obj("name", str(b, "name")));
         }
         return ok(entity);
+    }
+
+    /**
+     * A QQ or WeChat sign-in (appType, appId: the platform's unionid, cusName, avatar): the user the account is bound
+     * to is logged in; an account not bound yet is bound to a new user, who is asked for a phone (status MOBILE).
+     */
+    static Object signInWith(Request r) {
+        String appType = r.param("appType");
+        String appId = r.param("appId");
+        if (!"QQ".equals(appType) && !"WEIXIN".equals(appType) || appId == null || appId.isEmpty()) {
+            return fail("第三方账号信息不完整");
+        }
+        List<JsonObject> bindings = r.store.table("bindings");
+        List<JsonObject> bound = Store.where(Store.where(bindings, "appType", appType), "appId", appId);
+        if (!bound.isEmpty()) {
+            return loggedIn(r.store, byId(r.store.users, num(bound.get(0), "userId")), "登录成功");
+        }
+        String name = r.param("cusName") == null || r.param("cusName").isEmpty() ? "用户" + appType : r.param("cusName");
+        JsonObject user = obj("id", Store.nextId(r.store.users), "nickname", name, "avatar", r.param("avatar"), "gender", 0,
+                "agentStatus", 0, "createTime", Store.now());
+        r.store.users.add(user);
+        bindings.add(obj("userId", num(user, "id"), "appType", appType, "appId", appId, "name", name));
+        return loggedIn(r.store, user, "登录成功");
     }
 
     /** Unbinds QQ or WeChat when the account's password is given. */

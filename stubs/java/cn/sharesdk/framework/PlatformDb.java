@@ -1,11 +1,11 @@
-// Stand-in for ShareSDK cn.sharesdk.framework.PlatformDb (MobSDK not served): the signed-in user's data,
-// empty here since no sign-in ever completes.
+// Stand-in for ShareSDK cn.sharesdk.framework.PlatformDb (MobSDK not served): the signed-in user's data, empty
+// unless a sign-in that a test set (Platform.signInNextAs) has completed.
 package cn.sharesdk.framework;
 
 import java.util.HashMap;
 
 public class PlatformDb {
-    private final HashMap<String, String> values = new HashMap<>();
+    final HashMap<String, String> values = new HashMap<>();
 
     public String get(String key) {
         return values.get(key);

@@ -13,16 +13,22 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.tencent.qq.QQ;
+
 import com.google.gson.JsonObject;
 import com.talrivel.zhuoyue.activity.BindingActivity;
 import com.talrivel.zhuoyue.activity.BindingPersonalActivity;
 import com.talrivel.zhuoyue.activity.ForgetPwdActivity;
 import com.talrivel.zhuoyue.activity.GuideChooseLessonActivity;
 import com.talrivel.zhuoyue.activity.LoginActivity;
+import com.talrivel.zhuoyue.activity.LoginBindingPhoneActivity;
 import com.talrivel.zhuoyue.activity.MainActivity;
 import com.talrivel.zhuoyue.activity.PersonalCenterActivity;
 import com.talrivel.zhuoyue.activity.RegisterAccountActivity;
 import com.talrivel.zhuoyue.testing.AppTest;
+import com.talrivel.zhuoyue.util.Constant;
+import com.talrivel.zhuoyue.util.PreferencesUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -125,11 +131,35 @@ public class AccountsTest extends AppTest {
     }
 
     @Test
-    public void qqSignInShowsThatTheServiceIsNotThere() throws Exception {
+    public void qqSignInLogsTheBoundUserInOnceTheServiceAnswers() throws Exception {
         LoginActivity login = loginScreen();
         login.findViewById(R.id.login_qq_tv).performClick();
         waitFor("error shown", () -> "请安装QQ客户端".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!login.isFinishing());
+
+        backend.getStore().table("bindings").add(obj("userId", 1, "appType", "QQ", "appId", "qq-1", "name", "卓卓QQ"));
+        Platform.signInNextAs(QQ.NAME, "qq-1", "卓卓QQ", null);
+        login.findViewById(R.id.login_qq_tv).performClick();
+        waitFor("logged in", login::isFinishing);
+        assertEquals(Integer.valueOf(1), backend.getStore().sessions.get(PreferencesUtils.getString(login, Constant.SESSIONID)));
+    }
+
+    @Test
+    public void qqSignInOfANewAccountBindsItToANewUserWhoAddsAPhone() throws Exception {
+        Platform.signInNextAs(QQ.NAME, "qq-union-7", "卓卓QQ", null);
+        loginScreen().findViewById(R.id.login_qq_tv).performClick();
+        LoginBindingPhoneActivity phone = next(LoginBindingPhoneActivity.class);
+        JsonObject user = backend.getStore().users.get(1);
+        assertEquals("卓卓QQ", Store.str(user, "nickname"));
+        assertEquals(obj("userId", 2, "appType", "QQ", "appId", "qq-union-7", "name", "卓卓QQ"),
+                backend.getStore().table("bindings").get(0));
+        type(phone, R.id.change_phoneNum_edt, "13900000005");
+        tap(phone, "获取验证码");
+        waitFor("code sent", () -> "短信发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        type(phone, R.id.change_phone_verification_edt, code("13900000005", "COMPLETE"));
+        tap(phone, "绑定");
+        next(GuideChooseLessonActivity.class);
+        assertEquals("13900000005", Store.str(user, "mobile"));
     }
 
     @Test
