@@ -38,6 +38,8 @@ class ExamApi {
     static final String[] TYPE_NAMES = {"", "单选题", "多选题", "判断题", "填空题", "问答题", "组合题"};
     /** record types: 1 real paper, 2 knowledge point, 3 error book, 4 custom; status 1 unfinished, 2 handed in */
     static final int REAL = 1, POINT = 2, ERROR = 3, CUSTOM = 4;
+    /** the question type answered in words (问答题), which the backend's markers score, not its right options */
+    static final int ESSAY = 5;
 
     static void register(BackendServer server) {
         server.getStore().load("seed-exam.json");
@@ -548,7 +550,27 @@ class ExamApi {
         return ok(null);
     }
 
-    /** status "1" hands the paper in and scores it, "0" keeps it unfinished; entity {status 1 unfinished/2 handed in, marking, marked}. */
+    /**
+     * A record's marking as exam/adapter/ExamHistoricalAdapter reads it: 2 once handed in and scored, 3 (批阅中) while
+     * it holds an essay question that waits for the backend's markers; 0 while unfinished.
+     */
+    static int marking(Store store, JsonObject record) {
+        if (num(record, "status") != 2) {
+            return 0;
+        }
+        for (JsonObject qr : questionRecordsOf(store, record)) {
+            if (num(byId(store.table("examQuestions"), num(qr, "questionId")), "type") == ESSAY) {
+                return 3;
+            }
+        }
+        return 2;
+    }
+
+    /**
+     * status "1" hands the paper in and scores it (essay questions are left to the markers), "0" keeps it unfinished;
+     * entity {status 1 unfinished/2 handed in, marking, marked}: ExamBeginAcitivity opens BackstageReview on marking 1
+     * (a paper that waits for its marking), else the report.
+     */
     static Object finishExam(Request r) {
         JsonObject record = record(r);
         record.addProperty("examTime", r.intParam("examTime", 0));
@@ -557,6 +579,9 @@ class ExamApi {
             int right = 0;
             for (JsonObject qr : questionRecordsOf(r.store, record)) {
                 JsonObject q = byId(r.store.table("examQuestions"), num(qr, "questionId"));
+                if (num(q, "type") == ESSAY) {
+                    continue;
+                }
                 JsonObject given = qr.has("userAnswer") ? qr.getAsJsonObject("userAnswer") : new JsonObject();
                 boolean ok = isRight(q, given);
                 double got = ok ? dbl(q, "score") : 0;
@@ -583,7 +608,8 @@ class ExamApi {
             record.addProperty("rightNum", right);
             record.addProperty("questionNum", questionRecordsOf(r.store, record).size());
         }
-        return ok(obj("status", num(record, "status"), "marking", 0, "marked", 0));
+        int marking = marking(r.store, record);
+        return ok(obj("status", num(record, "status"), "marking", marking == 3 ? 1 : marking, "marked", 0));
     }
 
     static Object examResult(Request r) {
@@ -607,7 +633,7 @@ class ExamApi {
             points.addProperty(String.valueOf(num(q, "pointId")), str(byId(r.store.table("examPoints"), num(q, "pointId")), "pointName"));
         }
         double accuracy = qrs.isEmpty() ? 0 : num(record, "rightNum") * 100.0 / qrs.size();
-        JsonObject examRecord = obj("id", num(record, "id"), "marked", 0, "marking", 0, "questionCount", qrs.size(),
+        JsonObject examRecord = obj("id", num(record, "id"), "marked", 0, "marking", marking(r.store, record), "questionCount", qrs.size(),
                 "type", num(record, "type"), "score", (int) dbl(record, "totalScore"), "accuracy", accuracy,
                 "examTime", num(record, "examTime"), "status", 2, "rightNum", String.valueOf(num(record, "rightNum")),
                 "userScore", StartScreensApi.format(dbl(record, "score")), "name", str(record, "name"), "allPointMap", points);
@@ -626,7 +652,7 @@ class ExamApi {
         return ok(num(copy, "id"));
     }
 
-    /** order 0 newest first, else oldest first; type 0 all, else the record type; a handed-in paper is marked (marking 2). */
+    /** order 0 newest first, else oldest first; type 0 all, else the record type; each with its marking. */
     static Object history(Request r) {
         int userId = num(r.user(), "id");
         int type = r.intParam("type", 0);
@@ -635,7 +661,7 @@ class ExamApi {
             if (type == 0 || num(rec, "type") == type) {
                 list.add(obj("id", num(rec, "id"), "type", num(rec, "type"), "examName", str(rec, "name"),
                         "createTime", str(rec, "createTime"), "questionCount", rec.getAsJsonArray("questionIds").size(),
-                        "status", num(rec, "status"), "marking", num(rec, "status") == 2 ? 2 : 0));
+                        "status", num(rec, "status"), "marking", marking(r.store, rec)));
             }
         }
         list.sort(Comparator.comparingInt(o -> num(o, "id")));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static backend.BackendServer.obj;
 
 import android.Manifest;
 import android.app.Activity;
@@ -26,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.talrivel.zhuoyue.activity.LoginActivity;
 import com.talrivel.zhuoyue.activity.MainActivity;
 import com.talrivel.zhuoyue.activity.SubmitOrderActivity;
+import com.talrivel.zhuoyue.exam.acticity.BackstageReviewActivity;
 import com.talrivel.zhuoyue.exam.acticity.ErrorCorrectionActivity;
 import com.talrivel.zhuoyue.exam.acticity.ExamAnalysisActivity;
 import com.talrivel.zhuoyue.exam.acticity.ExamBeginAcitivity;
@@ -202,6 +204,18 @@ public class ExamTest extends AppTest {
     }
 
     @Test
+    public void aPaperWithAnEssayQuestionWaitsForItsMarking() throws Exception {
+        backend.getStore().table("examQuestions").add(obj("id", 7, "subjectId", 11, "pointId", 1102, "type", 5, "score", 10,
+                "trunk", "简述资金时间价值的含义。", "analysis", "资金随时间推移而增值。"));
+        ExamBeginAcitivity exam = practice();
+        answer(exam, 0, "A");
+        finish(exam, BackstageReviewActivity.class);
+        Activity history = open(tab("考试记录"));
+        waitFor("history", () -> texts(history).contains("资金时间价值练习"));
+        assertTrue(texts(history).contains("批阅中") && !texts(history).contains("重新考试"));
+    }
+
+    @Test
     public void anErrorCorrectionWithTextAndAnImageIsStored() throws Exception {
         ExamBeginAcitivity exam = practice();
         click(exam.findViewById(R.id.exam_setting));
@@ -305,11 +319,15 @@ public class ExamTest extends AppTest {
 
     /** Hands the paper in through the put-question button and its pop (all answered or not); returns the report started. */
     private Intent finish(ExamBeginAcitivity exam) throws Exception {
+        return finish(exam, ExamExerciseReportActivity.class);
+    }
+
+    private Intent finish(ExamBeginAcitivity exam, Class<? extends Activity> next) throws Exception {
         tap(exam, "交卷");
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         Intent report = tap(pop, find(pop, "交卷") != null ? "交卷" : "仍然交卷");
         waitFor("handed in", () -> backend.getStore().examRecords.get(0).get("status").getAsInt() == 2);
-        return nextStarted(report, ExamExerciseReportActivity.class);
+        return nextStarted(report, next);
     }
 
     private void examTab() throws Exception {
