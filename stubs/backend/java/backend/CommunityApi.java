@@ -309,7 +309,9 @@ class CommunityApi {
                 "mobile", str(u, "mobile"), "email", str(u, "email"));
     }
 
-    /** A question to a teacher: free unless the teacher charges a questionFee (then unpaid until an order pays it). */
+    /** A question to a teacher: free unless the teacher charges a questionFee (then unpaid, status 0, until an order
+     *  pays it); others read the answer of a free question (isFree 1) and pay its price to listen in to a paid one
+     *  (isFree 2, as QuestionDetailActivity reads it; an order of ATTEND adds the questionAttends record). */
     static Object saveQuestion(Request r) {
         int userId = num(r.user(), "id");
         JsonObject teacher = byId(r.store.teachers, r.intParam("teacherId", 0));
@@ -325,7 +327,7 @@ class CommunityApi {
         JsonObject q = obj("id", nextId(questions), "userId", userId, "teacherId", num(teacher, "id"), "context", context.trim(),
                 "typeId", r.intParam("typeId", 0), "privacy", r.intParam("privacy", 0), "imageStr", r.param("imageStr"),
                 "courseId", r.param("courseId"), "catalogId", r.param("catalogId"), "packageId", r.param("packageId"),
-                "price", price, "isFree", price > 0 ? 1 : 2, "status", price > 0 ? 0 : 1, "completeStatus", 2,
+                "price", price, "isFree", price > 0 ? 2 : 1, "status", price > 0 ? 0 : 1, "completeStatus", 2,
                 "createTime", Store.now());
         questions.add(q);
         JsonObject answer = ok(q);

@@ -43,8 +43,9 @@ public class OrdersApi {
         server.on("ol", "api/order/queryOrderData", OrdersApi::queryOrderData);
         server.on("ol", "api/order/queryUserOrderList", OrdersApi::userOrderList);
         server.on("ol", "api/order/cancelOrder", OrdersApi::cancelOrder);
-        server.on("ol", "api/order/orderInfoActivity", r -> ok(obj("course", new JsonArray(), "coupon", new JsonArray())));
+        server.on("ol", "api/order/orderInfoActivity", OrdersApi::orderGifts);
         server.on("ol", "api/op/couponList", OrdersApi::couponList);
+        server.on("ol", "api/op/getCourseCouponList", OrdersApi::courseCoupons);
         server.on("ol", "api/op/showCouponShopData", OrdersApi::couponShopData);
         server.on("ol", "api/op/couponReceive", OrdersApi::couponReceive);
         server.on("ol", "api/op/giftCardList", OrdersApi::giftCardList);
@@ -91,7 +92,9 @@ public class OrdersApi {
 
     // ---- prices ----
 
-    /** The goods of shopData "id-TYPE-num,id-TYPE-num": shopId, shopType, buyNum, shopName, price, memberSubPrice. */
+    /** The goods of shopData "id-TYPE-num,id-TYPE-num": shopId, shopType, buyNum, shopName, price, memberSubPrice.
+     *  TYPE: COURSE, ACCOUNT (a recharge), MEMBER, EXAM (a paid real paper of ExamApi's examPapers), QA (the user's own
+     *  question to a teacher who charges a fee) or ATTEND (listening in to the answer of another's paid question). */
     static List<JsonObject> shops(Store store, JsonObject user, String shopData) {
         List<JsonObject> shops = new ArrayList<>();
         for (String item : String.valueOf(shopData).split(",")) {
@@ -106,8 +109,9 @@ public class OrdersApi {
             int buyNum = Math.max(1, Integer.parseInt(parts[2]));
             String name;
             double price, memberSub = 0;
+            int userId = num(user, "id");
             if ("COURSE".equals(parts[1])) {
-                JsonObject c = byId(store.courses, id);
+                JsonObject c = CourseApi.course(store, id);
                 if (c == null || num(c, "status") != 1) {
                     throw new Refusal("商品不存在");
                 }
@@ -133,6 +137,30 @@ public class OrdersApi {
                 }
                 name = str(m, "memberName");
                 price = dbl(m, "price");
+            } else if ("EXAM".equals(parts[1])) {
+                JsonObject paper = byId(store.table("examPapers"), id);
+                if (paper == null || dbl(paper, "price") == 0) {
+                    throw new Refusal("商品不存在");
+                }
+                if (ExamApi.bought(store, userId, id)) {
+                    throw new Refusal("您已购买过该试卷");
+                }
+                name = str(paper, "name");
+                price = dbl(paper, "price");
+                if (store.isMember(userId)) {
+                    memberSub = Math.max(0, price - dbl(paper, "memberPrice"));
+                }
+            } else if ("QA".equals(parts[1]) || "ATTEND".equals(parts[1])) {
+                JsonObject q = byId(store.table("questions"), id);
+                boolean ask = "QA".equals(parts[1]);
+                if (q == null || dbl(q, "price") <= 0 || (num(q, "userId") == userId) != ask) {
+                    throw new Refusal("商品不存在");
+                }
+                if (ask ? num(q, "status") == 1 : !where(where(store.table("questionAttends"), "questionId", id), "userId", userId).isEmpty()) {
+                    throw new Refusal(ask ? "该问题已支付" : "您已旁听过该问题");
+                }
+                name = (ask ? "提问：" : "旁听：") + str(q, "context");
+                price = dbl(q, "price");
             } else {
                 throw new Refusal("商品不存在");
             }
@@ -173,14 +201,16 @@ public class OrdersApi {
         return null;
     }
 
-    /** The order's prices: sumPrice, memberSubPrice, activityPrice, yhPrice (promotion + coupon), realPrice. */
+    /** The order's prices: sumPrice, memberSubPrice, activityPrice, yhPrice (promotion + coupon), realPrice, and the
+     *  activityId of the promotion chosen. */
     static JsonObject price(Store store, JsonObject user, List<JsonObject> shops, String activityId, String couponCode) {
         double sum = sum(shops, "price");
         double memberSub = sum(shops, "memberSubPrice");
         double base = round2(sum - memberSub);
         double activityPrice = 0;
+        JsonObject a = null;
         if (activityId != null && activityId.matches("\\d+") && Long.parseLong(activityId) > 0) {
-            JsonObject a = byId(store.table("activities"), Integer.parseInt(activityId));
+            a = byId(store.table("activities"), Integer.parseInt(activityId));
             if (a == null || !current(a) || base < dbl(a, "askAmount")) {
                 throw new Refusal("该订单不满足活动条件");
             }
@@ -197,7 +227,7 @@ public class OrdersApi {
         }
         double yh = round2(activityPrice + couponPrice);
         return obj("sumPrice", sum, "memberSubPrice", memberSub, "activityPrice", activityPrice, "yhPrice", yh,
-                "realPrice", Math.max(0, round2(base - yh)), "freightPrice", 0);
+                "realPrice", Math.max(0, round2(base - yh)), "freightPrice", 0, "activityId", a == null ? null : num(a, "id"));
     }
 
     static double balance(Store store, int userId) {
@@ -285,7 +315,9 @@ public class OrdersApi {
         return found.get(0);
     }
 
-    /** Payment services can't be had: every payment answers unpaid and the order stays INIT. */
+    /** Payment services can't be had: WeChat and Alipay answer unpaid and the order stays INIT. The balance is the
+     *  app's own money: paying from it (ACCOUNT) takes the price off the balance (a history row) and completes the
+     *  order as markPaid does, or is refused when the balance is too small. */
     static Object gotoPay(Request r) {
         JsonObject user = r.user();
         JsonObject order = order(r, "orderNo", r.param("orderNo"));
@@ -297,7 +329,13 @@ public class OrdersApi {
         }
         String payType = r.param("payType");
         if ("ACCOUNT".equals(payType)) {
-            return fail(balance(r.store, num(user, "id")) < dbl(order, "realPrice") ? "账户余额不足" : "余额支付暂不可用");
+            if (balance(r.store, num(user, "id")) < dbl(order, "realPrice")) {
+                return fail("账户余额不足");
+            }
+            addBalance(r.store, num(user, "id"), -dbl(order, "realPrice"), "订单支付 " + str(order, "orderNo"));
+            order.addProperty("payType", payType);
+            markPaid(r.store, str(order, "orderNo"));
+            return obj("success", true, "message", "支付成功");
         }
         if (!"WEIXIN".equals(payType) && !"ALIPAY".equals(payType)) {
             return fail("不支持的支付方式");
@@ -310,7 +348,9 @@ public class OrdersApi {
         return answer;
     }
 
-    /** The payment service's notice that an order was paid (no endpoint: only a test calls it). */
+    /** The payment service's notice that an order was paid (no endpoint: only a test calls it, or paying from the
+     *  balance): opens what it buys (a course or paper purchase, the balance, a membership, the paid question, listening
+     *  in to an answer) and gives what its promotion gives (courses, coupons). */
     public static void markPaid(Store store, String orderNo) {
         for (JsonObject order : where(store.table("orders"), "orderNo", orderNo)) {
             order.addProperty("orderStatus", "SUCCESS");
@@ -319,13 +359,26 @@ public class OrdersApi {
             for (JsonObject rec : where(where(store.couponRecords, "userId", userId), "code", str(order, "couponCode"))) {
                 rec.addProperty("status", 5);
             }
+            JsonObject activity = byId(store.table("activities"), num(order, "activityId"));
+            for (JsonObject course : giftCourses(store, activity)) {
+                purchase(store, userId, "courseId", num(course, "id"), orderNo);
+            }
+            for (JsonObject coupon : giftCoupons(store, activity)) {
+                addCouponRecord(store, userId, num(coupon, "id"));
+            }
             for (JsonObject shop : Store.listOf(order, "orderDetailsList")) {
-                if ("COURSE".equals(str(shop, "shopType"))) {
-                    store.purchases.add(obj("id", Store.nextId(store.purchases), "userId", userId,
-                            "courseId", num(shop, "shopId"), "orderNo", orderNo, "createTime", Store.now()));
-                } else if ("ACCOUNT".equals(str(shop, "shopType"))) {
+                String type = str(shop, "shopType");
+                if ("COURSE".equals(type) || "EXAM".equals(type)) {
+                    purchase(store, userId, "COURSE".equals(type) ? "courseId" : "examId", num(shop, "shopId"), orderNo);
+                } else if ("QA".equals(type)) {
+                    byId(store.table("questions"), num(shop, "shopId")).addProperty("status", 1);
+                } else if ("ATTEND".equals(type)) {
+                    List<JsonObject> attends = store.table("questionAttends");
+                    attends.add(obj("id", Store.nextId(attends), "questionId", num(shop, "shopId"), "userId", userId,
+                            "createTime", Store.now()));
+                } else if ("ACCOUNT".equals(type)) {
                     addBalance(store, userId, dbl(shop, "price"), "账户充值");
-                } else if ("MEMBER".equals(str(shop, "shopType"))) {
+                } else if ("MEMBER".equals(type)) {
                     JsonObject kind = byId(store.table("memberTypes"), num(shop, "shopId"));
                     long from = Math.max(System.currentTimeMillis(), memberEnd(store, userId));
                     long to = from + num(kind, "days") * num(shop, "buyNum") * 86400000L;
@@ -336,6 +389,12 @@ public class OrdersApi {
                 }
             }
         }
+    }
+
+    /** A purchase record of a course (courseId) or a real paper (examId). */
+    static void purchase(Store store, int userId, String key, int id, String orderNo) {
+        store.purchases.add(obj("id", Store.nextId(store.purchases), "userId", userId, key, id, "orderNo", orderNo,
+                "createTime", Store.now()));
     }
 
     static long memberEnd(Store store, int userId) {
@@ -349,6 +408,21 @@ public class OrdersApi {
     static Object queryOrderData(Request r) {
         JsonObject order = order(r, "id", r.param("orderId"));
         return ok(obj("order", order, "userAccount", obj("balance", balance(r.store, num(order, "userId")))));
+    }
+
+    /** api/order/orderInfoActivity: what the order's promotion gives (a promotion "满...赠" holds courseIds and
+     *  couponIds), as the names of its courses and coupons. */
+    static Object orderGifts(Request r) {
+        JsonObject activity = byId(r.store.table("activities"), num(order(r, "id", r.param("orderId")), "activityId"));
+        JsonArray courses = new JsonArray();
+        for (JsonObject c : giftCourses(r.store, activity)) {
+            courses.add(obj("name", str(c, "courseName")));
+        }
+        JsonArray coupons = new JsonArray();
+        for (JsonObject c : giftCoupons(r.store, activity)) {
+            coupons.add(obj("name", str(c, "title")));
+        }
+        return ok(obj("course", courses, "coupon", coupons));
     }
 
     static Object userOrderList(Request r) {
@@ -387,6 +461,13 @@ public class OrdersApi {
         return ok(StartScreensApi.page(list, r.intParam("currentPage", 1)));
     }
 
+    /** api/op/getCourseCouponList: the coupons the user may still take, when they apply to the course (a coupon
+     *  applies to each paid course on sale, as showCouponShopData lists its goods). */
+    static Object courseCoupons(Request r) {
+        JsonObject c = CourseApi.course(r.store, r.intParam("courseId", 0));
+        return c != null && num(c, "status") == 1 && dbl(c, "realPrice") > 0 ? StartScreensApi.couponsToTake(r) : ok(new JsonArray());
+    }
+
     static Object couponShopData(Request r) {
         JsonArray list = new JsonArray();
         for (JsonObject c : r.store.courses) {
@@ -409,25 +490,39 @@ public class OrdersApi {
                     return fail("您已领取过该优惠券");
                 }
             }
-            int recId = Store.nextId(r.store.couponRecords);
-            r.store.couponRecords.add(obj("id", recId, "userId", userId, "couponId", num(c, "id"),
-                    "code", "CP" + num(c, "id") + "U" + userId + "R" + recId, "status", 1, "createTime", Store.now()));
+            addCouponRecord(r.store, userId, num(c, "id"));
         }
         return obj("success", true, "message", "领取成功");
+    }
+
+    static void addCouponRecord(Store store, int userId, int couponId) {
+        int recId = Store.nextId(store.couponRecords);
+        store.couponRecords.add(obj("id", recId, "userId", userId, "couponId", couponId,
+                "code", "CP" + couponId + "U" + userId + "R" + recId, "status", 1, "createTime", Store.now()));
     }
 
     // ---- gift cards (only a test issues them, in the table "giftCards": id, code, codePwd, cardType 1 student / 2 course
     //      / 3 money, courseIds or amount, userId when issued to a user; activating sets useType 2) ----
 
+    /** The courses of a gift card's or a promotion's courseIds ("3,4"). */
     static List<JsonObject> giftCourses(Store store, JsonObject card) {
-        List<JsonObject> courses = new ArrayList<>();
-        for (String id : String.valueOf(str(card, "courseIds")).split(",")) {
-            JsonObject c = id.trim().matches("\\d+") ? byId(store.courses, Integer.parseInt(id.trim())) : null;
-            if (c != null) {
-                courses.add(c);
+        return byIds(store.courses, str(card, "courseIds"));
+    }
+
+    /** The coupons of a promotion's couponIds. */
+    static List<JsonObject> giftCoupons(Store store, JsonObject activity) {
+        return byIds(store.coupons, str(activity, "couponIds"));
+    }
+
+    static List<JsonObject> byIds(List<JsonObject> list, String ids) {
+        List<JsonObject> found = new ArrayList<>();
+        for (String id : String.valueOf(ids).split(",")) {
+            JsonObject o = id.trim().matches("\\d+") ? byId(list, Integer.parseInt(id.trim())) : null;
+            if (o != null) {
+                found.add(o);
             }
         }
-        return courses;
+        return found;
     }
 
     static Object giftCardList(Request r) {

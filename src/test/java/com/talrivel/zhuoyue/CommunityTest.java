@@ -23,12 +23,14 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.talrivel.zhuoyue.activity.AllReplyActivity;
+import com.talrivel.zhuoyue.activity.ExpertDetailActivity;
 import com.talrivel.zhuoyue.activity.MainActivity;
 import com.talrivel.zhuoyue.activity.MyQuestionActivity;
 import com.talrivel.zhuoyue.activity.MyTopicActivity;
 import com.talrivel.zhuoyue.activity.PutQuestionActivity;
 import com.talrivel.zhuoyue.activity.QaGainsActivity;
 import com.talrivel.zhuoyue.activity.QuestionDetailActivity;
+import com.talrivel.zhuoyue.activity.SubmitOrderActivity;
 import com.talrivel.zhuoyue.activity.TeacherActivity;
 import com.talrivel.zhuoyue.community.ClassDetailsActivity;
 import com.talrivel.zhuoyue.community.ClassInviteCardActivity;
@@ -56,6 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import backend.OrdersApi;
 import backend.Store;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
@@ -146,13 +149,7 @@ public class CommunityTest extends AppTest {
     @Test
     public void askingATeacherWithAPictureShowsTheQuestionInMyQuestions() throws Exception {
         login();
-        backend.getStore().teachers.get(0).addProperty("isQuestion", 1);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main, "发现");
-        waitFor("discover tab", () -> main.findViewById(R.id.ll_discover_teacher) != null);
-        TeacherActivity teachers = follow(TeacherActivity.class, tap(main, "名师"));
-        waitFor("teachers", () -> texts(teachers).contains("王建国"));
-        PutQuestionActivity put = follow(PutQuestionActivity.class, tap(teachers, "提问"));
+        PutQuestionActivity put = follow(PutQuestionActivity.class, tap(teachers(), "提问"));
         waitFor("question types", () -> texts(put).contains("知识点答疑"));
         ((EditText) put.findViewById(R.id.put_question_content)).setText("资金时间价值怎么计算？");
         tap(put, "提交问题");
@@ -167,6 +164,40 @@ public class CommunityTest extends AppTest {
 
         MyQuestionActivity mine = myQuestions();
         waitFor("my question", () -> texts(mine).contains("资金时间价值怎么计算？"));
+    }
+
+    @Test
+    public void aQuestionToATeacherWhoChargesAFeeGoesToItsOrder() throws Exception {
+        login();
+        backend.getStore().teachers.get(0).addProperty("questionFee", 20);
+        PutQuestionActivity put = follow(PutQuestionActivity.class, tap(teachers(), "提问"));
+        waitFor("question types", () -> texts(put).contains("知识点答疑"));
+        ((EditText) put.findViewById(R.id.put_question_content)).setText("资金时间价值怎么计算？");
+        find(put.findViewById(R.id.put_question_type_group), "知识点答疑").performClick();
+        tap(put, "提交问题");
+        waitFor("asked", put::isFinishing);
+        SubmitOrderActivity order = follow(SubmitOrderActivity.class);
+        waitFor("the question's order", () -> texts(order).contains("提问：资金时间价值怎么计算？") && texts(order).contains("20.0"));
+    }
+
+    @Test
+    public void listeningInToAPaidAnswerGoesToItsOrderAndOnceTheTestMarksItPaidShowsTheAnswer() throws Exception {
+        login();
+        backend.getStore().users.add(BackendServer.obj("id", 2, "nickname", "小明"));
+        backend.getStore().table("questions").add(BackendServer.obj("id", 1, "userId", 2, "teacherId", 1, "context", "资金时间价值怎么计算？",
+                "typeId", 2, "price", 9.9, "isFree", 2, "status", 1, "completeStatus", 2, "replyContext", "用复利公式"));
+        ExpertDetailActivity teacher = follow(ExpertDetailActivity.class, tap(teachers(), "王建国"));
+        waitFor("questions", () -> texts(teacher).contains("资金时间价值怎么计算？"));
+        QuestionDetailActivity question = follow(QuestionDetailActivity.class, tap(teacher, "资金时间价值怎么计算？"));
+        waitFor("price to listen in", () -> "9.9".equals(text(question, R.id.question_detail_price)));
+        assertTrue(texts(question), !texts(question).contains("用复利公式"));
+        SubmitOrderActivity order = follow(SubmitOrderActivity.class, tap(question, "围观"));
+        waitFor("the order", () -> texts(order).contains("旁听：资金时间价值怎么计算？") && texts(order).contains("9.9"));
+        tap(order, "立即支付");
+        waitFor("order placed", order::isFinishing);
+        OrdersApi.markPaid(backend.getStore(), Store.str(backend.getStore().table("orders").get(0), "orderNo"));
+        QuestionDetailActivity again = follow(QuestionDetailActivity.class, tap(teacher, "资金时间价值怎么计算？"));
+        waitFor("the answer", () -> texts(again).contains("用复利公式"));
     }
 
     @Test
@@ -259,7 +290,18 @@ public class CommunityTest extends AppTest {
     /** A question the user asked teacher 1, as the ask screen stores it. */
     private void ask(String text) {
         backend.getStore().table("questions").add(BackendServer.obj("id", 1, "userId", 1, "teacherId", 1, "context", text,
-                "typeId", 2, "isFree", 2, "status", 1, "completeStatus", 2, "createTime", "2024-06-01 09:00:00"));
+                "typeId", 2, "isFree", 1, "status", 1, "completeStatus", 2, "createTime", "2024-06-01 09:00:00"));
+    }
+
+    /** The teachers' list (名师) of the discover tab, teacher 王建国 taking questions. */
+    private TeacherActivity teachers() throws Exception {
+        backend.getStore().teachers.get(0).addProperty("isQuestion", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main, "发现");
+        waitFor("discover tab", () -> main.findViewById(R.id.ll_discover_teacher) != null);
+        TeacherActivity teachers = follow(TeacherActivity.class, tap(main, "名师"));
+        waitFor("teachers", () -> texts(teachers).contains("王建国"));
+        return teachers;
     }
 
     private MyQuestionActivity myQuestions() throws Exception {

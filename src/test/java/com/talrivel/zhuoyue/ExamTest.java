@@ -26,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.talrivel.zhuoyue.activity.LoginActivity;
 import com.talrivel.zhuoyue.activity.MainActivity;
 import com.talrivel.zhuoyue.activity.SubmitOrderActivity;
+import com.talrivel.zhuoyue.activity.SureOrderActivity;
 import com.talrivel.zhuoyue.exam.acticity.ErrorCorrectionActivity;
 import com.talrivel.zhuoyue.exam.acticity.ExamAnalysisActivity;
 import com.talrivel.zhuoyue.exam.acticity.ExamBeginAcitivity;
@@ -48,6 +49,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.OrdersApi;
+import backend.Store;
 
 /** The exam tab's jobs: subjects, practice and its report, error book, custom and real papers, history, error correction. */
 public class ExamTest extends AppTest {
@@ -125,15 +128,23 @@ public class ExamTest extends AppTest {
     }
 
     @Test
-    public void aFreeRealPaperRunsAndAPaidOneAsksToBuy() throws Exception {
+    public void aPaidRealPaperIsOrderedAndRunsOnceTheTestMarksTheOrderPaid() throws Exception {
         backend.getStore().config.addProperty("sealSwitch", "1");
         Activity papers = open(tab("真题测试"));
         waitFor("papers", () -> texts(papers).contains("2024年一级建造师《建设工程经济》真题"));
         Intent buy = nextStarted(tap(item(papers, "2024年一级建造师《建设工程经济》真题"), "立即报名"), SubmitOrderActivity.class);
-        assertEquals(202, buy.getIntExtra(com.talrivel.zhuoyue.util.Constant.EXAM_TRUE_ID, 0));
+        Activity order = open(buy);
+        waitFor("the paper's order", () -> texts(order).contains("2024年一级建造师《建设工程经济》真题") && texts(order).contains("39.9"));
+        tap(order, "立即支付");
+        waitFor("order placed", order::isFinishing);
+        nextStarted(null, SureOrderActivity.class);
+        OrdersApi.markPaid(backend.getStore(), Store.str(backend.getStore().table("orders").get(0), "orderNo"));
 
-        Activity exam = open(nextStarted(tap(item(papers, "2023年一级建造师《建设工程经济》模拟卷"), "进入考试"), ExamBeginAcitivity.class));
-        waitFor("free paper", () -> texts(exam).contains("资金时间价值的根本源泉是什么？"));
+        Activity bought = open(nextStarted(tap(main, "真题测试"), null));
+        waitFor("bought paper", () -> item(bought, "2024年一级建造师《建设工程经济》真题") != null
+                && texts(item(bought, "2024年一级建造师《建设工程经济》真题")).contains("进入考试"));
+        Activity exam = open(nextStarted(tap(item(bought, "2024年一级建造师《建设工程经济》真题"), "进入考试"), ExamBeginAcitivity.class));
+        waitFor("bought paper", () -> texts(exam).contains("资金时间价值的根本源泉是什么？"));
     }
 
     @Test

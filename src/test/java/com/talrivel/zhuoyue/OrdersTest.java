@@ -26,6 +26,7 @@ import com.talrivel.zhuoyue.activity.MyOrderActivity;
 import com.talrivel.zhuoyue.activity.OpenMemberActivity;
 import com.talrivel.zhuoyue.activity.OrderCouponActivity;
 import com.talrivel.zhuoyue.activity.OrderDetailActivity;
+import com.talrivel.zhuoyue.activity.PaySuccessActivity;
 import com.talrivel.zhuoyue.activity.SubmitOrderActivity;
 import com.talrivel.zhuoyue.activity.SureOrderActivity;
 import com.talrivel.zhuoyue.testing.AppTest;
@@ -50,10 +51,14 @@ import backend.Store;
 public class OrdersTest extends AppTest {
 
     @Test
-    public void anOrderForAPaidCourseShowsThePriceAndWithACouponTheLoweredPrice() throws Exception {
+    public void aCouponTakenOnTheCourseScreenLowersThePriceOfItsOrder() throws Exception {
         login();
-        backend.getStore().couponRecords.add(BackendServer.obj("id", 1, "userId", 1, "couponId", 1, "code", "CP1", "status", 1));
-        SubmitOrderActivity order = orderCourse(1);
+        CourseDetailActivity course = openFromHome("一建建设工程经济精讲");
+        tap(course, "领取优惠券");
+        waitFor("coupons of the course", () -> dialog(course) != null && texts(dialog(course)).contains("￥20"));
+        tap(dialog(course), "领取");
+        waitFor("taken, the list without it", () -> !texts(dialog(course)).contains("￥20") && texts(dialog(course)).contains("9.0折"));
+        SubmitOrderActivity order = buy(course, 1);
         assertTrue(texts(order), texts(order).contains("一建建设工程经济精讲") && texts(order).contains("有1张可用"));
 
         OrderCouponActivity coupons = start(OrderCouponActivity.class, tap(order, "优惠券"));
@@ -71,12 +76,7 @@ public class OrdersTest extends AppTest {
         // course 4 is a member course, whose own screen offers membership: the order screen as the course screens start it
         SubmitOrderActivity order = start(SubmitOrderActivity.class, courseOrder(4));
         waitFor("price", () -> texts(order).contains("399.0"));
-        tap(order, "优惠活动");
-        ACActivity promotions = start(ACActivity.class, shadowOf(order).peekNextStartedActivityForResult().intent);
-        waitFor("promotion", () -> texts(promotions).contains("满300减30"));
-        ((RecyclerView) promotions.findViewById(R.id.activity_recycler)).getChildAt(0).performClick();
-        shadowOf(order).receiveResult(shadowOf(order).getNextStartedActivityForResult().intent,
-                shadowOf(promotions).getResultCode(), shadowOf(promotions).getResultIntent());
+        choosePromotion(order, "满300减30");
         waitFor("lowered price", () -> texts(order).contains("369.0") && texts(order).contains("满300减30"));
     }
 
@@ -108,17 +108,35 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
-    public void afterTheTestMarksItPaidTheCourseShowsAsBought() throws Exception {
+    public void afterTheTestMarksItPaidTheCourseShowsAsBoughtAndTheDetailWhatItsPromotionGives() throws Exception {
         login();
-        placeOrder(1);
+        SubmitOrderActivity order = orderCourse(1);
+        choosePromotion(order, "满150赠课");
+        placeOrder(order);
         OrdersApi.markPaid(backend.getStore(), Store.str(orders().get(0), "orderNo"));
 
         MyOrderActivity mine = start(MyOrderActivity.class, fromMeTab(R.id.me_my_order));
         waitFor("paid order", () -> texts(mine).contains("已完成") && texts(mine).contains("一建建设工程经济精讲"));
         OrderDetailActivity detail = start(OrderDetailActivity.class, tap(mine, "已完成"));
-        waitFor("order detail", () -> texts(detail).contains("一建建设工程经济精讲") && texts(detail).contains("¥198.0"));
+        waitFor("order detail", () -> texts(detail).contains("一建建设工程经济精讲") && texts(detail).contains("¥198.0")
+                && texts(detail).contains("二建施工管理直播冲刺班") && texts(detail).contains("全场九折券"));
         TextView button = openFromHome("一建建设工程经济精讲").findViewById(R.id.go_play);
         waitFor("bought", () -> "立即学习".contentEquals(button.getText()));
+    }
+
+    @Test
+    public void payingFromTheBalanceTakesThePriceOffItAndCompletesTheOrder() throws Exception {
+        login();
+        backend.getStore().table("accounts").add(BackendServer.obj("userId", 1, "balance", 250));
+        SubmitOrderActivity order = orderCourse(1);
+        tap(order, "立即支付"); // the balance covers the price: the screen has chosen 余额支付
+        waitFor("order placed", order::isFinishing);
+        SureOrderActivity sure = start(SureOrderActivity.class, started(SureOrderActivity.class));
+        tap(sure, "立即支付");
+        started(PaySuccessActivity.class);
+        assertEquals("SUCCESS", Store.str(orders().get(0), "orderStatus"));
+        assertEquals(52.0, Store.dbl(backend.getStore().table("accounts").get(0), "balance"), 0.001);
+        assertEquals(1, Store.where(backend.getStore().purchases, "courseId", 1).size());
     }
 
     @Test
@@ -225,7 +243,11 @@ public class OrdersTest extends AppTest {
 
     /** The order screen of a course opened from the home tab, by the course screen's buy button, once it shows the price. */
     private SubmitOrderActivity orderCourse(int courseId) throws Exception {
-        TextView buy = openFromHome(Store.str(Store.byId(backend.getStore().courses, courseId), "courseName")).findViewById(R.id.go_play);
+        return buy(openFromHome(Store.str(Store.byId(backend.getStore().courses, courseId), "courseName")), courseId);
+    }
+
+    private SubmitOrderActivity buy(CourseDetailActivity course, int courseId) throws Exception {
+        TextView buy = course.findViewById(R.id.go_play);
         waitFor("buy button", () -> buy.getText().toString().contains("立即报名"));
         buy.performClick();
         SubmitOrderActivity order = start(SubmitOrderActivity.class, started(SubmitOrderActivity.class));
@@ -236,12 +258,25 @@ public class OrdersTest extends AppTest {
 
     /** Submits an order for a course, to pay with Alipay, and opens the screen that confirms it. */
     private SureOrderActivity placeOrder(int courseId) throws Exception {
-        SubmitOrderActivity order = orderCourse(courseId);
+        return placeOrder(orderCourse(courseId));
+    }
+
+    private SureOrderActivity placeOrder(SubmitOrderActivity order) throws Exception {
         tap(order, "支付宝支付");
         ShadowLooper.idleMainLooper(); // ButterKnife takes the next click once the main looper has run
         tap(order, "立即支付");
         waitFor("order placed", order::isFinishing);
         return start(SureOrderActivity.class, started(SureOrderActivity.class));
+    }
+
+    /** Chooses the promotion in the list that the order screen's 优惠活动 opens. */
+    private void choosePromotion(SubmitOrderActivity order, String name) throws Exception {
+        tap(order, "优惠活动");
+        ACActivity promotions = start(ACActivity.class, shadowOf(order).peekNextStartedActivityForResult().intent);
+        waitFor("promotion", () -> texts(promotions).contains(name));
+        tap(promotions.findViewById(R.id.activity_recycler), name);
+        shadowOf(order).receiveResult(shadowOf(order).getNextStartedActivityForResult().intent,
+                shadowOf(promotions).getResultCode(), shadowOf(promotions).getResultIntent());
     }
 
     /** Opens a course from the home tab as a user does. */

@@ -46,7 +46,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
                             mView.setOrderCoupon(result.getEntity().getCoupon());
                         }
                         if (result.getEntity().getCourse() != null && !result.getEntity().getCourse().isEmpty()) {
-                            mView.setOrderCoupon(result.getEntity().getCourse());
+                            mView.setOrderCourse(result.getEntity().getCourse());
                         }
                     }
 
