@@ -1,7 +1,8 @@
 // Stand-in for the backend endpoints of orders, coupons, gift cards, payment, membership and the account balance:
 // prices, coupons and promotions are computed from the request and the Store in the JSON shapes of the entity
-// classes that DemoApi declares. Payment cannot be had: paying answers unpaid; only markPaid (a test's own call,
-// as the payment service's notice would be) sets an order paid.
+// classes that DemoApi declares. Payment cannot be had: paying by WeChat or Alipay answers unpaid; only markPaid (a
+// test's own call, as the payment service's notice would be) sets such an order paid. Paying from the balance (the
+// app's own money) completes the order when the balance covers it.
 package backend;
 
 import com.google.gson.Gson;
