@@ -81,6 +81,7 @@ public class CourseTest extends AppTest {
         buy(1);
         CourseDetailActivity detail = openFromHome("一建建设工程经济精讲");
         waitFor("learn button", () -> "立即学习".contentEquals(((TextView) detail.findViewById(R.id.go_play)).getText()));
+        waitFor("catalogue", () -> shown(detail, "第二章 经济效果评价"));
         tap(detail, "立即学习");
         SampleControlVideo video = detail.findViewById(R.id.detail_player);
         waitFor("first lesson playing", video::isPlaying);
