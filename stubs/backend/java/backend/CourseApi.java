@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -68,11 +67,8 @@ class CourseApi {
             if (c != null) {
                 page.append(String.format("<h1>%s</h1><p>%s</p><p>价格 ¥%.2f</p><p>%s</p><ul>", str(c, "courseName"),
                         str(c, "summary"), dbl(c, "realPrice"), str(c, "courseService")));
-                for (String t : str(c, "teacherIds").split(",")) {
-                    JsonObject teacher = t.matches("\\d+") ? byId(store.teachers, Integer.parseInt(t)) : null;
-                    if (teacher != null) {
-                        page.append("<li>").append(str(teacher, "teacherName")).append(": ").append(str(teacher, "depict")).append("</li>");
-                    }
+                for (JsonObject teacher : Store.listOf(store.courseJson(c), "teacherList")) {
+                    page.append("<li>").append(str(teacher, "teacherName")).append(": ").append(str(teacher, "depict")).append("</li>");
                 }
             }
         }

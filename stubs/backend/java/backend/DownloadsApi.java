@@ -36,7 +36,6 @@ class DownloadsApi {
                 || num(course, "memberCourse") == 1 && store.isMember(userId);
     }
 
-
     static Object checkPlay(Request r) {
         if (byId(r.store.courses, r.intParam("courseId", 0)) == null || CourseApi.own(r.store, r.intParam("courseId", 0))
                 || CourseApi.own(r.store, r.intParam("buyCourseId", 0))) {

@@ -77,11 +77,7 @@ public class CourseTest extends AppTest {
 
     @Test
     public void whenAVideoLessonEndsTheNextLessonOfItsChapterPlays() throws Exception {
-        login();
-        buy(1);
-        CourseDetailActivity detail = openFromHome("一建建设工程经济精讲");
-        waitFor("learn button", () -> "立即学习".contentEquals(((TextView) detail.findViewById(R.id.go_play)).getText()));
-        waitFor("catalogue", () -> shown(detail, "第二章 经济效果评价"));
+        CourseDetailActivity detail = openBoughtCourse1();
         tap(detail, "立即学习");
         SampleControlVideo video = detail.findViewById(R.id.detail_player);
         waitFor("first lesson playing", video::isPlaying);
@@ -166,11 +162,7 @@ public class CourseTest extends AppTest {
 
     @Test
     public void aPdfAttachmentOfABoughtCourseOpens() throws Exception {
-        login();
-        buy(1);
-        CourseDetailActivity detail = openFromHome("一建建设工程经济精讲");
-        waitFor("bought", () -> "立即学习".contentEquals(((TextView) detail.findViewById(R.id.go_play)).getText()));
-        waitFor("catalogue", () -> shown(detail, "第一章 资金时间价值"));
+        CourseDetailActivity detail = openBoughtCourse1();
         View lesson = clickable(find(detail.getWindow().getDecorView(), "第一章 资金时间价值"));
         for (File earlier : detail.getExternalCacheDir().listFiles()) {
             earlier.delete(); // files of earlier tests: the download is saved under the time of day
@@ -187,11 +179,7 @@ public class CourseTest extends AppTest {
 
     @Test
     public void ratingABoughtCourseStoresTheRating() throws Exception {
-        login();
-        buy(1);
-        CourseDetailActivity detail = openFromHome("一建建设工程经济精讲");
-        waitFor("bought", () -> "立即学习".contentEquals(((TextView) detail.findViewById(R.id.go_play)).getText()));
-        waitFor("catalogue", () -> shown(detail, "第二章 经济效果评价"));
+        CourseDetailActivity detail = openBoughtCourse1();
         tap(detail, "第二章 经济效果评价");
         FeedBackActivity rating = open(FeedBackActivity.class, tap(detail.findViewById(R.id.dir_stateView), "评价"));
         ((SeekBar) rating.findViewById(R.id.quality_seekBar)).setProgress(100);
@@ -344,6 +332,16 @@ public class CourseTest extends AppTest {
 
     private static void clickItem(View view) {
         clickable(view).performClick();
+    }
+
+    /** The seed user, logged in, opens course 1 bought from the home tab; its catalogue is shown. */
+    private CourseDetailActivity openBoughtCourse1() throws Exception {
+        login();
+        buy(1);
+        CourseDetailActivity detail = openFromHome("一建建设工程经济精讲");
+        waitFor("bought", () -> "立即学习".contentEquals(((TextView) detail.findViewById(R.id.go_play)).getText()));
+        waitFor("catalogue", () -> shown(detail, "第一章 资金时间价值") && shown(detail, "第二章 经济效果评价"));
+        return detail;
     }
 
     /** Opens a course from the home tab as a user does. */
