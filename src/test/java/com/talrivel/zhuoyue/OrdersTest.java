@@ -147,7 +147,8 @@ public class OrdersTest extends AppTest {
         waitFor("my orders", () -> texts(mine).contains("待支付"));
         SubmitOrderActivity again = start(SubmitOrderActivity.class, tap(mine, "待支付"));
         waitFor("order to pay again", () -> texts(again).contains("重新支付订单")
-                && "198.0".contentEquals(((TextView) again.findViewById(R.id.commodity_price_2)).getText()));
+                && "198.0".contentEquals(((TextView) again.findViewById(R.id.commodity_price_2)).getText())
+                && find(again.getWindow().getDecorView(), "支付宝支付") != null);
         tap(again, "支付宝支付");
         ShadowLooper.idleMainLooper(); // ButterKnife takes the next click once the main looper has run
         tap(again, "立即支付");
