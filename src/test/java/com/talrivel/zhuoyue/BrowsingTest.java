@@ -32,7 +32,7 @@ public class BrowsingTest extends AppTest {
             backend.getStore().courses.get(3 + i).addProperty("courseName", "会计练习课" + i);
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor("majors", () -> texts(main).contains("会计"));
+        waitFor("majors", () -> find(main.getWindow().getDecorView(), "会计") != null);
         Activity list = open(tap(main, "会计"));
         waitFor("first page", () -> texts(list).contains("会计练习课10"));
         String first = texts(list);

@@ -277,6 +277,27 @@ public class CourseTest extends AppTest {
         assertTrue(texts(history), texts(history).contains("初级会计实务零基础入门"));
     }
 
+    @Test
+    public void aLessonLeftForAnotherIsRecordedInSecondsAndResumedThereFromThePlayHistory() throws Exception {
+        CourseDetailActivity detail = openBoughtCourse1();
+        tap(detail, "立即学习");
+        waitFor("first lesson playing", ((SampleControlVideo) detail.findViewById(R.id.detail_player))::isPlaying);
+        ShadowLooper.idleMainLooper(40, TimeUnit.SECONDS);
+        clickItem(find(detail.getWindow().getDecorView(), "第二章 经济效果评价"));
+        waitFor("play record", () -> !Store.where(backend.getStore().playRecords, "catalogId", 101).isEmpty());
+        int seconds = Store.where(backend.getStore().playRecords, "catalogId", 101).get(0).get("duration").getAsInt();
+        assertTrue("stored " + seconds, seconds >= 39 && seconds <= 41);
+
+        MainActivity main = open(MainActivity.class, null);
+        tap(main, "我的");
+        waitFor("me tab", () -> main.findViewById(R.id.me_my_playHistory) != null);
+        MyPlayHisToryAct history = open(MyPlayHisToryAct.class, tap(main, "播放记录"));
+        waitFor("history", () -> shown(history, "第一章 资金时间价值"));
+        CourseDetailActivity again = open(CourseDetailActivity.class, tap(history, "继续学习"));
+        SampleControlVideo video = again.findViewById(R.id.detail_player);
+        waitFor("resumed", () -> video.isPlaying() && video.getCurrentPositionWhenPlaying() >= 39000);
+    }
+
     // ---- helpers ----
 
     private static byte[] served(String file) throws Exception {

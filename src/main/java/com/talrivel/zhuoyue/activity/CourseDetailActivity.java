@@ -1055,7 +1055,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDirPlayPresenter, C
         if (catalogId < 1 || courseId < 1) {
             return;
         }
-        int currentPositionWhenPlaying = videoView.getCurrentPositionWhenPlaying();
+        int currentPositionWhenPlaying = videoView.getCurrentPositionWhenPlaying() / 1000;
         if (currentPositionWhenPlaying < 30) {
             return;
         } else {
