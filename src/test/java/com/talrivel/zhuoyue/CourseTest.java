@@ -215,10 +215,7 @@ public class CourseTest extends AppTest {
         assertTrue(exam.isFinishing());
 
         // the lesson's study record keeps the exercise, whose report opens from it
-        MainActivity main = open(MainActivity.class, null);
-        tap(main, "我的");
-        waitFor("me tab", () -> main.findViewById(R.id.me_my_playHistory) != null);
-        MyPlayHisToryAct history = open(MyPlayHisToryAct.class, tap(main, "播放记录"));
+        MyPlayHisToryAct history = openPlayHistory();
         waitFor("history", () -> shown(history, "通过此节随堂练习"));
         clickable(find(history.getWindow().getDecorView(), "查看结果 >")).performClick();
         CourseExamReportActivity report = open(CourseExamReportActivity.class, started(CourseExamReportActivity.class));
@@ -269,10 +266,7 @@ public class CourseTest extends AppTest {
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
         waitFor("play record", () -> !backend.getStore().playRecords.isEmpty());
 
-        MainActivity main = open(MainActivity.class, null);
-        tap(main, "我的");
-        waitFor("me tab", () -> main.findViewById(R.id.me_my_playHistory) != null);
-        MyPlayHisToryAct history = open(MyPlayHisToryAct.class, tap(main, "播放记录"));
+        MyPlayHisToryAct history = openPlayHistory();
         waitFor("history", () -> texts(history).contains("第一讲 会计要素"));
         assertTrue(texts(history), texts(history).contains("初级会计实务零基础入门"));
     }
@@ -288,10 +282,7 @@ public class CourseTest extends AppTest {
         int seconds = Store.where(backend.getStore().playRecords, "catalogId", 101).get(0).get("duration").getAsInt();
         assertTrue("stored " + seconds, seconds >= 39 && seconds <= 41);
 
-        MainActivity main = open(MainActivity.class, null);
-        tap(main, "我的");
-        waitFor("me tab", () -> main.findViewById(R.id.me_my_playHistory) != null);
-        MyPlayHisToryAct history = open(MyPlayHisToryAct.class, tap(main, "播放记录"));
+        MyPlayHisToryAct history = openPlayHistory();
         waitFor("history", () -> shown(history, "第一章 资金时间价值"));
         CourseDetailActivity again = open(CourseDetailActivity.class, tap(history, "继续学习"));
         SampleControlVideo video = again.findViewById(R.id.detail_player);
@@ -363,6 +354,14 @@ public class CourseTest extends AppTest {
         waitFor("bought", () -> "立即学习".contentEquals(((TextView) detail.findViewById(R.id.go_play)).getText()));
         waitFor("catalogue", () -> shown(detail, "第一章 资金时间价值") && shown(detail, "第二章 经济效果评价"));
         return detail;
+    }
+
+    /** Opens the play history from the me tab as a user does. */
+    private MyPlayHisToryAct openPlayHistory() throws Exception {
+        MainActivity main = open(MainActivity.class, null);
+        tap(main, "我的");
+        waitFor("me tab", () -> main.findViewById(R.id.me_my_playHistory) != null);
+        return open(MyPlayHisToryAct.class, tap(main, "播放记录"));
     }
 
     /** Opens a course from the home tab as a user does. */
