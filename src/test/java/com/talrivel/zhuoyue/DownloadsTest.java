@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.calvelia.sdk.DownloadManager;
 import com.talrivel.zhuoyue.activity.DownloadSelectActivity;
@@ -118,6 +119,7 @@ public class DownloadsTest extends AppTest {
         clickable(find(main.getWindow().getDecorView(), course)).performClick();
         CourseDetailActivity detail = (CourseDetailActivity) open(main);
         waitFor("catalogue", () -> passTime() && find(detail.getWindow().getDecorView(), lesson) != null);
+        waitFor("intro", () -> course.contentEquals(detail.<TextView>findViewById(R.id.course_detail_course_name).getText()));
         return open(DownloadSelectActivity.class, delivered(tap(detail.findViewById(R.id.dir_stateView), "下载")));
     }
 

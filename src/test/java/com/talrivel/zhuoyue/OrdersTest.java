@@ -263,6 +263,7 @@ public class OrdersTest extends AppTest {
     }
 
     private SureOrderActivity placeOrder(SubmitOrderActivity order) throws Exception {
+        waitFor("pay choices", () -> find(order.getWindow().getDecorView(), "支付宝支付") != null);
         tap(order, "支付宝支付");
         ShadowLooper.idleMainLooper(); // ButterKnife takes the next click once the main looper has run
         tap(order, "立即支付");
