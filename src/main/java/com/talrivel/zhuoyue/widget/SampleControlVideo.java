@@ -1,7 +1,9 @@
 package com.talrivel.zhuoyue.widget;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -69,7 +71,17 @@ public class SampleControlVideo extends StandardGSYVideoPlayer {
         videoAnswerBtn = addTextButton((LinearLayout) mTopContainer, mTopContainer.getChildCount(), "提问");
         nextCourseBtn = addTextButton((LinearLayout) mBottomContainer, mBottomContainer.getChildCount() - 1, "下一节");
 
-        centerPlay = new ImageView(context);
+        Paint word = new Paint(Paint.ANTI_ALIAS_FLAG);
+        word.setColor(Color.WHITE);
+        word.setTextAlign(Paint.Align.CENTER);
+        word.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
+        centerPlay = new ImageView(context) {
+            @Override
+            protected void onDraw(Canvas canvas) {
+                super.onDraw(canvas);
+                canvas.drawText("播放", getWidth() / 2f, (getHeight() - word.ascent() - word.descent()) / 2f, word);
+            }
+        };
         centerPlay.setImageResource(R.drawable.video_center_play);
         addView(centerPlay, new LayoutParams(dp(60), dp(60), Gravity.CENTER));
 

@@ -7,7 +7,9 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.SurfaceTexture;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -140,7 +142,7 @@ public class GSYBaseVideoPlayer extends FrameLayout implements TextureView.Surfa
         int size = dp(40);
         LinearLayout top = new LinearLayout(context);
         top.setGravity(Gravity.CENTER_VERTICAL);
-        mBackButton = new ImageView(context);
+        mBackButton = new WordImageView(context, "返回");
         top.addView(mBackButton, new LinearLayout.LayoutParams(size, size));
         mTitleTextView = new TextView(context);
         mTitleTextView.setTextColor(Color.WHITE);
@@ -169,7 +171,7 @@ public class GSYBaseVideoPlayer extends FrameLayout implements TextureView.Surfa
         bottom.addView(mProgressBar, new LinearLayout.LayoutParams(0, WRAP, 1));
         mTotalTimeTextView = timeText(context);
         bottom.addView(mTotalTimeTextView);
-        mFullscreenButton = new ImageView(context);
+        mFullscreenButton = new WordImageView(context, "全屏");
         mFullscreenButton.setImageResource(android.R.drawable.ic_menu_zoom);
         bottom.addView(mFullscreenButton, new LinearLayout.LayoutParams(size, size));
         mBottomContainer = bottom;
@@ -527,6 +529,7 @@ public class GSYBaseVideoPlayer extends FrameLayout implements TextureView.Surfa
         mIfCurrentIsFullscreen = true;
         if (mFullscreenButton != null && mShrinkImageRes != 0) {
             mFullscreenButton.setImageResource(mShrinkImageRes);
+            mFullscreenButton.setContentDescription("退出全屏");
         }
         if (mLockScreen != null) {
             mLockScreen.setVisibility(mNeedLockFull ? VISIBLE : GONE);
@@ -567,6 +570,7 @@ public class GSYBaseVideoPlayer extends FrameLayout implements TextureView.Surfa
         }
         if (mFullscreenButton != null && mEnlargeImageRes != 0) {
             mFullscreenButton.setImageResource(mEnlargeImageRes);
+            mFullscreenButton.setContentDescription("全屏");
         }
         if (mVideoAllCallBack != null) {
             mVideoAllCallBack.onQuitFullscreen(mUrl, mTitle, this);
@@ -732,5 +736,24 @@ public class GSYBaseVideoPlayer extends FrameLayout implements TextureView.Surfa
 
     @Override
     public void onSurfaceTextureUpdated(SurfaceTexture surface) {
+    }
+
+    /** An image button that also shows its word (its content description) over its image. */
+    private static class WordImageView extends ImageView {
+        private final Paint word = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+        WordImageView(Context context, String text) {
+            super(context);
+            setContentDescription(text);
+            word.setColor(0xFF333333);
+            word.setTextAlign(Paint.Align.CENTER);
+            word.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, getResources().getDisplayMetrics()));
+        }
+
+        @Override
+        protected void onDraw(Canvas canvas) {
+            super.onDraw(canvas);
+            canvas.drawText(getContentDescription().toString(), getWidth() / 2f, (getHeight() - word.ascent() - word.descent()) / 2f, word);
+        }
     }
 }
