@@ -114,8 +114,14 @@ class PPTPagerAdapter extends PagerAdapter {
 
                 final SimpleTarget target;
                 target = new SimpleTarget<Bitmap>() {
+                    private int retries = 0;
+
                     @Override
                     public void onLoadFailed(Drawable errorDrawable) {
+                        if (backupPicHosts == null || retries >= backupPicHosts.size()) {
+                            return;
+                        }
+                        retries++;
                         final SimpleTarget next = this;
                         capturedView.getHandler().post(new Runnable() {
                             @Override
@@ -163,9 +169,15 @@ class PPTPagerAdapter extends PagerAdapter {
                 capturedView.setImageBitmap(bitmap);
             }
 
+            private int retries = 0;
+
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
+                if (backupPicHosts == null || retries >= backupPicHosts.size()) {
+                    return;
+                }
+                retries++;
                 final SimpleTarget next = this;
                 capturedView.getHandler().post(new Runnable() {
                     @Override
