@@ -258,6 +258,7 @@ final class Downloader {
         }
         StringBuilder playlist = new StringBuilder();
         byte[] key = null;
+        String keyUri = null;
         int done = 0;
         downloadInfo.progress = 0;
         for (String line : lines) {
@@ -265,7 +266,8 @@ final class Downloader {
             if (line.startsWith("#EXT-X-KEY")) {
                 Matcher matcher = KEY_URI.matcher(line);
                 if (matcher.find()) {
-                    if (key == null) {
+                    if (key == null || !matcher.group(1).equals(keyUri)) {
+                        keyUri = matcher.group(1);
                         HttpURLConnection connection = connect(new URL(new URL(address), matcher.group(1)).toString(), 0);
                         try {
                             key = readAll(connection.getInputStream());
