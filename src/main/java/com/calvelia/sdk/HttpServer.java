@@ -50,6 +50,9 @@ final class HttpServer extends NanoHTTPD {
             if (uri.endsWith(".ts")) {
                 if (FILE_SERVER == type) {
                     File file = new File(String.format("%s%s", configuration.dir, uri));
+                    if (!file.getCanonicalPath().startsWith(new File(String.valueOf(configuration.dir)).getCanonicalPath() + File.separator)) {
+                        return super.serve(session);
+                    }
                     return Response.newFixedLengthResponse(Status.OK, "video/MP2T", new FileInputStream(file), file.length());
                 } else {
                     DefaultHttpClient client = new DefaultHttpClient();
