@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelrovo.agent.android.ruem.agent.Action;
@@ -144,7 +145,8 @@ public final class AgentCore {
         CharSequence description = view.getContentDescription();
         if (!TextUtils.isEmpty(description)) {
             text = description.toString();
-        } else if (view instanceof TextView && !TextUtils.isEmpty(((TextView) view).getText())) {
+        } else if (view instanceof TextView && !(view instanceof EditText)
+                && !TextUtils.isEmpty(((TextView) view).getText())) {
             text = ((TextView) view).getText().toString();
         } else if (view.getId() != View.NO_ID) {
             try {
