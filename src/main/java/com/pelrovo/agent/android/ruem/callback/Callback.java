@@ -24,6 +24,7 @@ import com.pelrovo.agent.android.ruem.util.ScriptInjector;
 import com.pelrovo.agent.android.ruem.util.SharedPreferenceUtil;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -744,11 +745,11 @@ public final class Callback {
 
 		byte[] buffer = new byte[4096];
 		int temp;
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 
 		try {
 			while ((temp = in.read(buffer)) != -1) {
-				line = new String(buffer, 0, temp);
-				stringBuilder.append(line);
+				bytes.write(buffer, 0, temp);
 			}
 		} catch (IOException x) {
 			x.printStackTrace();
@@ -761,6 +762,8 @@ public final class Callback {
 				e.printStackTrace();
 			}
 		}
+		line = bytes.toString();
+		stringBuilder.append(line);
 		try {
 			String origStr = stringBuilder.toString();
 			if (!TextUtils.isEmpty(origStr)) {
