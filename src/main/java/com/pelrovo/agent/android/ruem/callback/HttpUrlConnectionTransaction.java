@@ -241,7 +241,9 @@ class HttpUrlConnectionTransaction extends HttpTransactionBase {
         Field urlField = networkRequest.getClass().getDeclaredField("url");
         urlField.setAccessible(true);
 
-        int requestLineLength = getRequestLineLength(method.toString());
+        Object url = urlField.get(networkRequest);
+
+        int requestLineLength = getRequestLineLength(method.toString() + " " + url.toString());
         Field headerField = networkRequest.getClass().getDeclaredField("headers");
         headerField.setAccessible(true);
 
