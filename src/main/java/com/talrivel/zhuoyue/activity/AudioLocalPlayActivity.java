@@ -118,6 +118,7 @@ public class AudioLocalPlayActivity extends BaseActivity implements SeekBar.OnSe
     };
 
  String nextUrl="";
+    private PhoneStateListener phoneStateListener;
 
     private BroadcastReceiver headsetPlugReceiver = new BroadcastReceiver() {
         @Override
@@ -134,7 +135,9 @@ public class AudioLocalPlayActivity extends BaseActivity implements SeekBar.OnSe
                    
             } else if (action.equals("android.intent.action.PHONE_STATE")) {//来电
                 TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                telephonyManager.listen(new PhoneStateListener() {
+                if (phoneStateListener != null)
+                    telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+                telephonyManager.listen(phoneStateListener = new PhoneStateListener() {
                     @Override
                     public void onCallStateChanged(int state, String incomingNumber) {
                         super.onCallStateChanged(state, incomingNumber);
@@ -199,6 +202,9 @@ public class AudioLocalPlayActivity extends BaseActivity implements SeekBar.OnSe
         audioLocalPlayDirPop.setOnDirItemClickLister(this);
         if (!isServiceWork(this, LocalAudioPlayService.class.getName())) {
             startBackService();
+        } else {
+            localAudioConnection = new LocalAudioConnection();
+            bindService(new Intent(this, LocalAudioPlayService.class), localAudioConnection, BIND_AUTO_CREATE);
         }
         handler = new Handler();
         handler.postDelayed(runnable, 1000);
@@ -253,7 +259,7 @@ public class AudioLocalPlayActivity extends BaseActivity implements SeekBar.OnSe
 
     @Override
     public void nskLocalAudioResultUrl(String nskLocalAudioResultUrl) {
-        vudioUrl=nextUrl;
+        vudioUrl=TextUtils.isEmpty(nextUrl) ? playUrl : nextUrl;
         Log.i(TAG, "解析后的音频地址" + nskLocalAudioResultUrl);
         if (nskLocalAudioResultUrl != null) {
             this.audioUrl = nskLocalAudioResultUrl;
@@ -319,6 +325,7 @@ public class AudioLocalPlayActivity extends BaseActivity implements SeekBar.OnSe
         this.index--;
         Log.i(TAG, "上一首课程" + index);
         fromIndex();
+        if ("".equals(nextUrl)) this.index++;
 
     }
     private ArrayList<MultiItemEntity> downloadList;
@@ -326,9 +333,11 @@ public class AudioLocalPlayActivity extends BaseActivity implements SeekBar.OnSe
         this.index++;
         Log.i(TAG, "下一首课程" + index);
         fromIndex();
+        if ("".equals(nextUrl)) this.index--;
     }
 
     private void fromIndex() {
+        nextUrl = "";
         downloadList = DownloadModel.getDownloadList(courseName);
         for (MultiItemEntity multiItemEntity : downloadList) {
             switch (multiItemEntity.getItemType()) {
@@ -372,6 +381,7 @@ public class AudioLocalPlayActivity extends BaseActivity implements SeekBar.OnSe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (handler != null) handler.removeCallbacks(runnable);
         submitRecord();
 
     }
@@ -476,6 +486,9 @@ public class AudioLocalPlayActivity extends BaseActivity implements SeekBar.OnSe
         stopService(new Intent(this, LocalAudioPlayService.class));
         unbindService(localAudioConnection);
         unregisterReceiver(headsetPlugReceiver);
+        if (phoneStateListener != null) {
+            ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
 
     }
 
