@@ -337,16 +337,18 @@ public class AudioPlayActivity extends BaseActivity<CourseDirPlayPresenter, Cour
         } else {
             if (conn != null) {
                 unbindService(conn);
-                stopService(new Intent(this, CourseAudioPlayService.class));
-                Intent intent = new Intent(this, CourseAudioPlayService.class);
-                intent.putExtra(Constant.COURSE_URL_KEY, audioUrl);
-                intent.putExtra(Constant.COURSE_CURRENT_DURATION_KEY, videoDuration);
-                intent.putExtra(Constant.COURSE_DIR_DATA, directoryEntity);
-                intent.putExtra(Constant.DIR_INDEX_INFO, changeDirUIMap);
-                startService(intent);
-                conn = new MyConn();
-                bindService(intent, conn, BIND_AUTO_CREATE);
             }
+            stopService(new Intent(this, CourseAudioPlayService.class));
+            Intent intent = new Intent(this, CourseAudioPlayService.class);
+            intent.putExtra(Constant.COURSE_URL_KEY, audioUrl);
+            intent.putExtra(Constant.COURSE_CURRENT_DURATION_KEY, videoDuration);
+            intent.putExtra(Constant.COURSE_DIR_DATA, directoryEntity);
+            intent.putExtra(Constant.DIR_INDEX_INFO, changeDirUIMap);
+            intent.putExtra(Constant.COURSEID, courseId);
+            intent.putExtra(Constant.ORDER_NUM_KEY, orderNo);
+            startService(intent);
+            conn = new MyConn();
+            bindService(intent, conn, BIND_AUTO_CREATE);
 
         }
     }
@@ -437,6 +439,11 @@ public class AudioPlayActivity extends BaseActivity<CourseDirPlayPresenter, Cour
         stopService(new Intent(this, CourseAudioPlayService.class));
         Log.i("zqaudio", "停止服务");
         unregisterReceiver(headsetPlugReceiver);
+        if (phoneStateListener != null) {
+            ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(phoneStateListener,
+                    PhoneStateListener.LISTEN_NONE);
+            phoneStateListener = null;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -512,6 +519,8 @@ public class AudioPlayActivity extends BaseActivity<CourseDirPlayPresenter, Cour
         }
     }
 
+    private PhoneStateListener phoneStateListener;
+
     private BroadcastReceiver headsetPlugReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -526,7 +535,8 @@ public class AudioPlayActivity extends BaseActivity<CourseDirPlayPresenter, Cour
                 }
             } else if (action.equals(TelephonyManager.ACTION_PHONE_STATE_CHANGED)) {
                 TelephonyManager phoneManager = (TelephonyManager) context.getSystemService(TELEPHONY_SERVICE);
-                phoneManager.listen(new PhoneStateListener() {
+                if (phoneStateListener == null) {
+                phoneStateListener = new PhoneStateListener() {
                     @Override
                     public void onCallStateChanged(int state, String incomingNumber) {
                         super.onCallStateChanged(state, incomingNumber);
@@ -545,7 +555,9 @@ public class AudioPlayActivity extends BaseActivity<CourseDirPlayPresenter, Cour
                                 break;
                         }
                     }
-                }, PhoneStateListener.LISTEN_CALL_STATE);
+                };
+                phoneManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+                }
             }
         }
     };
@@ -773,9 +785,9 @@ public class AudioPlayActivity extends BaseActivity<CourseDirPlayPresenter, Cour
     @Override
     public void onDirItemClick(boolean isCatalog, int levelOnePosition, int levelTwoPosition, int levelThreePosition,
                                int catalogId, String courseName, String materialTypeKey) {
+        recordStudyTime();
         this.catalogId = catalogId;
         this.courseName = courseName;
-        recordStudyTime();
         if (!TextUtils.isEmpty(materialTypeKey)) {
             if (materialTypeKey.equals(Constant.VIDEO) && audioService != null) {
                 updateUIMap(isCatalog, levelOnePosition, levelTwoPosition, levelThreePosition);
