@@ -153,6 +153,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDirPlayPresenter, C
     private long playHisToryTime;
     private int playHisToryTimeCurrentDuration;
     private String qusIds;
+    private boolean isNextExam;//下一节是否为考试
 
     @Override
     protected View injectTarget() {
@@ -861,8 +862,11 @@ public class CourseDetailActivity extends BaseActivity<CourseDirPlayPresenter, C
         int mCurrentCatalogId = this.catalogId;
         int mPackCourseId = this.packCourseId;
         try {
+            isNextExam = false;
             getNextCatalogId();
-            startCourse();
+            if (!isNextExam) {
+                startCourse();
+            }
         } catch (Exception e) {
             showShortToast("下一个课程不是有效的课程!");
             e.printStackTrace();
@@ -897,6 +901,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDirPlayPresenter, C
                     catalogId = entity.get(first).getCourse().getCatalogList().get(sec).getSubCatalogList().get(third + 1).getId();
                     isQa = entity.get(first).getCourse().getCatalogList().get(sec).getSubCatalogList().get(third + 1).getMaterial().isTeacherQuestion();
                     teacherId = entity.get(first).getCourse().getCatalogList().get(sec).getSubCatalogList().get(third + 1).getMaterial().getTeacherId();
+                    isNextExam = true;
                     gotoCourseExamPop.showPopupWindow();
                 } else {
                     showShortToast("该小节没有上传内容!");
@@ -918,9 +923,10 @@ public class CourseDetailActivity extends BaseActivity<CourseDirPlayPresenter, C
                     isLevel_2 = true;
                     tempCatalogIndex = sec + 1;
                     tempSubCatalogIndex = -1;
-                    catalogId = entity.get(first).getCourse().getCatalogList().get(sec + 1).getSubCatalogList().get(third).getId();
-                    isQa = entity.get(first).getCourse().getCatalogList().get(sec + 1).getSubCatalogList().get(third).getMaterial().isTeacherQuestion();
-                    teacherId = entity.get(first).getCourse().getCatalogList().get(sec + 1).getSubCatalogList().get(third).getMaterial().getTeacherId();
+                    catalogId = catalogListBean.getId();
+                    isQa = catalogListBean.getMaterial().isTeacherQuestion();
+                    teacherId = catalogListBean.getMaterial().getTeacherId();
+                    isNextExam = true;
                     gotoCourseExamPop.showPopupWindow();
                 } else {
                     try {
@@ -939,9 +945,10 @@ public class CourseDetailActivity extends BaseActivity<CourseDirPlayPresenter, C
                             isLevel_2 = true;
                             tempCatalogIndex = sec + 1;
                             tempSubCatalogIndex = 0;
-                            catalogId = entity.get(first).getCourse().getCatalogList().get(sec + 1).getSubCatalogList().get(third).getId();
-                            isQa = entity.get(first).getCourse().getCatalogList().get(sec + 1).getSubCatalogList().get(third).getMaterial().isTeacherQuestion();
-                            teacherId = entity.get(first).getCourse().getCatalogList().get(sec + 1).getSubCatalogList().get(third).getMaterial().getTeacherId();
+                            catalogId = catalogListBean.getSubCatalogList().get(0).getId();
+                            isQa = catalogListBean.getSubCatalogList().get(0).getMaterial().isTeacherQuestion();
+                            teacherId = catalogListBean.getSubCatalogList().get(0).getMaterial().getTeacherId();
+                            isNextExam = true;
                             gotoCourseExamPop.showPopupWindow();
                         } else {
                             showShortToast("该小节没有上传内容!");
@@ -972,9 +979,10 @@ public class CourseDetailActivity extends BaseActivity<CourseDirPlayPresenter, C
                     isLevel_2 = true;
                     tempCatalogIndex = sec;
                     tempSubCatalogIndex = 0;
-                    catalogId = entity.get(first).getCourse().getCatalogList().get(sec).getSubCatalogList().get(third).getId();
-                    isQa = entity.get(first).getCourse().getCatalogList().get(sec).getSubCatalogList().get(third).getMaterial().isTeacherQuestion();
-                    teacherId = entity.get(first).getCourse().getCatalogList().get(sec).getSubCatalogList().get(third).getMaterial().getTeacherId();
+                    catalogId = catalogListBean.getSubCatalogList().get(0).getId();
+                    isQa = catalogListBean.getSubCatalogList().get(0).getMaterial().isTeacherQuestion();
+                    teacherId = catalogListBean.getSubCatalogList().get(0).getMaterial().getTeacherId();
+                    isNextExam = true;
                     gotoCourseExamPop.showPopupWindow();
                 } else {
                     showShortToast("该小节没有上传内容!");
@@ -1299,8 +1307,11 @@ public class CourseDetailActivity extends BaseActivity<CourseDirPlayPresenter, C
                 int mCurrentCatalogId = this.catalogId;
                 int mPackCourseId = this.packCourseId;
                 try {
+                    isNextExam = false;
                     getNextCatalogId();
-                    startCourse();
+                    if (!isNextExam) {
+                        startCourse();
+                    }
                 } catch (Exception e) {
                     showShortToast("下一个课程不是有效的课程!");
                     e.printStackTrace();
