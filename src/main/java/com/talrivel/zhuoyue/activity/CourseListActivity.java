@@ -243,6 +243,9 @@ public class CourseListActivity extends BaseActivity<CourseListPresenter, Course
     public void showDataError(String msg) {
         //课程数据失败
         ToastUtil.showShort(msg);
+        if (currentPage > 1) {
+            currentPage--;
+        }
         courseListRefresh.endRefreshing();
         courseListRefresh.endLoadingMore();
     }
@@ -442,11 +445,13 @@ public class CourseListActivity extends BaseActivity<CourseListPresenter, Course
         this.courseId = courseId;
         sortText.setText(getResources().getString(R.string.sort));
         currentPage = 1;
+        isLoadMore = false;
         getList();
     }
 
     private void getCourseAgain() {
         currentPage = 1;
+        isLoadMore = false;
         getList();
     }
 
