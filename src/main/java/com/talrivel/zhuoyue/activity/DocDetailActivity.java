@@ -91,6 +91,8 @@ public class DocDetailActivity extends BaseActivity implements NSKUtils.NskAudio
     private Handler handlerTime;
     private int duration;    //阅读计时(秒)
 
+    private PhoneStateListener phoneStateListener;
+
     /**
      * 初始化
      */
@@ -191,19 +193,19 @@ public class DocDetailActivity extends BaseActivity implements NSKUtils.NskAudio
             //服务是在运行
             if (conn != null) {
                 unbindService(conn);
-                stopService(new Intent(this, CourseAudioPlayService.class));
-                Log.i("zq", "服务停止");
-                Intent intent = new Intent(this, CourseAudioPlayService.class);
-                intent.putExtra(Constant.COURSE_URL_KEY, audioUrl);
-                intent.putExtra(Constant.COURSE_CURRENT_DURATION_KEY, 1);
-                intent.putExtra(Constant.COURSEID, courseId);
-                intent.putExtra(Constant.ORDER_NUM_KEY, "");     //这里是传输课件的唯一标识
-                intent.putExtra(Constant.IS_DOC_TO_AUDIO, true);
-                startService(intent);
-                conn = new MyConn();
-                bindService(intent, conn, BIND_AUTO_CREATE);
-                Log.i("zq", "服务重启中");
             }
+            stopService(new Intent(this, CourseAudioPlayService.class));
+            Log.i("zq", "服务停止");
+            Intent intent = new Intent(this, CourseAudioPlayService.class);
+            intent.putExtra(Constant.COURSE_URL_KEY, audioUrl);
+            intent.putExtra(Constant.COURSE_CURRENT_DURATION_KEY, 1);
+            intent.putExtra(Constant.COURSEID, courseId);
+            intent.putExtra(Constant.ORDER_NUM_KEY, "");     //这里是传输课件的唯一标识
+            intent.putExtra(Constant.IS_DOC_TO_AUDIO, true);
+            startService(intent);
+            conn = new MyConn();
+            bindService(intent, conn, BIND_AUTO_CREATE);
+            Log.i("zq", "服务重启中");
         }
     }
 
@@ -354,6 +356,11 @@ public class DocDetailActivity extends BaseActivity implements NSKUtils.NskAudio
         stopService(new Intent(this, CourseAudioPlayService.class));
         Log.i("zq", "停止服务");
         unregisterReceiver(headsetPlugReceiver);
+        handlerTime.removeCallbacks(runnable);
+        if (phoneStateListener != null) {
+            ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+            phoneStateListener = null;
+        }
 
         RichText.recycle();
     }
@@ -375,9 +382,9 @@ public class DocDetailActivity extends BaseActivity implements NSKUtils.NskAudio
                     //去电 来电
                     audioService.callPauseCourse();
                 }
-            } else if (action.equals("android.intent.action.PHONE_STATE")) {
+            } else if (action.equals("android.intent.action.PHONE_STATE") && phoneStateListener == null) {
                 TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                tm.listen(new PhoneStateListener() {
+                tm.listen(phoneStateListener = new PhoneStateListener() {
                     @Override
                     public void onCallStateChanged(int state, String incomingNumber) {
                         super.onCallStateChanged(state, incomingNumber);
