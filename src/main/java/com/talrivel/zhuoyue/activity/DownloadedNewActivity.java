@@ -126,7 +126,7 @@ public class DownloadedNewActivity extends BaseActivity<DownloadedNewPresenter, 
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getDownloadServiceEvent(DownloadMessage downloadMessage) {
-        if (downloadMessage.type == Cons.DOWNLOAD_FINISH) {
+        if (downloadMessage.type == Cons.DOWNLOAD_FINISH && downloadNewAdapter != null) {
             downloadList = DownloadModel.getDownloadList(courseName);
             downloadNewAdapter.setNewData(downloadList);//更新适配器
             //添加展开
@@ -189,6 +189,7 @@ public class DownloadedNewActivity extends BaseActivity<DownloadedNewPresenter, 
 
                 } else if (downloadEdEdit.getText().toString().equals("取消")) {
                     downloadList = DownloadModel.setShowDelete(courseName, false, false);
+                    downloadedCheckDatas = null;
 
                     downloadNewAdapter.setNewData(downloadList);//更新适配器
                     //添加展开
