@@ -71,6 +71,9 @@ public class DownloadingActivity extends BaseActivity implements BaseQuickAdapte
         //每次发出更新信号都用之前的已经下载的文件夹的信息来更新荣量 和 剩余量
         setBottomData();
         DownloadModel.getDownloadingSectionList(isShowDel);
+        if (downloadingListAdapter == null) {
+            return;
+        }
         if (downloadingListAdapter.getData().size() == 0) {
             showEmptyView("没有未完成的下载数据");
         } else {
@@ -143,6 +146,7 @@ public class DownloadingActivity extends BaseActivity implements BaseQuickAdapte
                 } else if (downloadingEditBtn.getText().toString().equals("取消")) {
                     isShowDel = false;
                     DownloadModel.setDownloadingListAllChecked(false);
+                    downloadingCheckDatas = null;
                     List<DownloadingSection> downloadingSectionList = DownloadModel.getDownloadingSectionList(isShowDel);
                     if (downloadingSectionList.size() == 0) {
                     } else {
@@ -179,6 +183,8 @@ public class DownloadingActivity extends BaseActivity implements BaseQuickAdapte
                     downloadingAllCkb.setVisibility(View.GONE);
                     downloadingDel.setVisibility(View.GONE);
                     if (downloadingSectionList.size() == 0) {
+                        downloadingListAdapter.notifyDataSetChanged();
+                        showEmptyView("没有未完成的下载数据");
                         downloadingEditBtn.setVisibility(View.GONE);
                     } else {
                         downloadingListAdapter.notifyDataSetChanged();
