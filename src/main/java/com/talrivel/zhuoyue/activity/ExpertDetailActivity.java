@@ -192,6 +192,11 @@ public class ExpertDetailActivity extends BaseActivity<ExpertDetailActivityPrese
     @Override
     public void showDataSuccess(ExpertQuestionListEntity entity) {
         expertDetailRefresh.setPullDownRefreshEnable(true);
+        if (null == experQuestionListAdapter) {
+            expertDetailRefresh.endLoadingMore();
+            expertDetailRefresh.endRefreshing();
+            return;
+        }
         expertDetailTotalQuestionNum.setText(String.valueOf("(" + entity.getEntity().getTotal() + ")"));
         if (currentPage == 1) {
             experQuestionListAdapter.setNewData(entity.getEntity().getList());
@@ -241,7 +246,9 @@ public class ExpertDetailActivity extends BaseActivity<ExpertDetailActivityPrese
 
     private void updateInfo() {
         int userId = PreferencesUtils.getInt(ExpertDetailActivity.this, Constant.USERIDKEY);
-        experQuestionListAdapter.setUserId(userId);
+        if (null != experQuestionListAdapter) {
+            experQuestionListAdapter.setUserId(userId);
+        }
         currentPage = 1;
         expertDetailActivityPresenter.getExperDetailData(String.valueOf(teacherId), String.valueOf(currentPage));
     }
@@ -285,7 +292,11 @@ public class ExpertDetailActivity extends BaseActivity<ExpertDetailActivityPrese
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         currentPage = 1;
-        expertDetailActivityPresenter.getExperDetailData(String.valueOf(teacherId), String.valueOf(currentPage));
+        if (null != courseListAdapter) {
+            expertDetailActivityPresenter.getTeacherCourseListData(String.valueOf(teacherId), String.valueOf(currentPage));
+        } else {
+            expertDetailActivityPresenter.getExperDetailData(String.valueOf(teacherId), String.valueOf(currentPage));
+        }
         isLoadMore = false;
     }
 
@@ -295,7 +306,11 @@ public class ExpertDetailActivity extends BaseActivity<ExpertDetailActivityPrese
             return false;
         }
         currentPage++;
-        expertDetailActivityPresenter.getExperDetailData(String.valueOf(teacherId), String.valueOf(currentPage));
+        if (null != courseListAdapter) {
+            expertDetailActivityPresenter.getTeacherCourseListData(String.valueOf(teacherId), String.valueOf(currentPage));
+        } else {
+            expertDetailActivityPresenter.getExperDetailData(String.valueOf(teacherId), String.valueOf(currentPage));
+        }
 
         return true;
     }
