@@ -41,6 +41,11 @@ public class ForgetPwdActivity extends BaseActivity {
     }
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(null);
+    }
+
+    @Override
     protected void initView() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -66,7 +71,6 @@ public class ForgetPwdActivity extends BaseActivity {
             fragmentTransaction.add(R.id.forget_pwd_fragment, forgetPwdFragmentThree);
         }
 
-        fragmentTransaction.addToBackStack(null);
         fragmentTransaction.hide(forgetPwdFragmentTwo).hide(forgetPwdFragmentThree).show(forgetPwdFragmentOne).commit();
     }
 
