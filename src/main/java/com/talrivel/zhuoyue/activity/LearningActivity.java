@@ -133,6 +133,8 @@ public class LearningActivity extends BaseActivity<LearningPresenter, LearningEn
         if (learningEntity.getEntity().getSubjectList() != null) {
             parentMaps = learningEntity.getEntity().getSubjectList();
             if (parentMaps.size() == 0) {
+                canAddSub = true;
+                canAddChild = false;
                 nodata_lin.setVisibility(View.VISIBLE);
                 learningRecyclerView.setVisibility(View.GONE);
             } else {
