@@ -82,6 +82,7 @@ public class MyAccountActivity extends BaseActivity<MyAccountPresenter, MyAccoun
     @Override
     protected void onRestart() {
         super.onRestart();
+        currentPage = 1;
         myAccountPresenter.requestMyAccountData(String.valueOf(currentPage));
     }
 
