@@ -132,6 +132,8 @@ public class MyMsgActivity extends BaseActivity<MyMsgPresenter, MsgEntity> imple
 
 	@Override
 	public void showDataError(String msg) {
+		msgRefresh.endRefreshing();
+		msgRefresh.endLoadingMore();
 		//没有消息时清空列表并隐藏编辑按钮
 		if (msg.equals("no_msg")) {
 			msgEditBtn.setVisibility(View.GONE);
