@@ -352,6 +352,9 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterPresenter
                 if (files != null && files.size() > 0) {
                     files.clear();
                 }
+                if (files == null) {
+                    files = new ArrayList<>();
+                }
                 files.add(file);
                 if (files.size() == 1) {
                     personalCenterPresenter.updateImg(files);
