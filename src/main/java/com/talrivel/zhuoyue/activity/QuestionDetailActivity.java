@@ -533,7 +533,7 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailPresenter
                 return false;
             }
             currentPage++;
-            questionDetailPresenter.getQuestionDetailData(String.valueOf(questionId));
+            questionDetailPresenter.getCommentListByQuestionId(currentPage, String.valueOf(questionId));
             return true;
         } else {
             return false;
