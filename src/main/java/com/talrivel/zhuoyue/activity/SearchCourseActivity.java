@@ -191,6 +191,7 @@ public class SearchCourseActivity extends BaseActivity<SearchCoursePresenter, Co
         switch (view.getId()) {
             case R.id.clear_search_history:
                 searchList.clear();
+                historyBuilder.setLength(0);
                 searchCourseFlowLayoutAdapter.notifyDataChanged();
                 searchHistoryRl.setVisibility(View.GONE);
                 if (isSearchClass)
