@@ -117,6 +117,9 @@ public class SettlementIntervalActivity extends BaseActivity<SettlementIntervalP
     @Override
     public void showDataError(String msg) {
         showShortToast(msg);
+        if (currentPage > 1) {
+            currentPage--;
+        }
         settlemnentDetailRefresh.endRefreshing();
         settlemnentDetailRefresh.endLoadingMore();
     }
