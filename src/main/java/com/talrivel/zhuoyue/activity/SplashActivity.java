@@ -38,6 +38,7 @@ public class SplashActivity extends BaseActivity {
     private View splash_pager_end;
     private List<View> viewsList;
     private boolean once_show;
+    private final Handler handler = new Handler();
 
     
 
@@ -110,14 +111,14 @@ public class SplashActivity extends BaseActivity {
             boolean firstInstall = PreferencesUtils.getBoolean(this, Constant.FIRSTINSTALL, true);
             if (firstInstall) {
                 PreferencesUtils.putBoolean(this, Constant.FIRSTINSTALL, false);
-                new Handler().postDelayed(() -> {
+                handler.postDelayed(() -> {
                     splashWelcomeSimg.setVisibility(View.GONE);
                     splashViewPager.setAdapter(new SplashViewPagerAdapter(viewsList));
                 }, 3000);
             } else {//如果不是第一次启动，直接跳到下一个页面
                 splashViewPager.setVisibility(View.GONE);
                 splashWelcomeSimg.setVisibility(View.VISIBLE);
-                new Handler().postDelayed(() -> toNextActivity(), 3000);
+                handler.postDelayed(() -> toNextActivity(), 3000);
             }
         } else {//如果是再次查看引导页，直接显示viewPager
             splashWelcomeSimg.setVisibility(View.GONE);
@@ -198,6 +199,12 @@ public class SplashActivity extends BaseActivity {
     }
 
 
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
     public void unRegisterSomething() {
