@@ -419,7 +419,9 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter, Subm
         //如果课程价格大于账户余额  显示充值
         if (price > balance) {
             payAccountRechargeBtn.setVisibility(View.VISIBLE);
-            if (canAlipay && canWechat) {
+            if (isToCoupon || isToActivity) {
+                //从优惠卷或活动页返回, 保留用户已选的支付方式
+            } else if (canAlipay && canWechat) {
                 payAlipayCkb.setChecked(true);
             } else if (canAlipay && !canWechat) {
                 payAlipayCkb.setChecked(true);
@@ -431,7 +433,9 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter, Subm
         } else {
             //如果课程价格小于账户余额  显示余额支付
             payAccountRechargeBtn.setVisibility(View.GONE);
-            payAccountCkb.setChecked(true);
+            if (!isToCoupon && !isToActivity) {
+                payAccountCkb.setChecked(true);
+            }
         }
         //重置标识  只有跳转到优惠卷页面在返回的时候，该标识才是true，因为会执行onRestart()方法，
         // 所以用标识来控制一下如果跳转到优惠卷又返回不在刷新系统默认选择支付方式
