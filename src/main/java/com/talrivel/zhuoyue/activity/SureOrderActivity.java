@@ -243,7 +243,7 @@ public class SureOrderActivity extends BaseActivity<SureOrderPresenter, PaySucce
                 finish();
                 break;
             case 2:
-                sureOrderPresenter.gotoPay(shopData, null, orderNo, Constant.ORDER_COMMON_TYPE, payType);
+                sureOrderPresenter.gotoPay(shopData, null, orderNo, Constant.ORDER_ACCOUNT_TYPE, payType);
                 break;
         }
     }
