@@ -36,7 +36,7 @@ public class AllReplayAdapter extends BaseQuickAdapter<AllReplyEntity.EntityBean
             draweeView.setImageURI(UriUtils.getUri(Constant.LOCALRESOURCE, R.drawable.me_default_avatar));//用户头像
         }
         String name, name2;
-        name = item.getUserMap().getNickname();
+        name = item.getUserMap() != null ? item.getUserMap().getNickname() : "匿名学员";
         if (TextUtils.isEmpty(name)) {
             if (TextUtils.isEmpty(name) && !TextUtils.isEmpty(item.getUserMap().getMobile())) {
                 name = item.getUserMap().getMobile();
