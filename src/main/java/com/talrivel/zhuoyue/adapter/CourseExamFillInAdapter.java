@@ -40,18 +40,18 @@ public class CourseExamFillInAdapter extends BaseQuickAdapter<FillInEntity, Base
     @Override
     protected void convert(final BaseViewHolder helper, FillInEntity item) {
         EditText editText1 = helper.getView(R.id.exam_fill_edit);
+        Object oldWatcher = editText1.getTag(R.id.exam_fill_edit);
+        if (oldWatcher instanceof TextWatcher) {
+            editText1.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         helper.addOnClickListener(R.id.exam_fill_edit);
         helper.setText(R.id.exam_fill_num, item.getQuestionNum());
         helper.setText(R.id.exam_fill_edit, item.getQuestionContent());
 
-        if (TextUtils.isEmpty(item.getQuestionContent())) {
-            examCardEntity.setFinish(false);
-        } else {
-            examCardEntity.setFinish(true);
-        }
+        examCardEntity.setFinish(isAnyFilled());
         final EditText editText = helper.getView(R.id.exam_fill_edit);
         editText.setTag(helper.getAdapterPosition());
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -84,17 +84,23 @@ public class CourseExamFillInAdapter extends BaseQuickAdapter<FillInEntity, Base
                             EventBus.getDefault().post(examFillInMessage);
                         }
                         //改变答题卡状态 finish和 unfinish
-                        if (TextUtils.isEmpty(s.toString())) {
-                            examCardEntity.setFinish(false);
-                        } else {
-                            examCardEntity.setFinish(true);
-
-                        }
+                        examCardEntity.setFinish(isAnyFilled());
                         Log.i("lalala", "填空题----editText监听---空编号:" + helper.getAdapterPosition() + "---内容:" + s.toString());
                     }
                 }
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.exam_fill_edit, watcher);
+    }
+
+    private boolean isAnyFilled() {
+        for (FillInEntity entity : data) {
+            if (!TextUtils.isEmpty(entity.getQuestionContent())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void setIsSub(boolean tf) {
