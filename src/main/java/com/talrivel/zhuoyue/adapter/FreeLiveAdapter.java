@@ -38,7 +38,11 @@ public class FreeLiveAdapter extends BaseQuickAdapter<FreeLiveEntity.EntityBean.
         //直播视频的讲师介绍图片
         if (item.getTeacher() != null) {
             SimpleDraweeView viewAuthor = helper.getView(R.id.history_item_simg_author);
-            viewAuthor.setImageURI(UriUtils.getUri(Constant.ONLINEPIC, item.getTeacher().getImageMap().getMobileUrlMap().getLarge()));
+            if (item.getTeacher().getImageMap() != null && item.getTeacher().getImageMap().getMobileUrlMap() != null) {
+                viewAuthor.setImageURI(UriUtils.getUri(Constant.ONLINEPIC, item.getTeacher().getImageMap().getMobileUrlMap().getLarge()));
+            } else {
+                viewAuthor.setImageURI(UriUtils.getUri(Constant.LOCALRESOURCE, R.drawable.me_default_avatar));
+            }
             helper.setText(R.id.history_item_teacherName, item.getTeacher().getTeacherName());
         } else {
             SimpleDraweeView viewAuthor = helper.getView(R.id.history_item_simg_author);
