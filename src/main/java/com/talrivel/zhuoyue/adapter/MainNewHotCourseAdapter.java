@@ -34,13 +34,13 @@ public class MainNewHotCourseAdapter extends BaseQuickAdapter<StudyNewEntity.Ent
 
             }
         }
-        if (item.getDataTypeMap().getTeacherList()!=null){
+        if (item.getDataTypeMap().getTeacherList()!=null && !item.getDataTypeMap().getTeacherList().isEmpty()){
             helper.setText(R.id.teacher_name, item.getDataTypeMap().getTeacherList().get(0).getTeacherName() + " · " + (item.getDataTypeMap().getInitBuyNum() + item.getDataTypeMap().getCourseProfile().getBuyCount()) + "位学员");
         }
         ImageView iv = helper.getView(R.id.user_img);
         ImageView course_img = helper.getView(R.id.course_img);
         GlideUtil.loadCourseImage(item.getDataTypeMap().getImageMap().getMobileUrlMap().getLarge(), course_img);
-        if (item.getDataTypeMap().getTeacherList()!=null) {
+        if (item.getDataTypeMap().getTeacherList()!=null && !item.getDataTypeMap().getTeacherList().isEmpty()) {
             GlideUtil.loadCircleHeadImage(item.getDataTypeMap().getTeacherList().get(0).getImageMap().getMobileUrlMap().getLarge(), iv);
         }
         TextView tabType = helper.getView(R.id.tab_type);
