@@ -36,7 +36,9 @@ public class QuestionDetailAdapter extends BaseQuickAdapter<QuestionListEntity.E
         }
 
         String userName;
-        if (!TextUtils.isEmpty(item.getUserMap().getNickname())) {
+        if (userMap == null) {
+            userName = "\u533f\u540d\u5b66\u5458";
+        } else if (!TextUtils.isEmpty(item.getUserMap().getNickname())) {
             userName = item.getUserMap().getNickname();
         } else {
             if (TextUtils.isEmpty(item.getUserMap().getNickname()) && !TextUtils.isEmpty(item.getUserMap().getMobile())) {
@@ -70,6 +72,10 @@ public class QuestionDetailAdapter extends BaseQuickAdapter<QuestionListEntity.E
                     .setTalkColor(mContext.getResources().getColor(R.color.live_blue));
 
             for (int i = 0; i < item.getChildList().size(); i++) {
+                commentNickName = null;
+                commentToNickName = null;
+                id = 0;
+                commentToNickNameId = 0;
                 if (item.getChildList().get(i).getUserMap() != null) {
                     id = item.getChildList().get(i).getUserMap().getId();
                     if (TextUtils.isEmpty(item.getChildList().get(i).getUserMap().getNickname())) {
