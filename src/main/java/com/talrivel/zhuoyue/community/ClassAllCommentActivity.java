@@ -232,7 +232,7 @@ public class ClassAllCommentActivity extends BaseActivity<ClassCommentPresenter,
 										if (TextUtils.isEmpty(editInput.getText().toString().trim())) {
 											ToastUtil.show("请输入评论内容！", 0);
 										} else {
-											presenter.commentTopic(topicId, listBean.getId(), editInput.getText().toString().trim(), listBean.getId());
+											presenter.commentTopic(topicId, listBean.getId(), editInput.getText().toString().trim(), rootId);
 										}
 										dialog.dismiss();
 									});
@@ -267,6 +267,7 @@ public class ClassAllCommentActivity extends BaseActivity<ClassCommentPresenter,
 	@Override
 	public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
 		adapter.getData().clear();
+		adapter.notifyDataSetChanged();
 		currentPage = 1;
 		presenter.getAllComment(topicId, targetReplyId, currentPage);
 	}
@@ -286,6 +287,7 @@ public class ClassAllCommentActivity extends BaseActivity<ClassCommentPresenter,
 	public void onCommentSuccess(String msg) {
 		ToastUtil.showShort(msg);
 		adapter.getData().clear();
+		adapter.notifyDataSetChanged();
 		currentPage = 1;
 		presenter.getAllComment(topicId, targetReplyId, currentPage);
 	}
