@@ -114,8 +114,10 @@ public class ClassInviteCardActivity extends BaseActivity {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         //把文件插入到系统图库
         try {
@@ -123,6 +125,7 @@ public class ClassInviteCardActivity extends BaseActivity {
                     cacheFile.getAbsolutePath(), "班级邀请卡.jpg", null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
 
         ToastUtil.showShort("保存成功！");
