@@ -113,13 +113,16 @@ public class ClassScreenShotActivity extends BaseActivity {
             out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         try {
             MediaStore.Images.Media.insertImage(this.getContentResolver(), file.getAbsolutePath(), "班级邀请卡.jpg", null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         ToastUtil.showShort("保存成功！");
 
