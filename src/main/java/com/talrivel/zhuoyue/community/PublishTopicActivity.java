@@ -399,6 +399,8 @@ public class PublishTopicActivity extends BaseActivity<PublishTopicPresenter, Pu
     }
 
     private void compressWithLs(List<String> photos) {
+        final ArrayList<File> compressed = new ArrayList<>();
+        files = compressed;
         Luban.with(this)
                 .load(photos)
                 .ignoreBy(100)
@@ -411,10 +413,10 @@ public class PublishTopicActivity extends BaseActivity<PublishTopicPresenter, Pu
 
                     @Override
                     public void onSuccess(File file) {
-                        files.add(file);
-                        if (files.size() == putTopicImgSet.getData().size()) {
+                        compressed.add(file);
+                        if (compressed.size() == photos.size()) {
                             if (isClickPhoto) {
-                                presenter.updateImg(files);
+                                presenter.updateImg(compressed);
                             }
                         }
                     }
