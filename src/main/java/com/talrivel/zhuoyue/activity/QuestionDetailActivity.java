@@ -563,8 +563,15 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailPresenter
     /**
      * 图片预览，需要写sd卡权限
      */
+    private BGANinePhotoLayout pendingPhotoLayout;
+
     @AfterPermissionGranted(REQUEST_CODE_PERMISSION_PHOTO_PREVIEW)
+    private void photoPreviewAfterPermission() {
+        photoPreviewWrapper(pendingPhotoLayout);
+    }
+
     private void photoPreviewWrapper(BGANinePhotoLayout mCurrentClickNpl) {
+        pendingPhotoLayout = mCurrentClickNpl;
         if (mCurrentClickNpl == null) {
             return;
         }

@@ -324,8 +324,15 @@ public class ClassDetailsActivity extends BaseActivity<ClassDetailsPresenter, Cl
     }
 
     //照片预览
+    private BGANinePhotoLayout pendingPhotoLayout;
+
     @AfterPermissionGranted(REQUEST_CODE_PERMISSION_PHOTO_PREVIEW)
+    private void photoPreviewAfterPermission() {
+        photoPreviewWrapper(pendingPhotoLayout);
+    }
+
     private void photoPreviewWrapper(BGANinePhotoLayout ninePhotoLayout) {
+        pendingPhotoLayout = ninePhotoLayout;
         if (ninePhotoLayout == null) {
             return;
         }

@@ -100,6 +100,8 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsPresenter, To
     private String shareImageUrl;
     private ImageFixCallback imageFixCallback;
     private static final int REQUEST_CODE_PERMISSION_PHOTO_PREVIEW = 1;
+    private BGANinePhotoLayout pendingPhotosSnpl;
+    private String pendingCurrent;
 
     @Override
     public void applyResult() {
@@ -261,11 +263,11 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsPresenter, To
                         int i = itemPosition - 1;
                         Bundle bundle = new Bundle();
                         bundle.putString(Constant.TOPIC_ID, topicId);
-                        bundle.putString(Constant.TARGET_REPLY_ID, String.valueOf(entity.getEntity().getList().get(i).getId()));
-                        bundle.putString(Constant.USER_HEAD_URL, entity.getEntity().getList().get(i).getUser().getAvatar());
-                        bundle.putString(Constant.USER_NAME_KEY, entity.getEntity().getList().get(i).getUser().getNickname());
-                        bundle.putString(Constant.TIME_STAMP, entity.getEntity().getList().get(i).getCreateTime());
-                        bundle.putString(Constant.TEXT, entity.getEntity().getList().get(i).getContent());
+                        bundle.putString(Constant.TARGET_REPLY_ID, String.valueOf(adapter.getData().get(i).getId()));
+                        bundle.putString(Constant.USER_HEAD_URL, adapter.getData().get(i).getUser().getAvatar());
+                        bundle.putString(Constant.USER_NAME_KEY, adapter.getData().get(i).getUser().getNickname());
+                        bundle.putString(Constant.TIME_STAMP, adapter.getData().get(i).getCreateTime());
+                        bundle.putString(Constant.TEXT, adapter.getData().get(i).getContent());
                         bundle.putLong("targetId", targetReplyId);
                         bundle.putLong("rootId", rootId);
                         startActivity(ClassAllCommentActivity.class, bundle);
@@ -508,7 +510,13 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsPresenter, To
      * 预览图片（需要动态权限）
      */
     @AfterPermissionGranted(REQUEST_CODE_PERMISSION_PHOTO_PREVIEW)
+    private void photoPreviewAfterPermission() {
+        photoPreviewWrapper(pendingPhotosSnpl, pendingCurrent);
+    }
+
     private void photoPreviewWrapper(BGANinePhotoLayout mPhotosSnpl, String current) {
+        pendingPhotosSnpl = mPhotosSnpl;
+        pendingCurrent = current;
         if (mPhotosSnpl != null) {
             File downloadDir = new File(Environment.getExternalStorageDirectory(), Address.PICCACHE);
             String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};

@@ -150,8 +150,15 @@ public class MyTopicFragment extends BaseFragment<ClassHotPresenter, ClassTopicL
 
     }
 
+    private BGANinePhotoLayout pendingPhotoLayout;
+
     @AfterPermissionGranted(REQUEST_CODE_PERMISSION_PHOTO_PREVIEW)
+    private void photoPreviewAfterPermission() {
+        photoPreviewWrapper(pendingPhotoLayout);
+    }
+
     private void photoPreviewWrapper(BGANinePhotoLayout photoLayout) {
+        pendingPhotoLayout = photoLayout;
         if (photoLayout == null) {
             return;
         }

@@ -219,8 +219,15 @@ public class ClassHotFragment extends BaseFragment<ClassHotPresenter, ClassTopic
 
     private static final int REQUEST_CODE_PERMISSION_PHOTO_PREVIEW = 1;
 
+    private BGANinePhotoLayout pendingPhotoLayout;
+
     @AfterPermissionGranted(REQUEST_CODE_PERMISSION_PHOTO_PREVIEW)
+    private void photoPreviewAfterPermission() {
+        photoPreviewWrapper(pendingPhotoLayout);
+    }
+
     private void photoPreviewWrapper(BGANinePhotoLayout photo) {
+        pendingPhotoLayout = photo;
         if (photo == null) {
             return;
         }
