@@ -210,6 +210,7 @@ public class ErrorCorrectionActivity extends BaseActivity<ErrorCorrectionPresent
                 ArrayList<String> data = errorCorrectionImgSet.getData();
                 if (data.size() > 0 && !TextUtils.isEmpty(errorCorrectionDescribe.getText().toString())) {
                     isClickPhoto = true;
+                    files = new ArrayList<>();
                     compressWithLs(data);
                 } else {
                     errorCorrectionPresenter.errorCurrection(String.valueOf(questionId), errorCorrectionDescribe.getText().toString(), null);
@@ -225,12 +226,10 @@ public class ErrorCorrectionActivity extends BaseActivity<ErrorCorrectionPresent
         stringBuilder.append(new String());
         for (Map.Entry<String, String> entry : entity.getEntity().entrySet()) {
             Log.i("wtf", "题目纠错图片上传成功：Key = " + entry.getKey() + ", Value = " + entry.getValue());
-            if (entry.getKey().equals("1")) {
-                stringBuilder.append(entry.getValue());
+            if (stringBuilder.length() > 0) {
                 stringBuilder.append(",");
-            } else {
-                stringBuilder.append(entry.getValue());
             }
+            stringBuilder.append(entry.getValue());
 
         }
         errorCorrectionPresenter.errorCurrection(String.valueOf(questionId), errorCorrectionDescribe.getText().toString(), stringBuilder.toString());
