@@ -247,6 +247,10 @@ public class ExamFreeTestPaperActivity extends BaseActivity<ExamFreeRecordPresen
             compose = 3;
         }
 
+        if (!hasCourse) {
+            showShortToast("该班级下没有课程");
+            return;
+        }
         if (compose == 3) {
             String json = getParameterJson(trim, source, professionId + "," + subjectId, answerTime, compose);
             Log.i("wtf", "自由组卷规则Json：" + json);
@@ -336,6 +340,8 @@ public class ExamFreeTestPaperActivity extends BaseActivity<ExamFreeRecordPresen
                         hasCourse = true;
                     } else {
                         hasCourse = false;
+                        professionId = String.valueOf(entity.get(subjectPos).getId());
+                        subjectId = null;
                         userProgramName.setText("该班级下没有课程");
                     }
                 }
