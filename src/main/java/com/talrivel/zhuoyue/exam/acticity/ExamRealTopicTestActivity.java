@@ -367,6 +367,7 @@ public class ExamRealTopicTestActivity extends BaseActivity<ExamRealTopicPresent
     public void updateList(Message msg) {
         switch (msg.what) {
             case 1104://刷新数据
+                currentPage = 1;
                 getExamlistAgain();
                 break;
         }
@@ -378,6 +379,7 @@ public class ExamRealTopicTestActivity extends BaseActivity<ExamRealTopicPresent
     private void getExamlistAgain() {
         if (examListData != null) {
             examListData.clear();
+            realTestAdapter.notifyDataSetChanged();
         }
         getListData();
     }
