@@ -38,11 +38,15 @@ public class ExamFillInAdapter extends BaseQuickAdapter<FillInEntity, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, FillInEntity item) {
         helper.setText(R.id.exam_fill_num,item.getQuestionNum());
+        EditText editText = helper.getView(R.id.exam_fill_edit);
+        Object oldWatcher = editText.getTag(R.id.exam_fill_edit);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         helper.setText(R.id.exam_fill_edit,item.getQuestionContent());
 
-        EditText editText = helper.getView(R.id.exam_fill_edit);
         editText.setTag(helper.getAdapterPosition());
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
 
@@ -83,7 +87,9 @@ public class ExamFillInAdapter extends BaseQuickAdapter<FillInEntity, BaseViewHo
                 }
 
             }
-        });
+        };
+        editText.setTag(R.id.exam_fill_edit, watcher);
+        editText.addTextChangedListener(watcher);
     }
 
     public void setIsSub(boolean isSub) {
