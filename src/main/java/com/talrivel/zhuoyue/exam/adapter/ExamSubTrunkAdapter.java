@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -41,7 +42,7 @@ public class ExamSubTrunkAdapter extends BaseSectionQuickAdapter<ExamSection2, B
     private final int index;
     private boolean isShowAnswer;
     private ImageFixCallback imageFixCallback;
-    private ArrayList<FillInEntity> editNum;
+    private final SparseArray<ArrayList<FillInEntity>> editNums = new SparseArray<>();
     private int examRecordId;
     private int questionId;
 
@@ -347,17 +348,16 @@ public class ExamSubTrunkAdapter extends BaseSectionQuickAdapter<ExamSection2, B
                 RecyclerView subFillRecyclerView = helper.getView(R.id.sub_trunk_recyclerView);
 
                 List<ExamQuestionEntity.EntityBean.ListBean.ExamQuestionBean.TemplateContentBean.SubTrunkListBean.UserAnswerJsonBean.BlankAnswerMapListBean> blankAnswerMapList = t.getUserAnswerJson().getBlankAnswerMapList();
-                if (blankAnswerMapList != null && blankAnswerMapList.size() > 0) {
-                    if (editNum == null) {
-                        editNum = new ArrayList<>();
+                ArrayList<FillInEntity> editNum = editNums.get(helper.getAdapterPosition());
+                if (editNum == null) {
+                    editNum = new ArrayList<>();
+                    editNums.put(helper.getAdapterPosition(), editNum);
+                    if (blankAnswerMapList != null && blankAnswerMapList.size() > 0) {
                         for (int i = 0; i < blankAnswerMapList.size(); i++) {
                             editNum.add(new FillInEntity((i + 1) + ",", blankAnswerMapList.get(i).getUserAnswer()));
                         }
-                    }
-                } else {
-                    if (editNum == null) {
-                        editNum = new ArrayList<>();
-                        for (int i = 0, s2 = blankAnswerMapList.size(); i < s2; i++) {
+                    } else {
+                        for (int i = 0, s2 = t.getAnswerBlankList().size(); i < s2; i++) {
                             editNum.add(new FillInEntity((i + 1) + ",", ""));
                         }
                     }
