@@ -393,7 +393,7 @@ public class ExamAnalysisFragment extends BaseFragment implements OnImageClickLi
             subUserInputLayout.setVisibility(View.GONE);
         }
         subTrunkScore = headView.findViewById(R.id.exam_score_trunk);
-        userScore = Integer.parseInt(questionsBean.getUserAnswerJson().getUserScore());
+        userScore = Integer.parseInt(questionsBean.getExamQuestion().getTemplateContent().getScore());
         subTrunkScore.setText(String.valueOf(userScore));
         subUserInput = headView.findViewById(R.id.exam_score_user);
         subUserInput.addTextChangedListener(new TextWatcher() {
