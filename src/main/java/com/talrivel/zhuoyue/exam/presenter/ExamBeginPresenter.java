@@ -73,6 +73,9 @@ public class ExamBeginPresenter extends BasePresenter<ExamBeginContract.View> im
                     if (examTestEntity.isSuccess()) {
                         mView.setExamQuestion(examTestEntity);
                         mView.showContentView();
+                    } else {
+                        mView.showDataError(examTestEntity.getMessage());
+                        mView.showContentView();
                     }
                 }, throwable -> {
                     mView.showContentView();
@@ -145,6 +148,9 @@ public class ExamBeginPresenter extends BasePresenter<ExamBeginContract.View> im
                 .subscribe(examCardEntity -> {
                     if (examCardEntity.isSuccess()) {
                         mView.setExamCard(examCardEntity);
+                        mView.showContentView();
+                    } else {
+                        mView.showDataError("服务器开小差了~~~,请稍后重试");
                         mView.showContentView();
                     }
                 }, throwable -> {
