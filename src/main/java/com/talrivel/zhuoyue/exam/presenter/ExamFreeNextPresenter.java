@@ -75,6 +75,7 @@ public class ExamFreeNextPresenter extends BasePresenter<ExamFreeNextContract.Vi
                         mView.showDataError(entity.getMessage());
                     }
                 }, throwable -> {
+                    mView.showContentView();
                     mView.showDataError(throwable.getMessage());
                 }));
     }
