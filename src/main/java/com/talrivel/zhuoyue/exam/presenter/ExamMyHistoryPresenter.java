@@ -124,6 +124,9 @@ public class ExamMyHistoryPresenter extends BasePresenter<ExamMyHistoryContract.
 
                 mView.setExamQuestion(entity);
                 mView.showContentView();
+            } else {
+                mView.showContentView();
+                mView.showDataError(entity.getMessage());
             }
         }, e -> {
             mView.showContentView();
