@@ -92,6 +92,9 @@ public class ChooseLessonExperFragment extends BaseFragment<ChooseLessonExperFra
     @Override
     public void showDataError(String error) {
         showShortToast(error);
+        if (currentPage > 1) {
+            currentPage--;
+        }
         chooselessonExperRefresh.endRefreshing();
         chooselessonExperRefresh.endLoadingMore();
     }
