@@ -258,7 +258,7 @@ public class CourseDetailDirectoryFragment extends BaseFragment implements Cours
                 bundle.putSerializable(Constant.COURSE_DIR_DATA, directoryEntity);
                 bundle.putInt(Constant.COURSE_DIR_INDEX, index);
                 bundle.putInt(Constant.COURSEID, courseId);
-                bundle.putString(Constant.ORDER_NUM_KEY, courseDetailToOtherMessage.orderNo);
+                bundle.putString(Constant.ORDER_NUM_KEY, courseDetailToOtherMessage != null ? courseDetailToOtherMessage.orderNo : null);
                 startActivity(DownloadSelectActivity.class, bundle);
                 break;
             case R.id.course_detail_directory_feedback_rbt:
