@@ -228,6 +228,8 @@ public class CourseDetailFeedbackFragment extends BaseFragment<CourseDetailPrese
             if (mDataList != null) {
                 mDataList.clear();
             }
+            currentPage = 1;
+            isLoadMore = false;
             courseDetailPresenter.getCourseComment(String.valueOf(courseId),catalogId==null?null:catalogId,String.valueOf(1));
 
         }
@@ -251,7 +253,7 @@ public class CourseDetailFeedbackFragment extends BaseFragment<CourseDetailPrese
                 bundle.putInt(Constant.COURSEID, courseId);
                 bundle.putSerializable(Constant.COURSE_DIR_DATA, directoryEntity);
                 bundle.putInt(Constant.COURSE_DIR_INDEX, index);
-                bundle.putString(Constant.ORDER_NUM_KEY, courseDetailToOtherMessage.orderNo);
+                bundle.putString(Constant.ORDER_NUM_KEY, courseDetailToOtherMessage == null ? null : courseDetailToOtherMessage.orderNo);
                 startActivity(DownloadSelectActivity.class, bundle);
                 break;
             //评价
@@ -350,6 +352,7 @@ public class CourseDetailFeedbackFragment extends BaseFragment<CourseDetailPrese
             this.catalogId = String.valueOf(catalogId);
             isQa=msg.arg2;
             currentPage = 1;
+            isLoadMore = false;
             if (mDataList != null) {
                 mDataList.clear();
             }
