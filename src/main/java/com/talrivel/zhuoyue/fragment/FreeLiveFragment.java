@@ -109,6 +109,8 @@ public class FreeLiveFragment extends BaseFragment<FreeLivePresenter, FreeLiveEn
     public void onResume() {
         super.onResume();
         if (!isFirst) {
+            currentPage = 1;
+            isLoadMore = false;
             initData(firstBundle);
         }
     }
