@@ -87,6 +87,11 @@ public class GiftCardFragment extends BaseFragment<GiftCardPresenter, GiftCardEn
     @Override
     public void showDataError(String message) {
         showShortToast(message);
+        if (mygiftRefresh.isLoadingMore() && currentPage > 1) {
+            currentPage--;
+        }
+        mygiftRefresh.endRefreshing();
+        mygiftRefresh.endLoadingMore();
     }
 
     @Override
