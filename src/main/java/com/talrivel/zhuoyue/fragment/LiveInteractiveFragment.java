@@ -38,6 +38,7 @@ import com.talrivel.zhuoyue.widget.BottomDialog;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -101,6 +102,8 @@ public class LiveInteractiveFragment extends BaseFragment<LiveInteractivePresent
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         mPresenter.attachView(this, getActivity());
         showLoadingView();
         mPresenter.getClassBindingCourse(String.valueOf(courseId));
@@ -119,6 +122,13 @@ public class LiveInteractiveFragment extends BaseFragment<LiveInteractivePresent
     @Override
     public void applyResult() {
         showContentView();
+    }
+
+    @Override
+    public void unRegisterSomething() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Override
@@ -211,7 +221,7 @@ public class LiveInteractiveFragment extends BaseFragment<LiveInteractivePresent
                     downloadBundle.putSerializable(Constant.COURSE_DIR_DATA, directoryEntity);
                     downloadBundle.putInt(Constant.COURSE_DIR_INDEX, index);
                     downloadBundle.putInt(Constant.COURSEID, courseId);
-                    downloadBundle.putString(Constant.ORDER_NUM_KEY, courseDetailToOtherMessage.orderNo);
+                    downloadBundle.putString(Constant.ORDER_NUM_KEY, courseDetailToOtherMessage != null ? courseDetailToOtherMessage.orderNo : null);
                     startActivity(DownloadSelectActivity.class, downloadBundle);
 
                 }
