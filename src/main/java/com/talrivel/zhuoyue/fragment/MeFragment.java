@@ -344,7 +344,7 @@ public class MeFragment extends BaseFragment<MeFragmentPresenter, PublicEntity> 
     @Override
     public void showCouponData(List<CouponActivityEntity.EntityBean> entity) {
 //                判断当前时间和上次的时间差
-        if (System.currentTimeMillis() >= PreferencesUtils.getLong(getActivity(), "currentTime") + (24 * 60 * 60 * 1000)) {
+        if (takeCouponDialog.isVisible() || System.currentTimeMillis() >= PreferencesUtils.getLong(getActivity(), "currentTime") + (24 * 60 * 60 * 1000)) {
             if (!takeCouponDialog.isVisible()) {
                 takeCouponDialog.setCouponData(entity);
                 takeCouponDialog.setOnTakeCouponListener(new TakeCouponDialog.OnTakeCouponListener() {
