@@ -134,6 +134,8 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter, MyCourseEn
     public void onResume() {
         super.onResume();
         if (!isFirst) {
+            currentPage = 1;
+            isLoadMore = false;
             initData(firstBundle);
         }
     }
@@ -245,6 +247,9 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter, MyCourseEn
         } else if (getResources().getString(R.string.logout).equals(error)) {
             ((MainActivity) getActivity()).showLogoutDialog();
         } else {
+            if (currentPage > 1) currentPage--;
+            mycourseRefresh.endRefreshing();
+            mycourseRefresh.endLoadingMore();
             showShortToast(error);
         }
     }
