@@ -115,6 +115,7 @@ public class MyTopicFragment extends BaseFragment<ClassHotPresenter, ClassTopicL
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         topicList.clear();
+        adapter.notifyDataSetChanged();
         presenter.isMore=true;
         currentPage = 1;
         presenter.getMyTopic(which, currentPage);
