@@ -177,7 +177,7 @@ public class ExamMainNewFragment extends BaseFragment<ExamMainNewPresenter, Exam
     @Override
     public void onMajorTvSuccess(ExamMajorTvEntity dataBean) {
         localUserId = PreferencesUtils.getInt(getActivity(), com.talrivel.zhuoyue.util.Constant.USERIDKEY);
-        if (dataBean.getEntity() != null) {
+        if (dataBean.getEntity() != null && !dataBean.getEntity().isEmpty() && !dataBean.getEntity().get(0).getChildSubjectList().isEmpty()) {
             if ((localUserId == com.talrivel.zhuoyue.util.Constant.USERDEFAULTID)) {
                 toSubjectMajor.setText("班型/班级");
             } else {
