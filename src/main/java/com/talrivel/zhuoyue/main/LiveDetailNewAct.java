@@ -501,7 +501,7 @@ public class LiveDetailNewAct extends BaseActivity<LiveCourseDetailPresenter, Li
         Date date = new Date();
         endTime = date.getTime();
         long l = endTime - startTime;
-        String format = fm.format(l);
+        String format = String.valueOf(l / 1000);
         RecordStudyTools.getInstance().savePlayRecordFlow("" + courseId, "" + catalogId, "" + format, "LIVE", Constant.FINISH_NO, "" + courseId);
     }
 
