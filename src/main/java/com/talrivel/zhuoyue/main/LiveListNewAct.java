@@ -180,6 +180,9 @@ public class LiveListNewAct extends BaseActivity<LiveListNewActPresenter, LiveCo
     @Override
     public void showDataError(String error) {
         showShortToast(error);
+        if (currentPage > 1) {
+            currentPage--;
+        }
         courseListRefresh.endRefreshing();
         courseListRefresh.endLoadingMore();
     }
