@@ -513,6 +513,8 @@ public class StudyNewFragment extends BaseFragment<StudyNewPresenter, StudyNewEn
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recLive.setLayoutManager(linearLayoutManager);
         if (hotLiveList.size() != 0) {
+            recLive.setVisibility(View.VISIBLE);
+            hotLiveLayout.setVisibility(View.VISIBLE);
             typeAdapter = new MainNewHotLiveNewAdapter(getActivity(), hotLiveList);
             recLive.setAdapter(typeAdapter);
             typeAdapter.setOnItemClickListener(new MainNewHotLiveNewAdapter.OnItemClickListener() {
@@ -537,9 +539,12 @@ public class StudyNewFragment extends BaseFragment<StudyNewPresenter, StudyNewEn
         });
         recCourseSelected.setNestedScrollingEnabled(false);
         if (choiceCourseList.size() != 0) {
+            recCourseSelected.setVisibility(View.VISIBLE);
+            nodata_courseSelected.setVisibility(View.GONE);
             choiceCourseAdapter = new MainNewChoiceCourseAdapter(getActivity(), R.layout.item_main_new_selected_course, choiceCourseList);
             recCourseSelected.setAdapter(choiceCourseAdapter);
             choiceCourseAdapter.setOnItemClickListener((adapter, view, position) -> {
+                bundle.remove("is_sold_out");
                 bundle.putInt(Constant.COURSEID, choiceCourseList.get(position).getDataTypeMap().getId());
                 bundle.putString(Constant.COURSE_TYPE_KEY, choiceCourseList.get(position).getDataTypeMap().getCourseTypeKey());
                 bundle.putString(Constant.COURSE_IMG_KEY, choiceCourseList.get(position).getDataTypeMap().getImageMap().getMobileUrlMap().getLarge());
@@ -559,6 +564,8 @@ public class StudyNewFragment extends BaseFragment<StudyNewPresenter, StudyNewEn
         });
         recCourseHot.setNestedScrollingEnabled(false);
         if (hotCourseList.size() != 0) {
+            recCourseHot.setVisibility(View.VISIBLE);
+            nodata_courseHot.setVisibility(View.GONE);
             hotCourseAdapter = new MainNewHotCourseAdapter(getActivity(), R.layout.item_main_new_selected_course, hotCourseList);
             recCourseHot.setAdapter(hotCourseAdapter);
             hotCourseAdapter.setOnItemClickListener((adapter, view, position) -> {
