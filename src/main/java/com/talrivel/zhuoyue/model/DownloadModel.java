@@ -194,7 +194,7 @@ public final class DownloadModel {
         HashMap<String, DownloadedEntity> downloadedData = DownloadModel.getDownloadedData();
         if (downloadedData.size() != 0) {
             DownloadedEntity downloadedEntity = downloadedData.get(courseName);
-            List<OwnDownloadInfo> ownDownloadInfoList = downloadedEntity.getOwnDownloadInfoList();
+            List<OwnDownloadInfo> ownDownloadInfoList = downloadedEntity == null ? null : downloadedEntity.getOwnDownloadInfoList();
             if (ownDownloadInfoList != null) {
                 return generateDatas(ownDownloadInfoList);
             } else {
