@@ -209,6 +209,7 @@ public class BindingPersonalPresenter extends BasePresenter<BindingPersonalContr
             public void accept(Throwable throwable) throws Exception {
                 if (!NetWorkUtils.isNetConnected(mContext)) {
                     mView.showDataError("没有网络连接,请检查网络!");
+                    mView.showContentView();
                 } else {
                     mView.showDataError("检查绑定手机号异常:"+throwable.getMessage());
                     mView.showContentView();
@@ -255,6 +256,7 @@ public class BindingPersonalPresenter extends BasePresenter<BindingPersonalContr
             public void accept(Throwable throwable) throws Exception {
                 if (!NetWorkUtils.isNetConnected(mContext)) {
                     mView.showDataError("没有网络连接,请检查网络!");
+                    mView.showContentView();
                 } else {
                     mView.showDataError("发送邮箱验证码异常:"+throwable.getMessage());
                     mView.showContentView();
@@ -297,6 +299,7 @@ public class BindingPersonalPresenter extends BasePresenter<BindingPersonalContr
             public void accept(Throwable throwable) throws Exception {
                 if (!NetWorkUtils.isNetConnected(mContext)) {
                     mView.showDataError("没有网络连接,请检查网络!");
+                    mView.showContentView();
                 } else {
                     mView.showDataError("绑定邮箱异常:"+throwable.getMessage());
                     mView.showContentView();
@@ -334,6 +337,7 @@ public class BindingPersonalPresenter extends BasePresenter<BindingPersonalContr
             public void accept(Throwable throwable) throws Exception {
                 if (!NetWorkUtils.isNetConnected(mContext)) {
                     mView.showDataError("没有网络连接,请检查网络!");
+                    mView.showContentView();
                 } else {
                     mView.showDataError("检查绑定邮箱异常:"+throwable.getMessage());
                     mView.showContentView();
@@ -389,6 +393,7 @@ public class BindingPersonalPresenter extends BasePresenter<BindingPersonalContr
             public void accept(Throwable throwable) throws Exception {
                 if (!NetWorkUtils.isNetConnected(mContext)) {
                     mView.showDataError("没有网络连接,请检查网络!");
+                    mView.showContentView();
                 } else {
                     mView.showDataError("设置登录密码异常:"+throwable.getMessage());
                     mView.showContentView();
