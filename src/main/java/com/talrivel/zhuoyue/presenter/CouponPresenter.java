@@ -47,7 +47,7 @@ public class CouponPresenter extends BasePresenter<CouponContract.View> implemen
                 if (couponEntityBaseEntity.isSuccess() && couponEntityBaseEntity.getEntity() != null && couponEntityBaseEntity.getEntity().getList().size() != 0) {
                     mView.showContentView();
                     mView.showCouponData(couponEntityBaseEntity);
-                } else if (couponEntityBaseEntity.isSuccess() && couponEntityBaseEntity.getEntity() == null && page != 1) {
+                } else if (couponEntityBaseEntity.isSuccess() && (couponEntityBaseEntity.getEntity() == null || couponEntityBaseEntity.getEntity().getList().size() == 0) && page != 1) {
                     mView.applyResult();//没有更多优惠卷了
                 } else if (couponEntityBaseEntity.isSuccess() && (couponEntityBaseEntity.getEntity() == null || couponEntityBaseEntity.getEntity().getList().size() == 0) && page == 1) {
                     mView.showEmptyView("暂时没有可用的优惠券");

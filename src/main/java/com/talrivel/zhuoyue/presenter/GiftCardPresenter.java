@@ -49,7 +49,7 @@ public class GiftCardPresenter extends BasePresenter<GiftCardContract.View> impl
                         if (giftCardEntity.isSuccess() && giftCardEntity.getEntity() != null && giftCardEntity.getEntity().getList().size() != 0) {
                             mView.showContentView();
                             mView.showGiftCardData(giftCardEntity);
-                        } else if (giftCardEntity.isSuccess() && giftCardEntity.getEntity() == null && page != 1) {
+                        } else if (giftCardEntity.isSuccess() && (giftCardEntity.getEntity() == null || giftCardEntity.getEntity().getList().size() == 0) && page != 1) {
                             mView.applyResult();
                         } else if (giftCardEntity.isSuccess() && (giftCardEntity.getEntity() == null || giftCardEntity.getEntity().getList().size() == 0) && page == 1) {
                             mView.showEmptyView("暂时没有礼卡数据");
