@@ -83,7 +83,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailContract.Vi
             if (courseFeedBackEntityEntityResponse.isSuccess() && courseFeedBackEntityEntityResponse.getEntity().getList() != null && courseFeedBackEntityEntityResponse.getEntity().getList().size() != 0) {
                 mView.showContentView();
                 mView.showCourseFeedBackData(courseFeedBackEntityEntityResponse);
-            } else if (courseFeedBackEntityEntityResponse.isSuccess() && courseFeedBackEntityEntityResponse.getEntity().getList().size() == 0 && page != 1) {
+            } else if (courseFeedBackEntityEntityResponse.isSuccess() && (courseFeedBackEntityEntityResponse.getEntity().getList() == null || courseFeedBackEntityEntityResponse.getEntity().getList().size() == 0) && page != 1) {
                 mView.applyResult();
                 mView.showContentView();
             } else if (courseFeedBackEntityEntityResponse.isSuccess() && (courseFeedBackEntityEntityResponse.getEntity().getList() == null || courseFeedBackEntityEntityResponse.getEntity().getList().size() == 0) && page == 1) {
