@@ -43,7 +43,7 @@ public class HistoryLiveListPresenter extends BasePresenter<HistoryLiveListContr
                 , userId, currentPage).subscribe(new Consumer<FreeLiveEntity>() {
             @Override
             public void accept(FreeLiveEntity entity) throws Exception {
-                if (entity.isSuccess() || entity.getEntity() == null) {
+                if (entity.isSuccess() && entity.getEntity() != null) {
                     if (entity.getEntity().getPageNum() == 1) {
                         mView.showContentView();
                         mView.showDataSuccess(entity);
