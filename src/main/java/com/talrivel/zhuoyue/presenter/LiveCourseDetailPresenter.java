@@ -48,7 +48,7 @@ public class LiveCourseDetailPresenter extends BasePresenter<LiveCourseDetailCon
                             mView.showDataError(entity.getMessage());
                         }
                     }
-                }));
+                }, throwable -> mView.showDataError(throwable.getMessage())));
     }
 
     @Override
