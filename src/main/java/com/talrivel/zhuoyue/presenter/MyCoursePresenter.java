@@ -37,13 +37,14 @@ public class MyCoursePresenter extends BasePresenter<MyCourseContract.View> impl
                             if (myCourseEntityPublicEntity.isSuccess()&&myCourseEntityPublicEntity.getEntity()!=null&&myCourseEntityPublicEntity.getEntity().getList().size()!=0){
                                 mView.showDataSuccess(myCourseEntityPublicEntity);
                                 mView.showContentView();
-                            }else if (myCourseEntityPublicEntity.isSuccess()&&myCourseEntityPublicEntity.getEntity()==null&&page!=1){
+                            }else if (myCourseEntityPublicEntity.isSuccess()&&(myCourseEntityPublicEntity.getEntity()==null||myCourseEntityPublicEntity.getEntity().getList().size()==0)&&page!=1){
                                 mView.applyResult();
                                 mView.showContentView();
                             }else if (myCourseEntityPublicEntity.isSuccess()&&(myCourseEntityPublicEntity.getEntity()==null||myCourseEntityPublicEntity.getEntity().getList().size()==0)&&page==1){
                                 mView.showDataError( Constant.REQ_RECOMMEND);//请求推荐课程
                             }else {
                                 Log.e("zqerror","我的课程异常:"+myCourseEntityPublicEntity.getMessage());
+                                mView.showDataError(myCourseEntityPublicEntity.getMessage());
                             }
 
                         },throwable -> {
