@@ -41,10 +41,10 @@ public class MyOrderPresenter extends BasePresenter<MyOrderContract.View> implem
                 myOrderModel
                         .getMyOrderList(Address.AUTHORIZATION_CODE, sign, params.get(Constant.TIME_STAMP), userId, currentPage)
                         .subscribe(entity -> {
-                            if (entity.isSuccess() && entity.getEntity() != null && entity.getEntity().getList().size() != 0) {
+                            if (entity.isSuccess() && entity.getEntity() != null && entity.getEntity().getList() != null && entity.getEntity().getList().size() != 0) {
                                 mView.showContentView();
                                 mView.showDataSuccess(entity);
-                            } else if (entity.isSuccess() && (entity.getEntity() == null || entity.getEntity().getList() == null) && page != 1) {
+                            } else if (entity.isSuccess() && (entity.getEntity() == null || entity.getEntity().getList() == null || entity.getEntity().getList().size() == 0) && page != 1) {
                                 mView.applyResult();
                             } else if (entity.isSuccess() && (entity.getEntity() == null || entity.getEntity().getList().size() == 0) && page == 1) {
                                 mView.showEmptyView("您还没有任何订单数据呢,快去选课吧!");
