@@ -86,7 +86,9 @@ public class SettlementCenterActivity extends BaseActivity<SettlementCenterPrese
 
     @Override
     public void applyResult() {
-
+        isLoadMore = true;
+        settlemnentRefresh.endRefreshing();
+        settlemnentRefresh.endLoadingMore();
     }
 
     @Override
