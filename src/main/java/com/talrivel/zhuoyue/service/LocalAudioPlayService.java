@@ -122,9 +122,10 @@ public class LocalAudioPlayService extends Service implements MediaPlayer.OnBuff
         }
         //记住当前地址,单曲循环时重新播放
         this.url = url;
+        handler.removeCallbacksAndMessages(null);
         findAvailableMediaPlayer();
         mMediaPlayer.reset();
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Log.i("zqlocal", "服务中开始播放:" + url);
@@ -200,10 +201,23 @@ public class LocalAudioPlayService extends Service implements MediaPlayer.OnBuff
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mMediaPlayer.reset();
-        mMediaPlayer.release();
-        mMediaPlayer.resetListeners();
-        handler.removeMessages(13);
+        if (mMediaPlayer != null) {
+            mMediaPlayer.reset();
+            mMediaPlayer.release();
+            mMediaPlayer.resetListeners();
+        }
+        handler.removeCallbacksAndMessages(null);
+        mExecutorService.shutdownNow();
+        synchronized (mAvailableLocker) {
+            for (IjkMediaPlayer pooled : mMediaPlayerQueue) {
+                pooled.release();
+            }
+            for (IjkMediaPlayer recycled : mRecycleQueue) {
+                recycled.release();
+            }
+            mMediaPlayerQueue.clear();
+            mRecycleQueue.clear();
+        }
         Log.i("zq", "服务销毁并停止");
         IjkMediaPlayer.native_profileEnd();
     }
