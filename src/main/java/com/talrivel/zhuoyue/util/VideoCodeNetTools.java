@@ -28,9 +28,9 @@ public class VideoCodeNetTools {
         synchronized (VideoCodeNetTools.class) {
             if (instance == null) {
                 instance = new VideoCodeNetTools();
-                userId = String.valueOf(PreferencesUtils.getInt(DemoApplication.mContext, Constant.USERIDKEY));
                 courseDetailModel = new CourseDirPlayModel();
             }
+            userId = String.valueOf(PreferencesUtils.getInt(DemoApplication.mContext, Constant.USERIDKEY));
         }
         return instance;
     }
@@ -112,7 +112,10 @@ public class VideoCodeNetTools {
                                 ToastUtil.showShort(entity.getMessage());
                             }
                         }
-                        , throwable -> Log.i("wtf", "检查播放异常")
+                        , throwable -> {
+                            Log.i("wtf", "检查播放异常");
+                            listener.checkPlayFailed("检查播放异常:" + throwable.getMessage());
+                        }
                 );
     }
 
@@ -130,7 +133,10 @@ public class VideoCodeNetTools {
                                 listener.checkPlayFailed(entity.getMessage());
                             }
                         }
-                        , throwable -> Log.i("wtf", "检查播放异常")
+                        , throwable -> {
+                            Log.i("wtf", "检查播放异常");
+                            listener.checkPlayFailed("服务器播放地址错误! 错误代码:" + throwable.getMessage());
+                        }
                 );
     }
 
