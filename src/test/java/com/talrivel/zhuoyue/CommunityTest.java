@@ -54,6 +54,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,6 +62,7 @@ import backend.BackendServer;
 import backend.OrdersApi;
 import backend.Store;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 
 /** The community: classes, topics, replies and likes, questions to teachers and their answers. */
 public class CommunityTest extends AppTest {
@@ -282,6 +284,18 @@ public class CommunityTest extends AppTest {
         tap(shot, "保存图片");
         assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(Environment.getExternalStorageDirectory(), "images/班级邀请卡.jpg").length() > 0);
+    }
+
+    @Test
+    public void aTopicsPictureOpensItsPreviewOnceStorageIsAllowed() throws Exception {
+        backend.getStore().topics.get(0).addProperty("topicImages", backend.getHost() + "img/topic.png");
+        login();
+        TopicDetailsActivity topic = openTopic();
+        clickable(find(topic.findViewById(R.id.topic_detail_pic), ImageView.class)).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(topic).getLastRequestedPermission(); // the user allows
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        topic.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0});
+        assertEquals(BGAPhotoPreviewActivity.class.getName(), shadowOf(topic).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Clicks that an earlier test left waiting (ButterKnife's debounce, MeFragment's one-second guard) must not swallow this test's. */

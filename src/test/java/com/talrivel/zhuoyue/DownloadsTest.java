@@ -255,7 +255,12 @@ public class DownloadsTest extends AppTest {
         assertTrue(new File(dir, "media.96ke").exists());
         restartService();
         DownloadedNewActivity lessons = downloaded(COURSE_1);
-        for (String label : new String[]{"编辑", "全选", "删除"}) {
+        for (String label : new String[]{"编辑", "全选", "取消", "编辑", "删除"}) {
+            tap(lessons, label);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("a choice cancelled is not deleted", dir.exists() && !rows().isEmpty());
+        for (String label : new String[]{"全选", "删除"}) {
             tap(lessons, label);
             ShadowLooper.idleMainLooper();
         }

@@ -1,6 +1,7 @@
 package com.talrivel.zhuoyue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -76,8 +78,14 @@ public class OrdersTest extends AppTest {
         // course 4 is a member course, whose own screen offers membership: the order screen as the course screens start it
         SubmitOrderActivity order = start(SubmitOrderActivity.class, courseOrder(4));
         waitFor("price", () -> texts(order).contains("399.0"));
+        waitFor("pay choices", () -> find(order.getWindow().getDecorView(), "微信支付") != null);
+        tap(order, "微信支付");
+        ShadowLooper.idleMainLooper(); // ButterKnife takes the next click once the main looper has run
         choosePromotion(order, "满300减30");
         waitFor("lowered price", () -> texts(order).contains("369.0") && texts(order).contains("满300减30"));
+        // the pay choice the user made before stays the only one
+        assertTrue(((CheckBox) order.findViewById(R.id.pay_wechat_ckb)).isChecked());
+        assertFalse(((CheckBox) order.findViewById(R.id.pay_alipay_ckb)).isChecked());
     }
 
     @Test

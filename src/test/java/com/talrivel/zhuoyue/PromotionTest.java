@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
+import com.talrivel.zhuoyue.activity.CourseDetailActivity;
 import com.talrivel.zhuoyue.activity.MainActivity;
 import com.talrivel.zhuoyue.activity.PrePromotionCenterActivity;
 import com.talrivel.zhuoyue.activity.PromotionCenterActivity;
@@ -47,6 +48,8 @@ public class PromotionTest extends AppTest {
         clickPromotion();
         PromotionCenterActivity centre = next(PromotionCenterActivity.class);
         see(centre, "centre", () -> texts(centre).contains("¥25.3") && texts(centre).contains("一建建设工程经济精讲"));
+        Intent course = tap(centre.findViewById(R.id.popularize_recyclerView), "一建建设工程经济精讲");
+        assertEquals(CourseDetailActivity.class.getName(), course.getComponent().getClassName());
     }
 
     @Test

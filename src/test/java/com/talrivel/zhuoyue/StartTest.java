@@ -28,6 +28,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The app's start: splash and guide pages, then MainActivity and its five tabs. */
@@ -72,9 +73,15 @@ public class StartTest extends AppTest {
 
     @Test
     public void backOnTheSplashExitsTheApp() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher()).setup().get();
+        Application app = RuntimeEnvironment.getApplication();
+        PreferencesUtils.putBoolean(app, Constant.FIRSTINSTALL, false);
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, launcher()).setup();
+        SplashActivity splash = controller.get();
         splash.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(splash.isFinishing());
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(null, shadowOf(app).getNextStartedActivity()); // the splash's time passing opens no main screen
     }
 
     @Test
