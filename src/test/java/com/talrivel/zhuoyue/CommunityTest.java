@@ -32,6 +32,7 @@ import com.talrivel.zhuoyue.activity.QaGainsActivity;
 import com.talrivel.zhuoyue.activity.QuestionDetailActivity;
 import com.talrivel.zhuoyue.activity.SubmitOrderActivity;
 import com.talrivel.zhuoyue.activity.TeacherActivity;
+import com.talrivel.zhuoyue.community.ClassAllCommentActivity;
 import com.talrivel.zhuoyue.community.ClassDetailsActivity;
 import com.talrivel.zhuoyue.community.ClassInviteCardActivity;
 import com.talrivel.zhuoyue.community.ClassScreenShotActivity;
@@ -123,6 +124,15 @@ public class CommunityTest extends AppTest {
         waitFor("reply", () -> texts(topic).contains("我也学完了"));
         assertEquals(2, backend.getStore().table("topicReplies").size());
         assertEquals("2", text(topic, R.id.topic_comment_num));
+
+        // a reply to a reply on the screen of all the comment's replies stays under the comment
+        ClassAllCommentActivity all = follow(ClassAllCommentActivity.class, tap(topic.findViewById(R.id.topic_comment_list_view), "查看全部1条评论>"));
+        waitFor("all replies", () -> texts(all).contains("我也学完了"));
+        all.findViewById(R.id.item_reply_comment).performClick();
+        send("一起复习第二章");
+        waitFor("reply shown", () -> texts(all).contains("一起复习第二章"));
+        List<JsonObject> replies = backend.getStore().table("topicReplies");
+        assertEquals(Store.num(replies.get(0), "id"), Store.num(replies.get(2), "rootId"));
     }
 
     @Test

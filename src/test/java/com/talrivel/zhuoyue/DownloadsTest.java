@@ -115,12 +115,17 @@ public class DownloadsTest extends AppTest {
 
     /** A course of the home tab, its detail, and the directory tab's download entry: DownloadSelectActivity. */
     private DownloadSelectActivity select(String course, String lesson) throws Exception {
+        return select(course, lesson, R.id.dir_stateView);
+    }
+
+    /** The same, by the download entry of the detail's tab whose content is the view of that id. */
+    private DownloadSelectActivity select(String course, String lesson, int tab) throws Exception {
         waitFor(course, () -> find(main.getWindow().getDecorView(), course) != null);
         clickable(find(main.getWindow().getDecorView(), course)).performClick();
         CourseDetailActivity detail = (CourseDetailActivity) open(main);
         waitFor("catalogue", () -> passTime() && find(detail.getWindow().getDecorView(), lesson) != null);
         waitFor("intro", () -> course.contentEquals(detail.<TextView>findViewById(R.id.course_detail_course_name).getText()));
-        return open(DownloadSelectActivity.class, delivered(tap(detail.findViewById(R.id.dir_stateView), "下载")));
+        return open(DownloadSelectActivity.class, delivered(tap(detail.findViewById(tab), "下载")));
     }
 
     private static List<OwnDownloadInfo> rows() {
@@ -208,6 +213,14 @@ public class DownloadsTest extends AppTest {
         restartService();
         DownloadedNewActivity lessons = downloaded(COURSE_1);
         waitFor("downloaded lesson", () -> texts(lessons).contains(COURSE_1) && texts(lessons).contains(LESSON_101));
+    }
+
+    @Test
+    public void theInteractiveTabsDownloadEntryListsTheLessonsToo() throws Exception {
+        login();
+        buy(1);
+        main();
+        row(select(COURSE_1, LESSON_101, R.id.live_interactive_content), LESSON_101);
     }
 
     @Test

@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.Store;
+
 /** The start screens showing the backend's data, and the login they need. */
 public class StartScreensTest extends AppTest {
 
@@ -29,6 +31,14 @@ public class StartScreensTest extends AppTest {
         assertTrue(home, home.contains("2024年一级建造师考试报名时间公布"));
         assertTrue(home, home.contains("建造师") && home.contains("会计") && home.contains("公务员"));
         assertTrue(home, home.contains("初级会计考前答疑"));
+    }
+
+    @Test
+    public void aHotCourseWithNoTeacherShowsOnHome() throws Exception {
+        Store.byId(backend.getStore().courses, 2).addProperty("teacherIds", "");
+        MainActivity main = main();
+        waitFor("hot course", () -> main.findViewById(R.id.rec_course_hot) != null
+                && texts(main.findViewById(R.id.rec_course_hot)).contains("初级会计实务零基础入门"));
     }
 
     @Test
