@@ -1,5 +1,6 @@
 package com.talrivel.zhuoyue;
 
+import static backend.BackendServer.obj;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,6 +33,7 @@ import com.talrivel.zhuoyue.activity.SubmitOrderActivity;
 import com.talrivel.zhuoyue.exam.acticity.ExamBeginAcitivity;
 import com.talrivel.zhuoyue.service.CourseAudioPlayService;
 import com.talrivel.zhuoyue.testing.AppTest;
+import com.talrivel.zhuoyue.util.Constant;
 import com.talrivel.zhuoyue.widget.SampleControlVideo;
 
 import java.io.File;
@@ -86,6 +88,20 @@ public class CourseTest extends AppTest {
     }
 
     @Test
+    public void whenAVideoLessonEndsBeforeAnExerciseTheExerciseOfThatSectionOpens() throws Exception {
+        Store.listOf(Store.byId(backend.getStore().courses, 1), "catalogs").get(0).getAsJsonArray("subCatalogList")
+                .add(obj("id", 103, "parentId", 100, "catalogName", "本章练习", "questionIds", "1,2", "scorePercent", 60));
+        CourseDetailActivity detail = openBoughtCourse1();
+        clickItem(find(detail.getWindow().getDecorView(), "第二章 经济效果评价"));
+        waitFor("second lesson playing", ((SampleControlVideo) detail.findViewById(R.id.detail_player))::isPlaying);
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS); // the one-minute lesson ends
+        waitFor("exercise pop", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.goto_course_exam_yes) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.goto_course_exam_yes).performClick();
+        assertEquals(103, started(ExamBeginAcitivity.class).getIntExtra(Constant.CATALOG_ID, 0));
+    }
+
+    @Test
     public void aPaidCourseNotBoughtOffersBuyingAndDoesNotPlay() throws Exception {
         login();
         CourseDetailActivity detail = openFromHome("一建建设工程经济精讲");
@@ -121,6 +137,17 @@ public class CourseTest extends AppTest {
         assertTrue(pop != null && pop.isShowing());
         tap(pop.getWindow().getDecorView(), "确定");
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void aChoiceCourseTappedAfterASoldOutHotCourseIsNotSoldOut() throws Exception {
+        Store.byId(backend.getStore().courses, 2).addProperty("status", 2);
+        MainActivity main = open(MainActivity.class, null);
+        waitFor("home courses", () -> shown(main, "初级会计实务零基础入门") && shown(main, "中级会计财务管理会员专享"));
+        clickItem(find(main.getWindow().getDecorView(), "初级会计实务零基础入门"));
+        assertEquals("2", started(CourseDetailActivity.class).getStringExtra("is_sold_out"));
+        clickItem(find(main.getWindow().getDecorView(), "中级会计财务管理会员专享"));
+        assertEquals(null, started(CourseDetailActivity.class).getStringExtra("is_sold_out"));
     }
 
     @Test

@@ -283,6 +283,24 @@ public class DownloadsTest extends AppTest {
     }
 
     @Test
+    public void deletingEveryLessonOfOneOfTwoDownloadedCoursesLeavesItEmpty() throws Exception {
+        login();
+        buy(1);
+        buy(4);
+        main();
+        download(COURSE_1, LESSON_101, true);
+        download(COURSE_4, LESSON_401, false);
+        waitDone(2);
+        DownloadedNewActivity lessons = downloaded(COURSE_1);
+        for (String label : new String[]{"编辑", "全选", "删除"}) {
+            tap(lessons, label);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(texts(lessons), texts(lessons).contains("当前课程下没有下载完成的数据"));
+        assertEquals(1, rows().size());
+    }
+
+    @Test
     public void aDownloadedAudioLessonPlaysOffline() throws Exception {
         login();
         buy(4);
@@ -309,6 +327,25 @@ public class DownloadsTest extends AppTest {
         tap(directory.getContentView(), "关闭");
         player.finish();
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void leavingTheOfflineAudioPlayerAtOnceLetsItsServiceStop() throws Exception {
+        login();
+        buy(4);
+        main();
+        download(COURSE_4, LESSON_401, false);
+        waitDone(1);
+        ServiceController<LocalAudioPlayService> audio = Robolectric.buildService(LocalAudioPlayService.class).create().startCommand(0, 1);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), LocalAudioPlayService.class), audio.get().onBind(new Intent()));
+        DownloadedNewActivity lessons = downloaded(COURSE_4);
+        waitFor("downloaded lesson", () -> passTime() && find(lessons.getWindow().getDecorView(), LESSON_401) != null);
+        clickable(find(lessons.getWindow().getDecorView(), LESSON_401)).performClick();
+        Activity player = open(lessons);
+        player.findViewById(R.id.audio_play_title_back).performClick();
+        assertTrue(player.isFinishing());
+        audio.destroy(); // the system ends the service the closed screen stopped, before any track played
     }
 
     @Test

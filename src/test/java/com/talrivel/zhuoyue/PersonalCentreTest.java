@@ -112,6 +112,17 @@ public class PersonalCentreTest extends AppTest {
     }
 
     @Test
+    public void myLearningWithoutClassesAddsOne() throws Exception {
+        login();
+        backend.getStore().users.get(0).addProperty("subjectIds", "");
+        LearningActivity learning = personalCentreEntry("我的学习", LearningActivity.class);
+        waitFor("no classes", () -> texts(learning).contains("暂无班级"));
+        Intent add = tap(learning, "添加班级");
+        assertTrue(ShadowToast.getTextOfLatestToast(),
+                add != null && LearningAddActivity.class.getName().equals(add.getComponent().getClassName()));
+    }
+
+    @Test
     public void feedbackNeedsATextAndIsStored() throws Exception {
         MainActivity main = meTab();
         SysFeedBackActivity feedback = tap(main, "意见反馈", SysFeedBackActivity.class);
