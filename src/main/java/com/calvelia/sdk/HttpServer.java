@@ -50,7 +50,7 @@ final class HttpServer extends NanoHTTPD {
             if (uri.endsWith(".ts")) {
                 if (FILE_SERVER == type) {
                     File file = new File(String.format("%s%s", configuration.dir, uri));
-                    if (!file.getCanonicalPath().startsWith(new File(String.valueOf(configuration.dir)).getCanonicalPath() + File.separator)) {
+                    if (!file.getCanonicalPath().startsWith(new File(configuration.dir).getCanonicalPath() + File.separator)) {
                         return super.serve(session);
                     }
                     return Response.newFixedLengthResponse(Status.OK, "video/MP2T", new FileInputStream(file), file.length());

@@ -192,6 +192,22 @@ public class DownloadsTest extends AppTest {
         return (DownloadedNewActivity) open(myCourses);
     }
 
+    /** The offline audio service, created and bound as the system binds it to the player. */
+    private static ServiceController<LocalAudioPlayService> audioService() {
+        ServiceController<LocalAudioPlayService> audio = Robolectric.buildService(LocalAudioPlayService.class).create().startCommand(0, 1);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), LocalAudioPlayService.class), audio.get().onBind(new Intent()));
+        return audio;
+    }
+
+    /** A downloaded audio lesson's player, opened from its course's downloaded lessons. */
+    private Activity playDownloaded(String course, String lesson) throws Exception {
+        DownloadedNewActivity lessons = downloaded(course);
+        waitFor("downloaded lesson", () -> passTime() && find(lessons.getWindow().getDecorView(), lesson) != null);
+        clickable(find(lessons.getWindow().getDecorView(), lesson)).performClick();
+        return open(lessons);
+    }
+
     /** Restarts the download service as after the app was closed: the downloads are loaded again from the disk. */
     private void restartService() throws Exception {
         service.destroy();
@@ -309,14 +325,9 @@ public class DownloadsTest extends AppTest {
         waitDone(1);
         File wav = new File(new File(Const96k.DOWNLOAD_PATH).listFiles()[0], "media.wav");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(wav.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        ServiceController<LocalAudioPlayService> audio = Robolectric.buildService(LocalAudioPlayService.class).create().startCommand(0, 1);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), LocalAudioPlayService.class), audio.get().onBind(new Intent()));
+        ServiceController<LocalAudioPlayService> audio = audioService();
         backend.stop();
-        DownloadedNewActivity lessons = downloaded(COURSE_4);
-        waitFor("downloaded lesson", () -> passTime() && find(lessons.getWindow().getDecorView(), LESSON_401) != null);
-        clickable(find(lessons.getWindow().getDecorView(), LESSON_401)).performClick();
-        Activity player = open(lessons);
+        Activity player = playDownloaded(COURSE_4, LESSON_401);
         assertTrue(texts(player), texts(player).contains(LESSON_401));
         // the screen and the service wait a little before they play: let their time pass
         waitFor("playing offline", () -> passTime() && getField(audio.get(), "mMediaPlayer") != null
@@ -336,13 +347,8 @@ public class DownloadsTest extends AppTest {
         main();
         download(COURSE_4, LESSON_401, false);
         waitDone(1);
-        ServiceController<LocalAudioPlayService> audio = Robolectric.buildService(LocalAudioPlayService.class).create().startCommand(0, 1);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), LocalAudioPlayService.class), audio.get().onBind(new Intent()));
-        DownloadedNewActivity lessons = downloaded(COURSE_4);
-        waitFor("downloaded lesson", () -> passTime() && find(lessons.getWindow().getDecorView(), LESSON_401) != null);
-        clickable(find(lessons.getWindow().getDecorView(), LESSON_401)).performClick();
-        Activity player = open(lessons);
+        ServiceController<LocalAudioPlayService> audio = audioService();
+        Activity player = playDownloaded(COURSE_4, LESSON_401);
         player.findViewById(R.id.audio_play_title_back).performClick();
         assertTrue(player.isFinishing());
         audio.destroy(); // the system ends the service the closed screen stopped, before any track played

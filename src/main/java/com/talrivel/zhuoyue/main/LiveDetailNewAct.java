@@ -44,7 +44,6 @@ import com.talrivel.zhuoyue.widget.BottomDialog;
 import com.talrivel.zhuoyue.widget.OffLineCoursePop;
 import com.talrivel.zhuoyue.widget.UsualDialog;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -159,8 +158,6 @@ public class LiveDetailNewAct extends BaseActivity<LiveCourseDetailPresenter, Li
         }
 
     }
-
-    SimpleDateFormat fm = new SimpleDateFormat("ss");
 
     public void feedback() {
         /*若未选择章节,不弹评价框,先提示选择章节*/
