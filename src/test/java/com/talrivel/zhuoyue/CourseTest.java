@@ -248,6 +248,9 @@ public class CourseTest extends AppTest {
         CourseExamReportActivity report = open(CourseExamReportActivity.class, started(CourseExamReportActivity.class));
         waitFor("report", () -> texts(report).contains("设定得分率 60%，你的得分率 100.0%"));
         assertTrue(texts(report), texts(report).contains("随堂练习结果"));
+        // 再练一次 opens the same exercise again
+        ExamBeginAcitivity again = open(ExamBeginAcitivity.class, tap(report, "再练一次"));
+        waitFor("questions again", () -> texts(again).contains("资金时间价值的根本源泉是什么？"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.talrivel.zhuoyue.R;
 import com.talrivel.zhuoyue.base.BaseActivity;
 import com.talrivel.zhuoyue.contract.CourseExamReportContract;
+import com.talrivel.zhuoyue.exam.acticity.ExamBeginAcitivity;
 import com.talrivel.zhuoyue.exam.adapter.ExamReportAdapter;
 import com.talrivel.zhuoyue.exam.entity.ExamReportQuestionEntity;
 import com.talrivel.zhuoyue.exam.entity.SelfEvaluationEntity;
@@ -157,6 +158,15 @@ public class CourseExamReportActivity extends BaseActivity<CourseExamReportPrese
                 bundle.putInt("catalogId",catalogId);
                 bundle.putLong(Constant.COURSE_PLAY_HISTORY_TIME,coursePlayHistoryTime);
                 startActivity(CourseDetailActivity.class,bundle);
+                break;
+            case R.id.course_exam_report_again:
+                //再练一次
+                Bundle againBundle = new Bundle();
+                againBundle.putInt(Constant.COURSEID,courseId);
+                againBundle.putInt(Constant.CATALOG_ID,catalogId);
+                againBundle.putInt(Constant.PACKCOURSE_ID,-1);
+                againBundle.putBoolean("Course",true);
+                startActivity(ExamBeginAcitivity.class,againBundle);
                 break;
             default:
                 break;
