@@ -140,6 +140,16 @@ public class PersonalCentreTest extends AppTest {
     }
 
     @Test
+    public void myExamsShowsTheExamTabAlsoOnAMainScreenOpenedAfter() throws Exception {
+        MainActivity main = meTab();
+        tap(main, "我的考试");
+        waitFor("exam tab", () -> texts(main).contains("建造师/一级建造师"));
+        // the page message stays for a main screen that opens later (as logging in again opens one)
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("exam tab on the next", () -> texts(next).contains("建造师/一级建造师"));
+    }
+
+    @Test
     public void loggingOutReturnsTheMeTabToTheLoginPrompt() throws Exception {
         MainActivity main = meTab();
         SysSettingActivity setting = tap(main, "设置", SysSettingActivity.class);

@@ -135,13 +135,13 @@ public class MainActivity extends BaseActivity<VersionCheckPresenter, VersionChe
         //动态权限申请
         downloadPermissions();
         versionCheckPresenter.attachView(this, this);
+        initBottomTab();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         versionCheckPresenter.checkVersion();
         DownloadBinder.getInstance(this);
         handler = new Handler();
-        initBottomTab();
     }
 
     @Override
