@@ -77,7 +77,7 @@ public class PDFViewActivity extends BaseActivity {
                         fos.write(buf, 0, len);
                     }
                     fos.flush();
-                    pdfView.fromFile(file)
+                    runOnUiThread(() -> pdfView.fromFile(file)
                             .enableSwipe(true)
                             .swipeHorizontal(false)
                             .enableDoubletap(true)
@@ -88,9 +88,9 @@ public class PDFViewActivity extends BaseActivity {
                             .scrollHandle(null)
                             .enableAntialiasing(true)
                             .spacing(0)
-                            .load();
+                            .load());
                 } catch (Exception e) {
-                    ToastUtil.showShort("加载失败");
+                    runOnUiThread(() -> ToastUtil.showShort("加载失败"));
                     e.printStackTrace();
                 } finally {
                     try {
@@ -108,7 +108,7 @@ public class PDFViewActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-                ToastUtil.showShort("加载失败");
+                runOnUiThread(() -> ToastUtil.showShort("加载失败"));
                 e.printStackTrace();
             }
         });
