@@ -433,11 +433,11 @@ public class ChangeUserInfoPresenter extends BasePresenter<ChangeUserInfoContrac
         ParameterUtils.putParams("oldCode", sessionId);
         ParameterUtils.putParams("userId", userId);
         final TreeMap<String, String> params = ParameterUtils.getParamsMap();
-        addSubscription(changeUserInfoModel.bindingPhoneNum(
+        addSubscription(changeUserInfoModel.bindingPhoneNumNew(
                 Address.AUTHORIZATION_CODE,
                 ParameterUtils.getSign(params),
                 params.get(Constant.TIME_STAMP),
-                phoneNum, userNum, sessionId)
+                phoneNum, userNum, sessionId, userId)
                 .subscribe(new Consumer<PublicEntity>() {
                     @Override
                     public void accept(PublicEntity entity) throws Exception {
