@@ -13,6 +13,7 @@ import com.talrivel.zhuoyue.util.ParameterUtils;
 import com.talrivel.zhuoyue.util.PreferencesUtils;
 import com.talrivel.zhuoyue.util.ToastUtil;
 
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 import java.util.TreeMap;
@@ -103,7 +104,7 @@ public class LiveCourseDetailPresenter extends BasePresenter<LiveCourseDetailCon
                     } else {
                         throw new Exception(entity.getMessage());
                     }
-                    return null;
+                    return Observable.empty();
                 })
                 .subscribe(entity -> {
                     if (entity.isSuccess()) {
