@@ -101,6 +101,8 @@ public class LoginSetPwdActivity extends BaseActivity<BindingPersonalPresenter, 
         userMobileNum = intent.getStringExtra(Constant.USERMOBILENUM_KEY);
         userEmailNum = intent.getStringExtra(Constant.USEREMAILNUM_KEY);
         message = new Message();
+        mGetPhoneTimerUtils = new CountDownTimerUtils(this, changePhoneNumGetVerfication, 60000, 1000);
+        mGetEmailTimerUtils = new CountDownTimerUtils(this, changeEmailGetVerfication, 60000, 1000);
     }
 
     @Override
