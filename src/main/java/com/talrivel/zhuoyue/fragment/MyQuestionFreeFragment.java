@@ -79,9 +79,9 @@ public class MyQuestionFreeFragment extends BaseFragment<MyQuestionPresenter, My
             showLoadingView();
             myQuestionPresenter.getMyQuestionData(String.valueOf(currentPage), String.valueOf(questionType));
         }
+        BGAMeiTuanRefreshViewHolder refreshHolder = RefreshUtil.getRefreshHolder(true);
+        myQuestionRefresh.setRefreshViewHolder(refreshHolder);
         if (myQuestionAdapter == null) {
-            BGAMeiTuanRefreshViewHolder refreshHolder = RefreshUtil.getRefreshHolder(true);
-            myQuestionRefresh.setRefreshViewHolder(refreshHolder);
             myQuestionAdapter = new MyQuestionAdapter(R.layout.item_my_question, mQuestionDatas);
         }
         myQuestionAdapter.setOnItemClickListener(this);
