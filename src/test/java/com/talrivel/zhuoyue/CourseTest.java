@@ -18,6 +18,7 @@ import android.widget.SeekBar;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talrivel.zhuoyue.activity.ActivationCourseActivity;
 import com.talrivel.zhuoyue.activity.AdvisoryActivity;
@@ -174,6 +175,36 @@ public class CourseTest extends AppTest {
         audio.findViewById(R.id.audio_play_next).performClick();
         waitFor("next lesson", () -> texts(audio).contains("第二讲 合同法"));
         waitFor("next lesson playing", () -> audio.findViewById(R.id.audio_pause).isShown());
+    }
+
+    @Test
+    public void theLastAudioLessonEndsTheCourseAndStepsBackReachChaptersWithoutSections() throws Exception {
+        AudioPlayActivity audio = playAudio("第二讲 合同法", 510, 511, 0);
+        int plays = signs(502);
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS); // the course's last lesson ends
+        // it is not started again, and a lesson picked from the directory plays on to the next
+        audio.findViewById(R.id.audio_play_directory).performClick();
+        View directory = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor("directory", () -> find(directory, "第一讲 法律体系") != null);
+        clickItem(find(directory, "第一讲 法律体系"));
+        waitFor("picked lesson", () -> texts(audio).contains("第一讲 法律体系"));
+        assertEquals(plays, signs(502));
+        audio.findViewById(R.id.audio_play_next).performClick();
+        waitFor("next lesson", () -> texts(audio).contains("第二讲 合同法"));
+        // stepping back from a chapter's first section, then from a chapter, reaches the chapters without sections
+        for (String back : new String[] {"第一讲 法律体系", "第511章", "第510章"}) {
+            audio.findViewById(R.id.audio_play_last).performClick();
+            waitFor(back, () -> texts(audio).contains(back));
+        }
+    }
+
+    @Test
+    public void afterAChaptersLastAudioLessonTheNextChapterWithoutSectionsPlays() throws Exception {
+        AudioPlayActivity audio = playAudio("第二讲 合同法", 0, 520);
+        audio.findViewById(R.id.audio_play_next).performClick();
+        waitFor("next chapter", () -> texts(audio).contains("第520章"));
+        audio.findViewById(R.id.audio_play_last).performClick();
+        waitFor("back to its last section", () -> texts(audio).contains("第二讲 合同法") && !texts(audio).contains("第520章"));
     }
 
     @Test
@@ -347,6 +378,45 @@ public class CourseTest extends AppTest {
         hot.addProperty("dataId", courseId);
         backend.getStore().recommends.add(0, hot);
         return course.get("courseName").getAsString();
+    }
+
+    /**
+     * Gives course 5 the chapters of the ids, 0 its own chapter with its two audio lessons, another id a chapter "第<id>章"
+     * with an audio lesson of its own and no sections; opens it bought and plays the lesson tapped in its catalogue.
+     */
+    private AudioPlayActivity playAudio(String lesson, int... chapterIds) throws Exception {
+        JsonObject course = Store.byId(backend.getStore().table("courses"), 5);
+        JsonObject own = course.getAsJsonArray("catalogs").get(0).getAsJsonObject();
+        own.getAsJsonArray("subCatalogList").remove(3);
+        own.getAsJsonArray("subCatalogList").remove(2);
+        JsonArray chapters = new JsonArray();
+        for (int id : chapterIds) {
+            backend.getStore().table("materials").add(obj("catalogId", id, "typeKey", "AUDIO", "playUrl", "files/lesson.wav"));
+            chapters.add(id == 0 ? own : obj("id", id, "parentId", 0, "catalogName", "第" + id + "章", "materialTypeKey", "AUDIO"));
+        }
+        course.add("catalogs", chapters);
+        login();
+        buy(5);
+        CourseDetailActivity detail = openFromHome(publish(5));
+        waitFor("catalogue", () -> shown(detail, lesson));
+        // the system runs the service the player screen starts and binds
+        CourseAudioPlayService service = Robolectric.buildService(CourseAudioPlayService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), CourseAudioPlayService.class), service.onBind(null));
+        clickItem(find(detail.getWindow().getDecorView(), lesson));
+        AudioPlayActivity audio = open(AudioPlayActivity.class, delivered(started(AudioPlayActivity.class)));
+        Intent start;
+        do {
+            start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); // those the main screen started aside
+        } while (!CourseAudioPlayService.class.getName().equals(start.getComponent().getClassName()));
+        service.onStartCommand(delivered(start), 0, 1);
+        waitFor(lesson + " playing", () -> texts(audio).contains(lesson) && audio.findViewById(R.id.audio_pause).isShown());
+        return audio;
+    }
+
+    /** How often the lesson was started (checkPlay signs it each time). */
+    private int signs(int catalogId) {
+        return Store.where(backend.getStore().table("playSigns"), "catalogId", catalogId).size();
     }
 
     /** Picks the option of the exam's question at the page given and waits for the server to hold the answer. */

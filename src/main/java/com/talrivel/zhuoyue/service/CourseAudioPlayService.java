@@ -179,10 +179,10 @@ public class CourseAudioPlayService extends Service
      */
     private void initPlayer() {
         if (player != null) {
-            //释放当前播放器所占的资源
             //重置播放器为为初始状态
-            player.release();
             player.reset();
+            //释放当前播放器所占的资源
+            player.release();
             player = null;
         }
 
@@ -294,7 +294,9 @@ public class CourseAudioPlayService extends Service
 
         Log.i("zq", "点击下一首" + (isCatalog == Constant.ISCATALOG_YES ? "播放的是章节" : "播放的是小节"));
         moveToNext();
-        startCourse();
+        if (!isLastEnd) {
+            startCourse();
+        }
 
     }
 
@@ -338,7 +340,7 @@ public class CourseAudioPlayService extends Service
                         changeDirUIMap.put(Constant.DIR_LEVEL_2, index1);
                         changeDirUIMap.put(Constant.DIR_LEVEL_3, -1);
                         changeDirUIMap.put(Constant.DIR_LEVEL_ISCATALOG, Constant.ISCATALOG_YES);
-                        if (Constant.ARTICLE.equals(bean.get(index0).getCourse().getCatalogList().get(index1).getSubCatalogList().get(index2).getMaterialTypeKey())) {
+                        if (Constant.ARTICLE.equals(catalogListBean.getMaterialTypeKey())) {
                             catalogIndexPublic = index1;
                             catalogIndexPublic = index1 - 1;  //获取文档数据时，给index1进行加1，所以在获取时要在index1进行减1
                             subCatalogIndexPublic = index2;
@@ -360,9 +362,7 @@ public class CourseAudioPlayService extends Service
                                         changeDirUIMap.put(Constant.DIR_LEVEL_2, index1);
                                         changeDirUIMap.put(Constant.DIR_LEVEL_3, 0);
                                         changeDirUIMap.put(Constant.DIR_LEVEL_ISCATALOG, Constant.ISCATALOG_NO);
-                                        if (Constant.ARTICLE.equals(bean.get(index0)
-                                                .getCourse().getCatalogList().get(index1)
-                                                .getSubCatalogList().get(index2).getMaterialTypeKey())) {
+                                        if (Constant.ARTICLE.equals(listBean.getMaterialTypeKey())) {
                                             catalogIndexPublic = index1;
                                             catalogIndexPublic = index1 - 1;  //获取文档数据时，给index1进行加1，所以在获取时要在index1进行减1
                                             subCatalogIndexPublic = index2;
@@ -402,6 +402,7 @@ public class CourseAudioPlayService extends Service
                         }
                     }
                 } else {
+                    isLastEnd = true;
                     ToastUtil.showShort("已播放到最后一节");
                 }
             }
@@ -510,9 +511,7 @@ public class CourseAudioPlayService extends Service
                                     catalogId = subCatalogListBean.getId();
                                     changeDirUIMap.put(Constant.DIR_LEVEL_3, catalogListBean.getSubCatalogList().size() - 1);
                                     changeDirUIMap.put(Constant.DIR_LEVEL_2, index1);
-                                    if (Constant.ARTICLE.equals(bean.get(index0)
-                                            .getCourse().getCatalogList().get(index1)
-                                            .getSubCatalogList().get(index2).getMaterialTypeKey())) {
+                                    if (Constant.ARTICLE.equals(subCatalogListBean.getMaterialTypeKey())) {
                                         catalogIndexPublic = index1;
                                         catalogIndexPublic = index1 + 1;  //获取文档数据时，给index1进行减1，所以在获取时要在index1进行加1
                                         subCatalogIndexPublic = index2;
@@ -532,9 +531,7 @@ public class CourseAudioPlayService extends Service
                                     changeDirUIMap.put(Constant.DIR_LEVEL_2, index1);
                                     changeDirUIMap.put(Constant.DIR_LEVEL_3, 0);
                                     changeDirUIMap.put(Constant.DIR_LEVEL_ISCATALOG, Constant.ISCATALOG_YES);
-                                    if (Constant.ARTICLE.equals(bean.get(index0)
-                                            .getCourse().getCatalogList().get(index1)
-                                            .getSubCatalogList().get(index2).getMaterialTypeKey())) {
+                                    if (Constant.ARTICLE.equals(catalogListBean.getMaterialTypeKey())) {
                                         catalogIndexPublic = index1;
                                         subCatalogIndexPublic = index2 + 1;
                                     } else {
@@ -566,9 +563,7 @@ public class CourseAudioPlayService extends Service
                         changeDirUIMap.put(Constant.DIR_LEVEL_3, catalogListBean.getSubCatalogList().size() - 1);
                         changeDirUIMap.put(Constant.DIR_LEVEL_2, index1);
                         changeDirUIMap.put(Constant.DIR_LEVEL_ISCATALOG, Constant.ISCATALOG_NO);
-                        if (Constant.ARTICLE.equals(bean.get(index0)
-                                .getCourse().getCatalogList().get(index1)
-                                .getSubCatalogList().get(index2).getMaterialTypeKey())) {
+                        if (Constant.ARTICLE.equals(subCatalogListBean.getMaterialTypeKey())) {
                             catalogIndexPublic = index1;
                             catalogIndexPublic = index1 + 1;  //获取文档数据时，给index1进行减1，所以在获取时要在index1进行加1
                             subCatalogIndexPublic = index2;
@@ -588,9 +583,7 @@ public class CourseAudioPlayService extends Service
                         changeDirUIMap.put(Constant.DIR_LEVEL_2, index1);
                         changeDirUIMap.put(Constant.DIR_LEVEL_3, 0);
                         changeDirUIMap.put(Constant.DIR_LEVEL_ISCATALOG, Constant.ISCATALOG_YES);
-                        if (Constant.ARTICLE.equals(bean.get(index0)
-                                .getCourse().getCatalogList().get(index1)
-                                .getSubCatalogList().get(index2).getMaterialTypeKey())) {
+                        if (Constant.ARTICLE.equals(catalogListBean.getMaterialTypeKey())) {
                             catalogIndexPublic = index1;
                             catalogIndexPublic = index1 + 1;  //获取文档数据时，给index1进行减1，所以在获取时要在index1进行加1
                             subCatalogIndexPublic = index2;
@@ -617,6 +610,7 @@ public class CourseAudioPlayService extends Service
 
         this.changeDirUIMap = changeDirUIMap;
         startCourse();
+        this.isLastEnd = false;
     }
 
     /**
