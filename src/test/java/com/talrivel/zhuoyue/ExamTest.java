@@ -215,6 +215,15 @@ public class ExamTest extends AppTest {
     }
 
     @Test
+    public void anAnswerThePaperNoLongerTakesIsToldToTheUser() throws Exception {
+        ExamBeginAcitivity exam = practice();
+        backend.getStore().examRecords.get(0).addProperty("status", 2); // handed in elsewhere meanwhile
+        ViewPager pager = exam.findViewById(R.id.exam_viewpager);
+        tap(currentOptions(pager, 0), "A");
+        waitFor("told", () -> "试卷已交卷".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
     public void aPaperWithAnEssayQuestionWaitsForItsMarking() throws Exception {
         backend.getStore().table("examQuestions").add(obj("id", 7, "subjectId", 11, "pointId", 1102, "type", 5, "score", 10,
                 "trunk", "简述资金时间价值的含义。", "analysis", "资金随时间推移而增值。"));

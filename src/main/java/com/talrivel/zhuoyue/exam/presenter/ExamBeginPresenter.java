@@ -174,10 +174,12 @@ public class ExamBeginPresenter extends BasePresenter<ExamBeginContract.View> im
                         Log.e("zqerror", "保存答案成功");
                     } else {
                         Log.e("zqerror", "保存答案失败");
+                        mView.showDataError(entity.getMessage());
                     }
 
                 }, throwable -> {
                     Log.e("zqerror", "保存答案异常" + throwable.getMessage());
+                    mView.showDataError("保存答案异常:" + throwable.getMessage());
                 }));
     }
 
