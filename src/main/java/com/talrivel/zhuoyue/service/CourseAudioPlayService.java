@@ -91,6 +91,7 @@ public class CourseAudioPlayService extends Service
     public int onStartCommand(Intent intent, int flags, int startId) {
         courseAudioMessage = new CourseAudioMessage();
         message = new Message();
+        isLastEnd = false;
         initData(intent);
         initPlayer();
         return START_STICKY;
