@@ -159,17 +159,7 @@ public class CourseTest extends AppTest {
         TextView button = detail.findViewById(R.id.go_play);
         waitFor("learn button", () -> "立即学习".contentEquals(button.getText()));
         waitFor("catalogue", () -> shown(detail, "第一讲 法律体系"));
-        // the system runs the service the player screen starts and binds
-        CourseAudioPlayService service = Robolectric.buildService(CourseAudioPlayService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), CourseAudioPlayService.class), service.onBind(null));
-        button.performClick();
-        AudioPlayActivity audio = open(AudioPlayActivity.class, started(AudioPlayActivity.class));
-        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        while (!CourseAudioPlayService.class.getName().equals(start.getComponent().getClassName())) {
-            start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); // those the main screen started aside
-        }
-        service.onStartCommand(start, 0, 1);
+        AudioPlayActivity audio = playerStartedBy(button);
         waitFor("first lesson playing", () -> audio.findViewById(R.id.audio_pause).isShown());
         assertTrue(texts(audio), texts(audio).contains("第一讲 法律体系"));
         audio.findViewById(R.id.audio_play_next).performClick();
@@ -399,18 +389,23 @@ public class CourseTest extends AppTest {
         buy(5);
         CourseDetailActivity detail = openFromHome(publish(5));
         waitFor("catalogue", () -> shown(detail, lesson));
-        // the system runs the service the player screen starts and binds
+        AudioPlayActivity audio = playerStartedBy(clickable(find(detail.getWindow().getDecorView(), lesson)));
+        waitFor(lesson + " playing", () -> texts(audio).contains(lesson) && audio.findViewById(R.id.audio_pause).isShown());
+        return audio;
+    }
+
+    /** The audio player that tapping the view opens, with the service it starts and binds run as the system runs it. */
+    private AudioPlayActivity playerStartedBy(View tapped) throws Exception {
         CourseAudioPlayService service = Robolectric.buildService(CourseAudioPlayService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), CourseAudioPlayService.class), service.onBind(null));
-        clickItem(find(detail.getWindow().getDecorView(), lesson));
+        tapped.performClick();
         AudioPlayActivity audio = open(AudioPlayActivity.class, delivered(started(AudioPlayActivity.class)));
         Intent start;
         do {
             start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); // those the main screen started aside
         } while (!CourseAudioPlayService.class.getName().equals(start.getComponent().getClassName()));
         service.onStartCommand(delivered(start), 0, 1);
-        waitFor(lesson + " playing", () -> texts(audio).contains(lesson) && audio.findViewById(R.id.audio_pause).isShown());
         return audio;
     }
 
