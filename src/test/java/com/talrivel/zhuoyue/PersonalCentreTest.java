@@ -198,20 +198,23 @@ public class PersonalCentreTest extends AppTest {
 
     @Test
     public void aNewerServerVersionIsOfferedAndItsDownloadSaved() throws Exception {
-        byte[] apk = "PK zhuoyue 9.9".getBytes(StandardCharsets.UTF_8);
-        backend.getStore().files.put("img/static/app/zhuoyue-9.9.apk", apk);
-        backend.getStore().config.addProperty("anVersion", "9.9");
-        backend.getStore().config.addProperty("anUrl", "static/app/zhuoyue-9.9.apk");
+        byte[] apk = "PK zhuoyue 1.1".getBytes(StandardCharsets.UTF_8);
+        backend.getStore().files.put("img/static/app/zhuoyue-1.1.apk", apk);
+        backend.getStore().config.addProperty("anVersion", "1.1");
+        backend.getStore().config.addProperty("anUrl", "static/app/zhuoyue-1.1.apk");
         backend.getStore().config.addProperty("anDepict", "新增夜间模式");
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0.9";
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor("update offered", () -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("新增夜间模式"));
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即更新");
-        Intent download = shadowOf(app).getNextStartedService();
-        assertEquals(UpdateService.class.getName(), download.getComponent().getClassName());
+        Intent download;
+        do { // MainActivity may have started the course download service before
+            download = shadowOf(app).getNextStartedService();
+        } while (!UpdateService.class.getName().equals(download.getComponent().getClassName()));
         Robolectric.buildService(UpdateService.class, download).create().startCommand(0, 1);
         File saved = new File(app.getExternalFilesDir(null), "update.apk");
         waitFor("saved", () -> saved.length() == apk.length);
