@@ -219,6 +219,11 @@ public class PersonalCentreTest extends AppTest {
         File saved = new File(app.getExternalFilesDir(null), "update.apk");
         waitFor("saved", () -> saved.length() == apk.length);
         assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
+        Intent[] install = new Intent[1];
+        waitFor("installer opened", () -> (install[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals("content", install[0].getData().getScheme()); // the installer reads it through the app's provider
+        assertEquals("application/vnd.android.package-archive", app.getContentResolver().getType(install[0].getData()));
+        assertTrue((install[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
