@@ -401,11 +401,7 @@ public class CourseTest extends AppTest {
                 new ComponentName(RuntimeEnvironment.getApplication(), CourseAudioPlayService.class), service.onBind(null));
         tapped.performClick();
         AudioPlayActivity audio = open(AudioPlayActivity.class, delivered(started(AudioPlayActivity.class)));
-        Intent start;
-        do {
-            start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); // those the main screen started aside
-        } while (!CourseAudioPlayService.class.getName().equals(start.getComponent().getClassName()));
-        service.onStartCommand(delivered(start), 0, 1);
+        service.onStartCommand(delivered(startedService(CourseAudioPlayService.class)), 0, 1);
         return audio;
     }
 

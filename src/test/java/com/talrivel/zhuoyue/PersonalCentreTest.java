@@ -211,10 +211,7 @@ public class PersonalCentreTest extends AppTest {
         waitFor("update offered", () -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("新增夜间模式"));
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即更新");
-        Intent download;
-        do { // MainActivity may have started the course download service before
-            download = shadowOf(app).getNextStartedService();
-        } while (!UpdateService.class.getName().equals(download.getComponent().getClassName()));
+        Intent download = startedService(UpdateService.class);
         Robolectric.buildService(UpdateService.class, download).create().startCommand(0, 1);
         File saved = new File(app.getExternalFilesDir(null), "update.apk");
         waitFor("saved", () -> saved.length() == apk.length);

@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Parcel;
 import android.view.View;
@@ -89,6 +90,15 @@ public abstract class AppTest {
         } finally {
             parcel.recycle();
         }
+    }
+
+    /** The next start of the service, past those started aside (the main screen starts the course downloads). */
+    protected static Intent startedService(Class<? extends Service> service) {
+        Intent start;
+        do {
+            start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!service.getName().equals(start.getComponent().getClassName()));
+        return start;
     }
 
     /**
